@@ -1,0 +1,8 @@
+package com.renvavex;
+
+/**
+ * Holds a single constant, _all, set to zero; it declares no other ids.
+ */
+public class BR {
+  public static final int _all = 0;
+}

@@ -1,0 +1,7 @@
+package com.renvavex;
+
+/**
+ * Holds no fields or methods; only the class itself exists.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,20 @@
+package com.renvavex.app.navigation
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import com.renvavex.core.navigation.MainDestination
+
+class AuthDestinationsBuilder(private val navController: NavHostController) {
+    operator fun invoke(navGraph: NavGraphBuilder) {
+        navGraph.composable(MainDestination.Login.route) {
+            LoginContent(navController)
+        }
+        navGraph.composable(MainDestination.Register.route) {
+            RegisterContent(navController)
+        }
+        navGraph.composable(MainDestination.Welcome.route) {
+            WelcomeContent(navController)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.renvavex.core.database.entities
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import java.util.UUID
+
+/**
+ * Leaving id unset draws a fresh random UUID, so every instance built without one becomes a
+ * separate row. createdAt likewise takes the clock time when the object is built, not when it is
+ * inserted.
+ */
+@Entity(tableName = "buyer_requirements")
+data class BuyerRequirementEntity(
+    @PrimaryKey
+    val id: String = UUID.randomUUID().toString(),
+    val buyerId: String,
+    val buyerName: String?,
+    val productName: String,
+    val deliveryPlace: String,
+    val region: String? = null,
+    val zone: String? = null,
+    val woreda: String? = null,
+    val kebele: String? = null,
+    val deliveryDescription: String? = null,
+    val deliveryDate: Long,
+    val quantity: Int,
+    val latitude: Double? = null,
+    val longitude: Double? = null,
+    val minPrice: Double?,
+    val maxPrice: Double?,
+    val unit: String = "Unit",
+    val currency: String = "ETB",
+    val specifications: String?,
+    val category: String? = null,
+    val notificationLimit: Int = 0,
+    val notificationCount: Int = 0,
+    val createdAt: Long = System.currentTimeMillis(),
+    val isService: Boolean = false,
+    val preferNegotiable: Boolean = false,
+    val preferDeliveryIncluded: Boolean = false,
+    val isActive: Boolean = true
+)

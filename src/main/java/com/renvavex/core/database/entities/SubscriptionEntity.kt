@@ -1,0 +1,54 @@
+package com.renvavex.core.database.entities
+
+import java.util.Date
+
+/**
+ * Immutable record: every field is a val, so changes go through copy(), and equality compares all
+ * constructor fields. Only the two buyer preferences and isActive have defaults, so even nullable
+ * fields must be passed explicitly.
+ */
+data class SubscriptionEntity(
+    val id: String,
+    val userId: String,
+    val userType: String,
+    val subscriptionType: String,
+    val planType: String,
+    val status: String,
+    val startDate: Date,
+    val endDate: Date,
+    val isAutoRenew: Boolean,
+    val notificationCount: Int,
+    val maxNotifications: Int, // سقف الإشعارات
+    val remainingNotifications: Int, // الإشعارات المتبقية
+    val notificationFee: Double,
+    val totalPaid: Double,
+    
+    // تفاصيل المنتج/الخدمة
+    val purpose: String,
+    val productType: String,
+    val productCategory: String,
+    val quantity: Int?,
+    val priceMin: Double?,
+    val priceMax: Double?,
+    
+    // خيارات إضافية
+    val deliveryMethod: String?,
+    val deliveryPlace: String?,
+    val deliveryTime: Date?,
+    val paymentMethod: String?,
+    val paymentTerm: String?,
+    val location: String?,
+    val dateFrom: Date?,
+    val dateTo: Date?,
+    
+    // الشروط والأحكام
+    val requiresBankLoan: Boolean,
+    val allowsAgreementSharing: Boolean,
+    val maxNotificationPerDay: Int,
+    
+    // تفضيلات المشتري
+    val preferNegotiable: Boolean = false,
+    val preferDeliveryIncluded: Boolean = false,
+    
+    val isActive: Boolean = true
+)

@@ -1,0 +1,14 @@
+package com.renvavex.core.database.entities
+
+/**
+ * New entries start with retryCount 0, no lastError, createdAt now.
+ */
+data class SyncEntity(
+    val id: Long = 0,
+    val type: String,
+    val dataJson: String?, // payload as JSON
+    val priority: Int = 0,
+    val createdAt: Long = System.currentTimeMillis(),
+    val retryCount: Int = 0,
+    val lastError: String? = null
+)

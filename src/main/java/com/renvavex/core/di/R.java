@@ -1,0 +1,6 @@
+package com.renvavex.core.di;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,5 @@
+package com.renvavex.core.domain.models
+
+enum class ReportStatus {
+    PENDING, RESOLVED, DISMISSED
+}

@@ -1,0 +1,22 @@
+package com.renvavex.core.domain.models
+
+/**
+ * Renaming or reordering these constants changes their name() and ordinal values.
+ */
+enum class SubscriptionFeature {
+    BROWSE_PRODUCTS,
+    POST_PRODUCT,
+    SUBSCRIBE_TO_CATEGORY,
+    UNLIMITED_CATEGORY_SUBSCRIPTIONS,
+    SEND_NOTIFICATIONS,
+    ADVANCED_SEARCH_FILTERS,
+    AI_MARKET_INTELLIGENCE,
+    PRICE_INFO_ACCESS,
+    CREATE_PROMOTIONS,
+    LIVE_BROADCAST,
+    ANALYTICS_DASHBOARD,
+    PRIORITY_AI_MATCHING,
+    TEAM_MANAGEMENT,
+    SUBSCRIBE_TO_NEARBY_NOTIFICATIONS,
+    SUBSCRIBE_FOR_DELIVERY
+}

@@ -1,0 +1,5 @@
+package com.renvavex.core.network;
+
+public final class R {
+    private R() {}
+}

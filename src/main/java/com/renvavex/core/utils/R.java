@@ -1,0 +1,6 @@
+package com.renvavex.core.utils;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,5 @@
+package com.renvavex.feature.ai_matching;
+
+public final class R {
+    private R() {}
+}

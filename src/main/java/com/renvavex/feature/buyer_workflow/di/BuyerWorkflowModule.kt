@@ -1,0 +1,7 @@
+package com.renvavex.feature.buyer_workflow.di
+
+import dagger.Module
+
+@Module
+abstract class BuyerWorkflowModule {
+}

@@ -1,0 +1,8 @@
+package com.renvavex.feature.buyer_workflow.ui.screens
+
+private class DeliveryRatingSelected(private val onRateDelivery: (Int, String) -> Unit) : (Int) -> Unit {
+  override operator fun invoke(rating: Int) {
+   // Picking a rating gives no review text, so an empty review is sent.
+   onRateDelivery(rating, "")
+  }
+}

@@ -1,0 +1,14 @@
+package com.renvavex.feature.buyer_workflow.ui.screens
+
+import com.renvavex.core.domain.models.CategoryModel
+import com.renvavex.feature.buyer_workflow.ui.viewmodels.BuyerRequirementEvent
+import com.renvavex.feature.buyer_workflow.ui.viewmodels.BuyerRequirementViewModel
+
+private class SectorSelected(
+    private val viewModel: BuyerRequirementViewModel,
+) : (CategoryModel) -> Unit {
+    override fun invoke(category: CategoryModel) {
+        // Only the category id is forwarded; the other CategoryModel fields are not used here.
+        viewModel.onEvent(BuyerRequirementEvent.SectorChanged(category.id))
+    }
+}

@@ -1,0 +1,110 @@
+package com.renvavex.feature.buyer_workflow.ui.viewmodels
+
+import androidx.lifecycle.viewModelScope
+import com.renvavex.core.base.BaseViewModel
+import com.renvavex.core.domain.models.Rating
+import com.renvavex.core.domain.models.RatingTargetType
+import com.renvavex.core.repository.AgreementRepository
+import com.renvavex.core.repository.OrderRepository
+import com.renvavex.core.repository.RatingRepository
+import java.util.Date
+import java.util.UUID
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class BuyerOrderTrackingViewModel @Inject constructor(
+    private val orderRepository: OrderRepository,
+    private val agreementRepository: AgreementRepository,
+    private val ratingRepository: RatingRepository
+) : BaseViewModel<BuyerOrderTrackingState, BuyerOrderTrackingEvent>(
+    initialState = BuyerOrderTrackingState()
+) {
+    override fun onEvent(event: BuyerOrderTrackingEvent) {
+        when (event) {
+            is BuyerOrderTrackingEvent.LoadOrder -> loadOrder(event.orderId)
+            is BuyerOrderTrackingEvent.RateProduct -> rateProduct(event.orderId, event.rating, event.review)
+            is BuyerOrderTrackingEvent.RateDelivery -> rateDelivery(event.orderId, event.rating, event.review)
+            is BuyerOrderTrackingEvent.ConfirmDelivery -> confirmDelivery(event.agreementId)
+        }
+    }
+
+    fun loadOrder(orderId: String) {
+        // The loading flag is set before the fetch starts, so the screen shows loading at once;
+        // every branch below clears it.
+        updateState { it.copy(isLoading = true) }
+        viewModelScope.launch {
+            try {
+                val order = orderRepository.getOrderById(orderId)
+                if (order != null) {
+                    updateState { it.copy(order = order, isLoading = false, error = null) }
+                } else {
+                    updateState { it.copy(isLoading = false, error = "Order not found") }
+                }
+            } catch (e: Exception) {
+                // A null exception message falls back to fixed text.
+                updateState { it.copy(isLoading = false, error = e.message ?: "Failed to load order") }
+            }
+        }
+    }
+
+    private fun rateProduct(orderId: String, rating: Int, review: String) {
+        viewModelScope.launch {
+            // Ratings use the order already held in state, not a fresh fetch, so the product id
+            // and rater come from that snapshot; if no order has loaded yet, nothing is sent.
+            val order = uiState.value.order ?: return@launch
+
+            ratingRepository.createRating(
+                Rating(
+                    id = UUID.randomUUID().toString(),
+                    targetType = RatingTargetType.PRODUCT,
+                    targetId = order.productId,
+                    raterId = order.userId,
+                    rating = rating,
+                    review = review,
+                    createdAt = Date(System.currentTimeMillis()),
+                    updatedAt = Date(System.currentTimeMillis())
+                )
+            )
+            // loadOrder starts its own coroutine, so this returns before the refreshed order
+            // arrives.
+            loadOrder(orderId)
+        }
+    }
+
+    private fun rateDelivery(orderId: String, rating: Int, review: String) {
+        viewModelScope.launch {
+            val order = uiState.value.order ?: return@launch
+            // A delivery rating is dropped without any state change when the order has no
+            // deliverer assigned.
+            val delivererId = order.delivererId ?: return@launch
+
+            ratingRepository.createRating(
+                Rating(
+                    id = UUID.randomUUID().toString(),
+                    targetType = RatingTargetType.DELIVERY,
+                    targetId = delivererId,
+                    raterId = order.userId,
+                    rating = rating,
+                    review = review,
+                    createdAt = Date(System.currentTimeMillis()),
+                    updatedAt = Date(System.currentTimeMillis())
+                )
+            )
+            loadOrder(orderId) // Refresh
+        }
+    }
+
+    private fun confirmDelivery(agreementId: String) {
+        viewModelScope.launch {
+            updateState { it.copy(isLoading = true) }
+            try {
+                // The reload only runs when the escrow release returns normally; a thrown
+                // exception skips it and stores the error instead.
+                agreementRepository.releaseEscrow(agreementId)
+                loadOrder(agreementId) // Refresh
+            } catch (e: Exception) {
+                updateState { it.copy(isLoading = false, error = "Failed to confirm delivery: ${e.message}") }
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.renvavex.feature.buyer_workflow.ui.viewmodels
+
+import androidx.lifecycle.viewModelScope
+
+import com.renvavex.core.base.BaseViewModel
+import com.renvavex.core.repository.SearchFilterRepository
+import com.renvavex.core.utils.UserSession
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collectLatest
+
+class BuyerSavedFiltersViewModel @Inject constructor(
+    private val searchFilterRepository: SearchFilterRepository
+) : BaseViewModel<BuyerSavedFiltersState, BuyerSavedFiltersEvent>(BuyerSavedFiltersState()) {
+    
+    init {
+        loadData()
+    }
+    
+    private fun loadData() {
+        val userId = UserSession.getUserId()
+        // Without a user id nothing is loaded; the error is shown and loading cleared.
+        if (userId == null) {
+            updateState { it.copy(isLoading = false, error = "User not logged in") }
+            return
+        }
+        
+        // Loading stays true until the first emitted list or a failure.
+        updateState { it.copy(isLoading = true) }
+        
+        viewModelScope.launch {
+            try {
+                // Each emission replaces the whole list and clears any earlier error.
+                searchFilterRepository.getSavedFilters(userId).collectLatest { filters ->
+                    updateState { it.copy(isLoading = false, filters = filters, error = null) }
+                }
+            } catch (e: Exception) {
+                updateState { it.copy(isLoading = false, error = "Failed to load saved filters: ${e.message}") }
+            }
+        }
+    }
+    
+    override fun onEvent(event: BuyerSavedFiltersEvent) {
+        when (event) {
+            is BuyerSavedFiltersEvent.Refresh -> loadData()
+            is BuyerSavedFiltersEvent.ApplyFilter -> {
+                // No action needed here
+            }
+            is BuyerSavedFiltersEvent.DeleteFilter -> {
+                deleteFilter(event.filterId)
+            }
+        }
+    }
+    
+    private fun deleteFilter(filterId: String) {
+        viewModelScope.launch {
+            try {
+                // Success changes no state here; the list updates only when getSavedFilters emits
+                // again.
+                searchFilterRepository.deleteFilter(filterId)
+            } catch (e: Exception) {
+                // Failure keeps the current list and sets only the error.
+                updateState { 
+                    it.copy(error = "Failed to delete filter: ${e.message}") 
+                }
+            }
+        }
+    }
+}

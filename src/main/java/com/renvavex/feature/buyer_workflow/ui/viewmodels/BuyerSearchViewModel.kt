@@ -1,0 +1,230 @@
+package com.renvavex.feature.buyer_workflow.ui.viewmodels
+
+import androidx.lifecycle.viewModelScope
+import com.renvavex.core.base.BaseViewModel
+import com.renvavex.core.domain.models.Order
+import com.renvavex.core.domain.models.Product
+import com.renvavex.core.domain.models.Subscription
+import com.renvavex.core.domain.models.SubscriptionDetails
+import com.renvavex.core.domain.models.SubscriptionFilters
+import com.renvavex.core.domain.models.SubscriptionType
+import com.renvavex.core.domain.models.UserType
+import com.renvavex.core.repository.OrderRepository
+import com.renvavex.core.repository.ProductRepository
+import com.renvavex.core.utils.UserSession
+import com.renvavex.feature.ai_matching.domain.usecases.RunBuyerMatchingUseCase
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collectLatest
+
+class BuyerSearchViewModel @Inject constructor(
+    private val productRepository: ProductRepository,
+    private val orderRepository: OrderRepository,
+    private val runBuyerMatchingUseCase: RunBuyerMatchingUseCase,
+    private val subscriptionRepository: com.renvavex.core.repository.SubscriptionRepository
+) : BaseViewModel<BuyerSearchState, BuyerSearchEvent>(initialState = BuyerSearchState()) {
+
+    /**
+     * Runs with the default state, so the first load uses a blank query and lists all active
+     * products.
+     */
+    init {
+        // Load initial results
+        onEvent(BuyerSearchEvent.Search)
+    }
+
+    override fun onEvent(event: BuyerSearchEvent) {
+        when (event) {
+            is BuyerSearchEvent.QueryChanged -> {
+                updateState { it.copy(searchQuery = event.query) }
+                onEvent(BuyerSearchEvent.Search) 
+            }
+            is BuyerSearchEvent.Search -> searchProducts()
+            is BuyerSearchEvent.AddToCart -> addToCart(event.product)
+            is BuyerSearchEvent.SuggestionSelected -> {
+                updateState { it.copy(searchQuery = event.suggestion, suggestionsExpanded = false) }
+                searchProducts()
+            }
+            is BuyerSearchEvent.SuggestionsExpandedChanged -> {
+                updateState { it.copy(suggestionsExpanded = event.expanded) }
+            }
+            is BuyerSearchEvent.SetAiMatchingEnabled -> {
+                updateState { it.copy(useAiMatching = event.enabled) }
+            }
+            is BuyerSearchEvent.ToggleSubscriptionDialog -> {
+                updateState { it.copy(showSubscriptionDialog = event.visible) }
+            }
+            is BuyerSearchEvent.SubscribeToSearch -> {
+                subscribeToSearch(event.schedule)
+            }
+            is BuyerSearchEvent.ChangeSort -> {
+                updateState { it.copy(sortOption = event.sort) }
+                onEvent(BuyerSearchEvent.Search) // Re-filter
+            }
+            is BuyerSearchEvent.ToggleVideoFilter -> {
+                updateState { it.copy(hasVideo = event.enabled) }
+                onEvent(BuyerSearchEvent.Search)
+            }
+            is BuyerSearchEvent.ToggleRecentFilter -> {
+                updateState { it.copy(recentOnly = event.enabled) }
+                onEvent(BuyerSearchEvent.Search)
+            }
+            is BuyerSearchEvent.SelectCategory -> {
+                updateState { it.copy(selectedCategory = event.category) }
+                onEvent(BuyerSearchEvent.Search)
+            }
+            is BuyerSearchEvent.UpdatePriceRange -> {
+                updateState { it.copy(minPrice = event.minPrice, maxPrice = event.maxPrice) }
+                onEvent(BuyerSearchEvent.Search)
+            }
+        }
+    }
+
+    private fun subscribeToSearch(schedule: com.renvavex.core.domain.models.NotificationSchedule) {
+        viewModelScope.launch {
+            // Without a user id nothing is created and the dialog stays open, because the close
+            // below is skipped.
+            val userId = com.renvavex.core.utils.UserSession.userId ?: return@launch
+            try {
+                // Create an active Subscription with the provided notification schedule.
+                val sub = Subscription(
+                    id = java.util.UUID.randomUUID().toString(),
+                    userId = userId,
+                    userType = UserType.BUYER,
+                    subscriptionType = SubscriptionType.PRODUCT_SEARCH,
+                    plan = "basic",
+                    status = "active",
+                    startDate = java.util.Date(),
+                    endDate = java.util.Date(System.currentTimeMillis() + 30L*24L*60L*60L*1000L),
+                    autoRenew = true,
+                    usageCount = 0,
+                    usageLimit = 100,
+                    searchLimit = 100,
+                    amount = 0.0,
+                    details = SubscriptionDetails(
+                        purpose = com.renvavex.core.domain.models.PurchasePurpose.OTHER,
+                        query = uiState.value.searchQuery.ifBlank { "Any" },
+                        category = uiState.value.selectedCategory ?: "All",
+                        schedule = schedule
+                    ),
+                    filters = SubscriptionFilters(
+                        minPrice = uiState.value.minPrice,
+                        maxPrice = uiState.value.maxPrice
+                    )
+                )
+                subscriptionRepository.createSubscription(sub)
+            } catch (e: Exception) {
+                // Subscription failures are ignored
+            }
+            // Closes the dialog whether creation succeeded or threw.
+            updateState { it.copy(showSubscriptionDialog = false) }
+        }
+    }
+
+    private fun searchProducts() {
+        // Captured before launching, so the chosen flow and the suggestions use the query from
+        // this call even if searchQuery changes while it runs.
+        val query = uiState.value.searchQuery
+        updateState { it.copy(isLoading = true) }
+        
+        viewModelScope.launch {
+            try {
+                // Matching finishes before any products are fetched. If it throws, the catch below
+                // clears the results.
+                if (uiState.value.useAiMatching) {
+                    // Run AI matching for this buyer and query
+                    runBuyerMatchingUseCase.invoke(com.renvavex.core.utils.UserSession.userId ?: "unknown_buyer", query)
+                }
+
+                val flow = if (query.isBlank()) {
+                    productRepository.getAllActiveProducts()
+                } else {
+                    productRepository.searchProducts(query)
+                }
+                
+                // Each emission is filtered against the uiState at that moment, not at call time.
+                // A newer emission cancels the processing of the previous list.
+                flow.collectLatest { list ->
+                    var list = list
+
+                    // Client-side filters
+                    if (uiState.value.selectedCategory != null) {
+                        list = list.filter { it.category == uiState.value.selectedCategory }
+                    }
+                    if (uiState.value.minPrice != null) {
+                        // Both price bounds are inclusive. A minPrice above maxPrice leaves the
+                        // list empty.
+                        list = list.filter { it.price >= uiState.value.minPrice!! }
+                    }
+                    if (uiState.value.maxPrice != null) {
+                        list = list.filter { it.price <= uiState.value.maxPrice!! }
+                    }
+                    if (uiState.value.hasVideo) {
+                        list = list.filter { !it.videoUrl.isNullOrBlank() }
+                    }
+                    if (uiState.value.recentOnly) {
+                        // 20 * 60 * 1000 = 1,200,000 ms, which fits in an Int. The cutoff is
+                        // recomputed on every emission, so the window moves with the clock.
+                        val cutoffMs = System.currentTimeMillis() - 20 * 60 * 1000 // last 20 minutes
+                        list = list.filter { it.updatedAt >= cutoffMs }
+                    }
+
+                    // Sort client-side
+                    list = when (uiState.value.sortOption) {
+                        SortOption.PRICE_LOW_TO_HIGH -> list.sortedBy { it.price }
+                        SortOption.PRICE_HIGH_TO_LOW -> list.sortedByDescending { it.price }
+                        SortOption.NEWEST -> list.sortedByDescending { it.updatedAt }
+                        SortOption.DEFAULT -> list
+                    }
+
+                    // Generate suggestions from current product names (client-side)
+                    val suggestions = if (query.isNotBlank()) {
+                        list.map { it.name }
+                            .distinct()
+                            .take(5)
+                    } else emptyList()
+
+                    // suggestionsExpanded is set again here, so a list closed by
+                    // SuggestionSelected reopens whenever results bring suggestions.
+                    updateState { 
+                        it.copy(
+                            products = list, 
+                            isLoading = false,
+                            suggestions = suggestions,
+                            suggestionsExpanded = suggestions.isNotEmpty()
+                        ) 
+                    }
+                }
+            } catch (e: Exception) {
+                // Any failure clears the list rather than keeping stale products.
+                updateState { it.copy(isLoading = false, products = emptyList()) }
+            }
+        }
+    }
+
+    private fun addToCart(product: Product) {
+        viewModelScope.launch {
+            // Without a user id the tap does nothing.
+            val userId = UserSession.userId ?: return@launch
+            // Add to Cart is stored as an order with status CART, built from the product
+            val order = Order(
+                buyerId = userId,
+                productId = product.id,
+                productName = product.name,
+                quantity = 1,
+                unitPrice = product.price,
+                sellerId = product.sellerId,
+                sellerName = product.sellerName ?: "Unknown Seller",
+                status = "CART",
+                currency = "ETB",
+                paymentStatus = "PENDING",
+                totalAmount = product.price,
+                orderNumber = "ORD-" + System.currentTimeMillis(),
+                unit = product.unit
+            )
+            
+            // totalAmount equals unitPrice because quantity is always 1 here.
+            orderRepository.createOrder(order)
+        }
+    }
+}

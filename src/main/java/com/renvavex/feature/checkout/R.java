@@ -1,0 +1,7 @@
+package com.renvavex.feature.checkout;
+
+public final class R {
+    private R() {
+        // Prevent instantiation of this compile-facing resource holder.
+    }
+}

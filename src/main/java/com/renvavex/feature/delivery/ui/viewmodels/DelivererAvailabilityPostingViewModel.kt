@@ -1,0 +1,202 @@
+package com.renvavex.feature.delivery.ui.viewmodels
+
+import androidx.lifecycle.viewModelScope
+import com.renvavex.core.base.BaseViewModel
+import com.renvavex.core.repository.LocationRepository
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * Drives the availability form: cascading region, zone, woreda and kebele pickers that fill in the
+ * origin, plus checks before payment.
+ */
+class DelivererAvailabilityPostingViewModel @Inject constructor(
+    private val locationRepository: LocationRepository
+) : BaseViewModel<DelivererAvailabilityPostingState, DelivererAvailabilityEvent>(DelivererAvailabilityPostingState()) {
+    /**
+     * Regions load as soon as the view model is created. Each lower level loads only once its
+     * parent is picked.
+     */
+    init {
+        loadInitialData()
+    }
+
+    private fun loadInitialData() {
+        viewModelScope.launch {
+            locationRepository.getRegions().collect { regions ->
+                updateState {
+                    // Keeps the region records and their display labels in matching order. Labels
+                    // use the English name and fall back to the id when there is none.
+                    it.copy(
+                        availableRegions = regions,
+                        regions = regions.map { region -> region.names["en"] ?: region.id }
+                    )
+                }
+            }
+        }
+    }
+
+    private fun loadZones(regionId: String) {
+        viewModelScope.launch {
+            locationRepository.getZones(regionId).collect { zones ->
+                updateState {
+                    it.copy(
+                        availableZones = zones,
+                        zones = zones.map { zone -> zone.names["en"] ?: zone.id }
+                    )
+                }
+            }
+        }
+    }
+
+    private fun loadWoredas(zoneId: String) {
+        viewModelScope.launch {
+            locationRepository.getWoredas(zoneId).collect { woredas ->
+                updateState {
+                    it.copy(
+                        availableWoredas = woredas,
+                        woredas = woredas.map { woreda -> woreda.names["en"] ?: woreda.id }
+                    )
+                }
+            }
+        }
+    }
+
+    private fun loadKebeles(woredaId: String) {
+        viewModelScope.launch {
+            locationRepository.getKebeles(woredaId).collect { kebeles ->
+                updateState {
+                    it.copy(
+                        availableKebeles = kebeles,
+                        kebeles = kebeles.map { kebele -> kebele.names["en"] ?: kebele.id }
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onEvent(event: DelivererAvailabilityEvent) {
+        when (event) {
+            is DelivererAvailabilityEvent.OriginChanged -> updateState { it.copy(origin = event.origin) }
+            is DelivererAvailabilityEvent.DestinationChanged -> updateState { it.copy(destination = event.dest) }
+            is DelivererAvailabilityEvent.DateChanged -> updateState { it.copy(date = event.date) }
+            is DelivererAvailabilityEvent.CapacityChanged -> updateState { it.copy(capacity = event.capacity) }
+
+            is DelivererAvailabilityEvent.RegionChanged -> {
+                // Matches the picked label against the same English-name-or-id label the list was
+                // built with, so the two must stay in step. With duplicate labels the first entry
+                // wins, and with no match nothing further is loaded.
+                val region = uiState.value.availableRegions.find { (it.names["en"] ?: it.id) == event.region }
+                updateState {
+                    it.copy(
+                        origin = event.region,
+                        selectedRegion = event.region,
+                        selectedZone = "",
+                        selectedWoreda = "",
+                        selectedKebele = "",
+                        availableZones = emptyList(),
+                        availableWoredas = emptyList(),
+                        availableKebeles = emptyList(),
+                        zones = emptyList(),
+                        woredas = emptyList(),
+                        kebeles = emptyList()
+                    )
+                }
+                // Zones are only requested after the lower levels are cleared, so lists from the
+                // old region never show alongside the new one.
+                region?.let { loadZones(region.id) }
+            }
+
+            is DelivererAvailabilityEvent.ZoneChanged -> {
+                val zone = uiState.value.availableZones.find { (it.names["en"] ?: it.id) == event.zone }
+                updateState {
+                    // Origin is rebuilt from the non-blank levels joined by ", ", e.g. region "A"
+                    // plus zone "B" gives "A, B". A null or blank zone leaves just the region.
+                    it.copy(
+                        origin = listOfNotNull(
+                            uiState.value.selectedRegion.takeIf { region -> region.isNotBlank() },
+                            event.zone?.takeIf { selected -> selected.isNotBlank() }
+                        ).joinToString(", "),
+                        selectedZone = event.zone ?: "",
+                        selectedWoreda = "",
+                        selectedKebele = "",
+                        availableWoredas = emptyList(),
+                        availableKebeles = emptyList(),
+                        woredas = emptyList(),
+                        kebeles = emptyList()
+                    )
+                }
+                zone?.let { loadWoredas(zone.id) }
+            }
+
+            is DelivererAvailabilityEvent.WoredaChanged -> {
+                val woreda = uiState.value.availableWoredas.find { (it.names["en"] ?: it.id) == event.woreda }
+                updateState {
+                    it.copy(
+                        origin = listOfNotNull(
+                            uiState.value.selectedRegion.takeIf { region -> region.isNotBlank() },
+                            uiState.value.selectedZone.takeIf { zone -> zone.isNotBlank() },
+                            event.woreda?.takeIf { selected -> selected.isNotBlank() }
+                        ).joinToString(", "),
+                        selectedWoreda = event.woreda ?: "",
+                        selectedKebele = "",
+                        availableKebeles = emptyList(),
+                        kebeles = emptyList()
+                    )
+                }
+                woreda?.let { loadKebeles(woreda.id) }
+            }
+
+            is DelivererAvailabilityEvent.KebeleChanged -> {
+                // Kebele is the last level, so nothing further is loaded.
+                updateState {
+                    it.copy(
+                        origin = listOfNotNull(
+                            uiState.value.selectedRegion.takeIf { region -> region.isNotBlank() },
+                            uiState.value.selectedZone.takeIf { zone -> zone.isNotBlank() },
+                            uiState.value.selectedWoreda.takeIf { woreda -> woreda.isNotBlank() },
+                            event.kebele?.takeIf { selected -> selected.isNotBlank() }
+                        ).joinToString(", "),
+                        selectedKebele = event.kebele ?: ""
+                    )
+                }
+            }
+            is DelivererAvailabilityEvent.NotificationLimitChanged ->
+                updateState { it.copy(notificationLimit = event.limit) }
+
+            is DelivererAvailabilityEvent.Submit -> {
+                submitPosting()
+            }
+
+            is DelivererAvailabilityEvent.PaymentRedirected ->
+                updateState { it.copy(showPayment = false) }
+
+            else -> {}
+        }
+    }
+
+    private fun submitPosting() {
+        val s = uiState.value
+        // Checked before any loading starts. Picking a region alone already fills origin, so that
+        // is enough here.
+        if (s.origin.isBlank() || s.destination.isBlank()) {
+            updateState { it.copy(errorMessage = "Please provide origin and destination") }
+            return
+        }
+
+        viewModelScope.launch {
+            updateState { it.copy(isLoading = true) }
+            try {
+                // A positive notification limit moves on to payment; zero or a negative limit only
+                // raises the limit error.
+                if (uiState.value.notificationLimit > 0) {
+                    updateState { it.copy(isLoading = false, showPayment = true) }
+                } else {
+                    updateState { it.copy(isLoading = false, showLimitError = true) }
+                }
+            } catch (e: Exception) {
+                updateState { it.copy(isLoading = false, errorMessage = e.message) }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.renvavex.feature.live;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,338 @@
+package com.renvavex.feature.notification.ui
+
+import androidx.lifecycle.viewModelScope
+import com.renvavex.core.base.BaseViewModel
+import com.renvavex.core.base.models.PaymentProvider
+import com.renvavex.core.domain.models.Notification
+import com.renvavex.core.domain.models.PaymentResult
+import com.renvavex.core.domain.usecase.SeamlessTransactionOrchestrator
+import com.renvavex.core.repository.NotificationPurchaseRepository
+import com.renvavex.feature.ai_matching.domain.usecases.RunSupplierMatchingUseCase
+import com.renvavex.feature.notification.domain.models.NotificationSortCriterion
+import com.renvavex.feature.notification.domain.usecases.AnalyzeBulkyNotificationsUseCase
+import com.renvavex.feature.notification.domain.usecases.GetUnreadCountUseCase
+import com.renvavex.feature.notification.domain.usecases.GetUnreadNotificationsUseCase
+import com.renvavex.feature.notification.domain.usecases.GetUserNotificationsUseCase
+import com.renvavex.feature.notification.domain.usecases.MarkAllNotificationsAsReadUseCase
+import com.renvavex.feature.notification.domain.usecases.MarkNotificationAsReadUseCase
+import com.renvavex.feature.notification.domain.usecases.SyncNotificationsUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class NotificationViewModel @Inject constructor(
+    private val getUserNotificationsUseCase: GetUserNotificationsUseCase,
+    private val getUnreadNotificationsUseCase: GetUnreadNotificationsUseCase,
+    private val markNotificationAsReadUseCase: MarkNotificationAsReadUseCase,
+    private val markAllNotificationsAsReadUseCase: MarkAllNotificationsAsReadUseCase,
+    private val getUnreadCountUseCase: GetUnreadCountUseCase,
+    private val syncNotificationsUseCase: SyncNotificationsUseCase,
+    private val runSupplierMatchingUseCase: RunSupplierMatchingUseCase,
+    private val notificationPurchaseRepository: NotificationPurchaseRepository,
+    private val seamlessTransactionOrchestrator: SeamlessTransactionOrchestrator,
+    private val analyzeBulkyNotificationsUseCase: AnalyzeBulkyNotificationsUseCase
+) : BaseViewModel<NotificationState, NotificationEvent>(NotificationState()) {
+
+    /**
+     * Every user-scoped call here, including the default argument of loadNotifications, reads this
+     * field, so setCurrentUser must run before any event that needs the user.
+     */
+    private var currentUserId: String = ""
+
+    fun setCurrentUser(userId: String) {
+        currentUserId = userId
+    }
+
+    override fun onEvent(event: NotificationEvent) {
+        when (event) {
+            is NotificationEvent.LoadNotifications -> loadNotifications(event.userId)
+            is NotificationEvent.MarkAsRead -> markAsRead(event.notificationId)
+            is NotificationEvent.MarkAllAsRead -> markAllAsRead()
+            is NotificationEvent.LoadNotificationDetail -> loadNotificationDetail(event.notificationId)
+            is NotificationEvent.Refresh -> refreshNotifications()
+            is NotificationEvent.DeleteNotification -> deleteNotification(event.notificationId)
+            
+            // Hook 1: Run AI Ranking Engine workflow
+            is NotificationEvent.RunAiRanking -> {
+                runAiRanking(event.productId)
+            }
+            
+            // Hook 2: Start Seamless Agreement and Checkout 1-click
+            is NotificationEvent.StartSeamlessCheckout -> {
+                startSeamlessCheckout(event.notificationId, event.supplierId)
+            }
+
+            // Sorting and AI Bulk Screening Analysis Hooks
+            is NotificationEvent.SetSortCriterion -> {
+                updateState { it.copy(selectedCriterion = event.criterion) }
+                // The new criterion is passed directly rather than read back from state, and the
+                // analysis runs on the list already held in memory.
+                runBulkAnalysis(uiState.value.notifications, event.criterion)
+            }
+            NotificationEvent.ToggleAiConsultationView -> {
+                updateState { it.copy(showAiConsultationPane = !it.showAiConsultationPane) }
+            }
+            is NotificationEvent.RunBulkNotificationAiAnalysis -> {
+                // Unlike SetSortCriterion, this leaves selectedCriterion unchanged, so later
+                // reloads and deletes go back to the stored criterion.
+                runBulkAnalysis(uiState.value.notifications, event.criterion)
+            }
+        }
+    }
+
+    fun loadNotifications(userId: String = currentUserId) {
+        viewModelScope.launch {
+            // Each emission of this flow replaces the list, reruns the bulk analysis and refetches
+            // the unread count. The catch only handles errors from upstream of it.
+            getUserNotificationsUseCase(userId)
+                .onStart {
+                    updateState { it.copy(isLoading = true, error = null) }
+                }
+                .catch { error ->
+                    updateState { it.copy(isLoading = false, error = error.message ?: "Failed to load notifications") }
+                }
+                .collect { notifications ->
+                    updateState { it.copy(notifications = notifications, isLoading = false) }
+                    runBulkAnalysis(notifications, uiState.value.selectedCriterion)
+                    loadUnreadCount(userId)
+                }
+        }
+    }
+
+    private fun runBulkAnalysis(
+        notifications: List<Notification>,
+        criterion: NotificationSortCriterion
+    ) {
+        // With an empty list the use case is not called, and any earlier deals are cleared.
+        if (notifications.isEmpty()) {
+            updateState { it.copy(analyzedDeals = emptyList(), aiConsultationText = "Scanning live markets. No current active bulk broadcasts found.") }
+            return
+        }
+        val sortedDeals = analyzeBulkyNotificationsUseCase(notifications, criterion)
+        val topTrade = sortedDeals.firstOrNull()
+        // A non-empty list can still yield no deals, which gives the second message. toInt
+        // truncates, so a profitPercentage of 12.9 shows as 12%.
+        val advice = if (topTrade != null) {
+            "AI screened ${notifications.size} received notifications: Top recommendation (${topTrade.commodityName}) yields ~${topTrade.profitPercentage.toInt()}% estimated margin (${topTrade.estimatedProfitMargin.toInt()} ETB profit) from ${topTrade.location}."
+        } else {
+            "AI screened ${notifications.size} notifications. No high-margin trade matches detected."
+        }
+        updateState {
+            it.copy(
+                analyzedDeals = sortedDeals,
+                aiConsultationText = advice
+            )
+        }
+    }
+
+    fun markAsRead(notificationId: String) {
+        viewModelScope.launch {
+            try {
+                // The local list changes only after this call returns without throwing, so a
+                // failed call leaves isRead untouched.
+                markNotificationAsReadUseCase(notificationId)
+                updateState { state ->
+                    val updatedNotifications = state.notifications.map { notification ->
+                        if (notification.id == notificationId) {
+                            notification.copy(isRead = true, readAt = System.currentTimeMillis())
+                        } else {
+                            notification
+                        }
+                    }
+                    state.copy(notifications = updatedNotifications)
+                }
+                loadUnreadCount(currentUserId)
+            } catch (e: Exception) {
+                updateState { it.copy(error = e.message ?: "Failed to mark notification as read") }
+            }
+        }
+    }
+
+    fun markAllAsRead() {
+        viewModelScope.launch {
+            try {
+                // The count is set to 0 locally instead of being refetched. Notifications that
+                // were already read keep their earlier readAt.
+                markAllNotificationsAsReadUseCase(currentUserId)
+                updateState { state ->
+                    val updatedNotifications = state.notifications.map { notification ->
+                        if (!notification.isRead) {
+                            notification.copy(isRead = true, readAt = System.currentTimeMillis())
+                        } else {
+                            notification
+                        }
+                    }
+                    state.copy(
+                        notifications = updatedNotifications,
+                        unreadCount = 0
+                    )
+                }
+            } catch (e: Exception) {
+                updateState { it.copy(error = e.message ?: "Failed to mark all notifications as read") }
+            }
+        }
+    }
+
+    /**
+     * A failed fetch leaves the previous unreadCount in place.
+     */
+    private suspend fun loadUnreadCount(userId: String) {
+        try {
+            val count = getUnreadCountUseCase(userId)
+            updateState { it.copy(unreadCount = count) }
+        } catch (e: Exception) {
+            // Silently fail for unread count
+        }
+    }
+
+    fun refreshNotifications() {
+        viewModelScope.launch {
+            updateState { it.copy(isRefreshing = true, error = null) }
+            try {
+                // loadNotifications starts its own coroutine and returns at once, so isRefreshing
+                // tracks only the sync and is cleared before the reload emits.
+                syncNotificationsUseCase(currentUserId)
+                loadNotifications(currentUserId)
+            } catch (e: Exception) {
+                // Still reload notifications when sync fails
+                loadNotifications(currentUserId)
+            } finally {
+                updateState { it.copy(isRefreshing = false) }
+            }
+        }
+    }
+
+    /**
+     * This only removes the item from the in-memory list. No use case or repository is called.
+     */
+    fun deleteNotification(notificationId: String) {
+        viewModelScope.launch {
+            updateState { state ->
+                val updatedNotifications = state.notifications.filter { it.id != notificationId }
+                state.copy(notifications = updatedNotifications)
+            }
+            // Re-run tradeoff analysis on remaining
+            runBulkAnalysis(uiState.value.notifications, uiState.value.selectedCriterion)
+        }
+    }
+
+    /**
+     * If the id is not in the current list, the selection becomes null and any purchase detail is
+     * cleared.
+     */
+    fun loadNotificationDetail(notificationId: String) {
+        val notification = uiState.value.notifications.find { it.id == notificationId }
+        
+        updateState {
+            it.copy(
+                selectedNotification = notification
+            )
+        }
+
+        // Purchase detail is fetched only for notifications linked to a purchase. Otherwise stale
+        // detail from an earlier selection is reset.
+        if (notification?.notificationPurchaseId != null) {
+            viewModelScope.launch {
+                val purchase = notificationPurchaseRepository.getPurchaseById(notification.notificationPurchaseId!!)
+                updateState { it.copy(currentPurchaseDetail = purchase) }
+            }
+        } else {
+            updateState { it.copy(currentPurchaseDetail = null) }
+        }
+
+        // Notifications that are already read are skipped, which avoids a redundant use case call
+        // and count reload.
+        if (notification != null && !notification.isRead) {
+            markAsRead(notificationId)
+        }
+    }
+
+    // AI ranking run flow
+    private fun runAiRanking(productId: String) {
+        viewModelScope.launch {
+            updateState { it.copy(isAiRankingInProgress = true, agenticError = null) }
+            // Only the progress flag and error message are updated. The ranking result itself is
+            // not stored in this state.
+            val result = runSupplierMatchingUseCase(currentUserId, productId)
+            if (result.isSuccess) {
+                updateState { it.copy(isAiRankingInProgress = false, agenticError = null) }
+            } else {
+                val error = result.exceptionOrNull()
+                updateState { it.copy(isAiRankingInProgress = false, agenticError = error?.message ?: "AI ranking failed") }
+            }
+        }
+    }
+
+    // Hook 2: Seamless agreement and checkout flow paid through Telebirr
+    fun startSeamlessCheckout(notificationId: String, supplierId: String) {
+        // If the notification is not in the list, the agreement uses the fallback commodity name.
+        val notification = uiState.value.notifications.find { it.id == notificationId }
+        val commodityName = notification?.message ?: "Agreement for matched product"
+        
+        // The two 500 ms pauses put about 1 s of staged state changes before the orchestrator is
+        // called.
+        viewModelScope.launch {
+            updateState { it.copy(currentCheckoutState = SeamlessCheckoutState.FormAgreement, agenticError = null) }
+            // Short pause before showing the supplier as accepted
+            delay(500)
+            updateState { it.copy(currentCheckoutState = SeamlessCheckoutState.SupplierAccepted) }
+            // Short pause before awaiting payment
+            delay(500)
+            updateState { it.copy(currentCheckoutState = SeamlessCheckoutState.AwaitingPayment) }
+
+            // The amounts are fixed: 1 unit × 5000.0 gives totalAmount 5000.0, and the commission
+            // at 2% is 100.0.
+            val result = seamlessTransactionOrchestrator(
+                buyerId = currentUserId,
+                supplierId = supplierId,
+                commodityName = commodityName,
+                quantity = 1,
+                unit = "Unit",
+                pricePerUnit = 5000.0,
+                paymentTerms = "Standard seamless delivery terms. Buyer agrees to pay upon receipt.",
+                deliveryTerms = "Fastest available logistics provider matching the AI criteria.",
+                totalAmount = 5000.0,
+                commissionAmount = 5000.0 * 0.02,
+                paymentProvider = PaymentProvider.TELEBIRR
+            )
+
+            if (result.isSuccess) {
+                when (val paymentResult = result.getOrNull()) {
+                    is PaymentResult.Pending -> {
+                        updateState { 
+                            it.copy(
+                                currentCheckoutState = SeamlessCheckoutState.AwaitingPayment,
+                                lastTransactionPaymentCode = paymentResult.transactionId 
+                            )
+                        }
+                    }
+                    is PaymentResult.Processing -> {
+                        updateState { it.copy(currentCheckoutState = SeamlessCheckoutState.PaymentProcessing) }
+                    }
+                    is PaymentResult.Success -> {
+                        updateState { it.copy(currentCheckoutState = SeamlessCheckoutState.PaymentSuccess, agenticError = null) }
+                    }
+                    is PaymentResult.Failure -> {
+                        updateState { 
+                            it.copy(
+                                currentCheckoutState = SeamlessCheckoutState.Failed, 
+                                agenticError = paymentResult.message ?: "Checkout payment failed" 
+                            )
+                        }
+                    }
+
+                    else -> {}
+                }
+            }
+            // exceptionOrNull is non-null only on a failed result, so this does not overwrite the
+            // states set above.
+            result.exceptionOrNull()?.let { error ->
+                updateState { it.copy(currentCheckoutState = SeamlessCheckoutState.Failed, agenticError = error.message ?: "Checkout execution failed") }
+            }
+        }
+    }
+}

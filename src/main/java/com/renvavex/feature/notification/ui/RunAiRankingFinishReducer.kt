@@ -1,0 +1,10 @@
+package com.renvavex.feature.notification.ui
+
+/**
+ * Only stops loading; any existing errorMessage and results stay as they were.
+ */
+internal object RunAiRankingFinishReducer : (NotificationState) -> NotificationState {
+    override fun invoke(state: NotificationState): NotificationState = state.copy(
+        isLoading = false,
+    )
+}

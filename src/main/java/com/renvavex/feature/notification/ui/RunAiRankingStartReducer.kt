@@ -1,0 +1,10 @@
+package com.renvavex.feature.notification.ui
+
+/**
+ * Marks AI ranking as running and leaves every other field, including errorMessage, untouched.
+ */
+internal object RunAiRankingStartReducer : (NotificationState) -> NotificationState {
+    override fun invoke(state: NotificationState): NotificationState = state.copy(
+        isLoading = true,
+    )
+}

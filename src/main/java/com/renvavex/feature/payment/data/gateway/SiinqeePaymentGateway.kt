@@ -1,0 +1,28 @@
+package com.renvavex.feature.payment.data.gateway
+
+import com.renvavex.core.base.models.PaymentProvider
+import com.renvavex.core.domain.models.PaymentResult
+import com.renvavex.core.repository.PaymentGateway
+import javax.inject.Inject
+
+class SiinqeePaymentGateway @Inject constructor() : PaymentGateway {
+
+    override val provider: PaymentProvider = PaymentProvider.SIINQEE
+
+    override suspend fun initiatePayment(
+        transactionId: String,
+        amount: Double,
+        metadata: Map<String, Any?>?
+    ): PaymentResult {
+        // Mock implementation: returns a pending result with a placeholder URL
+        return PaymentResult.Pending(
+            transactionId = transactionId, 
+            roleHint = "https://www.siinqeebank.com.et/payment-placeholder"
+        )
+    }
+
+    override suspend fun verifyPayment(transactionId: String): PaymentResult {
+        // Mock implementation: always reports success
+        return PaymentResult.Success(transactionId = transactionId, message = "Mock verification success for Siinqee Bank")
+    }
+}

@@ -1,0 +1,17 @@
+package com.renvavex.feature.price_info.domain.usecases
+
+import com.renvavex.core.domain.models.PriceInfo
+import com.renvavex.core.repository.PriceInfoRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+
+class GetPriceInfoByLocationUseCase @Inject constructor(
+    private val repository: PriceInfoRepository
+) {
+    /**
+     * A null location is forwarded unchanged; the repository decides what it matches.
+     */
+    suspend operator fun invoke(location: String?): Flow<List<PriceInfo>> {
+        return repository.getPriceInfoByLocation(location)
+    }
+}

@@ -1,0 +1,44 @@
+package com.renvavex.feature.price_info.ui.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class PriceSubscriptionViewModel_HiltModules {
+  /**
+   * Never instantiated; only the nested modules are used.
+   */
+  private PriceSubscriptionViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must stay identical to the KeyModule string, since both name this view model by
+     * its full class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.renvavex.feature.price_info.ui.viewmodels.PriceSubscriptionViewModel")
+    public abstract ViewModel binds(PriceSubscriptionViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.renvavex.feature.price_info.ui.viewmodels.PriceSubscriptionViewModel";
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.renvavex.feature.product_posting.ui.screens
+
+import com.renvavex.feature.product_posting.ui.viewmodels.ProductPostingEvent
+import com.renvavex.feature.product_posting.ui.viewmodels.ProductPostingViewModel
+
+internal class ZoneChanged(
+    private val viewModel: ProductPostingViewModel
+) : Function1<String, Unit> {
+    /**
+     * Forwards the zone text to the view model unchanged, as a single event.
+     */
+    override fun invoke(zone: String) {
+        viewModel.onEvent(ProductPostingEvent.ZoneChanged(zone))
+    }
+}

@@ -1,0 +1,11 @@
+package com.renvavex.feature.promotion.ui.screens
+
+import com.renvavex.feature.promotion.ui.viewmodels.CreatePromotionEvent
+import com.renvavex.feature.promotion.ui.viewmodels.CreatePromotionViewModel
+
+internal class CreatePromotionBoostToggleAction(private val viewModel: CreatePromotionViewModel) : () -> Unit {
+    override fun invoke() {
+        // The string must match the "BOOST" value the tabs compare against for selection.
+        viewModel.onEvent(CreatePromotionEvent.ToggleCategory("BOOST"))
+    }
+}

@@ -1,0 +1,366 @@
+package com.renvavex.feature.promotion.ui.viewmodels
+
+import androidx.lifecycle.viewModelScope
+import com.renvavex.core.base.BaseViewModel
+import com.renvavex.core.domain.models.HierarchicalLocation
+import com.renvavex.core.domain.models.Notice
+import com.renvavex.core.domain.models.NoticeCategory
+import com.renvavex.core.domain.models.Promotion
+import com.renvavex.core.domain.models.PromotionCategory
+import com.renvavex.core.domain.usecases.MatchNoticeWithResidentsUseCase
+import com.renvavex.core.domain.usecases.SubscriptionGateChecker
+import com.renvavex.core.repository.CategoryRepository
+import com.renvavex.core.repository.LocationRepository
+import com.renvavex.core.repository.ProductRepository
+import com.renvavex.core.repository.PromotionRepository
+import com.renvavex.core.repository.SubscriptionRepository
+import com.renvavex.core.repository.UserProfileRepository
+import com.renvavex.core.repository.UserRepository
+import com.renvavex.core.utils.Resource
+import com.renvavex.core.utils.UserSession
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlin.time.Duration.Companion.days
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
+
+@HiltViewModel
+class CreatePromotionViewModel @Inject constructor(
+    private val promotionRepository: PromotionRepository,
+    private val productRepository: ProductRepository,
+    private val userRepository: UserRepository,
+    private val locationRepository: LocationRepository,
+    private val categoryRepository: CategoryRepository,
+    private val subscriptionRepository: SubscriptionRepository,
+    private val userProfileRepository: com.renvavex.core.repository.UserProfileRepository,
+    private val matchNoticeWithResidentsUseCase: MatchNoticeWithResidentsUseCase,
+    private val subscriptionGateChecker: SubscriptionGateChecker
+) : BaseViewModel<CreatePromotionState, CreatePromotionEvent>(CreatePromotionState()) {
+
+    /**
+     * Each loader launches its own coroutine, so these calls return at once and their results
+     * arrive in any order.
+     */
+    init {
+        loadUserProducts()
+        loadRegions()
+        loadSectors()
+        loadActiveSubscription()
+        checkProfileCompletion()
+    }
+
+    private fun checkProfileCompletion() {
+        val userId = UserSession.getUserId() ?: return
+        viewModelScope.launch {
+            try {
+                val profile = userProfileRepository.getUserProfile(userId)
+                // A missing profile is treated the same as a blank tax ID. Any exception leaves
+                // isMissingTaxId unchanged.
+                if (profile?.taxId.isNullOrBlank()) {
+                    updateState { copy(isMissingTaxId = true) }
+                }
+            } catch (e: Exception) {
+                // Silently fail profile check
+            }
+        }
+    }
+
+    private fun loadActiveSubscription() {
+        val userId = UserSession.getUserId() ?: return
+        viewModelScope.launch {
+            // Each flow is collected in its own child coroutine. A collect never returns while its
+            // flow stays open, so a second collect after it in the same coroutine would never
+            // start.
+            launch {
+                subscriptionRepository.getActiveSubscription(userId).collect { result ->
+                    if (result is Resource.Success) {
+                        result.data?.let { sub ->
+                            updateState { copy(selectedPlanId = sub.planId) }
+                        }
+                    }
+                }
+            }
+            launch {
+                subscriptionGateChecker.observeStatus(userId).collect { status ->
+                    updateState { copy(canCreatePromotions = status.canCreatePromotions) }
+                }
+            }
+        }
+    }
+
+    private fun loadRegions() {
+        viewModelScope.launch {
+            locationRepository.getRegions().collect { regions ->
+                updateState { copy(availableRegions = regions) }
+            }
+        }
+    }
+
+    private fun loadSectors() {
+        viewModelScope.launch {
+            categoryRepository.getSectors().collect { sectors ->
+                updateState { copy(availableSectors = sectors.map { it.targetSector }) }
+            }
+        }
+    }
+
+    private fun loadUserProducts() {
+        viewModelScope.launch {
+            try {
+                val user = userRepository.getCurrentUser()
+                if (user != null) {
+                    // With no current user, products stays at its initial value.
+                    productRepository.getProductsBySeller(user.id).collect { products ->
+                        updateState { copy(products = products) }
+                    }
+                }
+            } catch (e: Exception) {
+                // Silently fail for products
+            }
+        }
+    }
+
+    override fun onEvent(event: CreatePromotionEvent) {
+        when (event) {
+            is CreatePromotionEvent.ToggleCategory -> updateState { copy(promotionCategory = event.category, selectedProduct = null) }
+            is CreatePromotionEvent.CodeChanged -> updateState { copy(code = event.code) }
+            is CreatePromotionEvent.DescriptionChanged -> updateState { copy(description = event.description) }
+            is CreatePromotionEvent.DiscountValueChanged -> updateState { copy(discountValue = event.value) }
+            is CreatePromotionEvent.DiscountTypeChanged -> updateState { copy(discountType = event.type) }
+            is CreatePromotionEvent.UsageLimitChanged -> updateState { copy(usageLimit = event.limit) }
+            is CreatePromotionEvent.MinOrderAmountChanged -> updateState { copy(minOrderAmount = event.amount) }
+            is CreatePromotionEvent.ProductSelected -> updateState { copy(selectedProduct = event.product, discountValue = event.product.discountPercentage.toString()) }
+            is CreatePromotionEvent.ClearProductSelection -> updateState { copy(selectedProduct = null) }
+            is CreatePromotionEvent.PromotionTypeChanged -> updateState { copy(promotionType = event.type) }
+            is CreatePromotionEvent.ViewLimitChanged -> updateState { copy(viewLimit = event.value) }
+            is CreatePromotionEvent.DurationDaysChanged -> updateState { copy(durationDays = event.days) }
+            
+            is CreatePromotionEvent.RegionSelected -> {
+                // Everything below region is cleared before the zones reload, so a zone, woreda or
+                // kebele from the previous region cannot be submitted with the new one.
+                updateState { copy(selectedRegion = event.region, selectedZone = null, selectedWoreda = null, selectedKebele = null, availableZones = emptyList(), availableWoredas = emptyList(), availableKebeles = emptyList()) }
+                loadZones(event.region.id)
+            }
+            is CreatePromotionEvent.ZoneSelected -> {
+                // Selecting a zone clears the woreda and kebele levels for the same reason.
+                updateState { copy(selectedZone = event.zone, selectedWoreda = null, selectedKebele = null, availableWoredas = emptyList(), availableKebeles = emptyList()) }
+                loadWoredas(event.zone.id)
+            }
+            is CreatePromotionEvent.WoredaSelected -> {
+                // Selecting a woreda clears only the kebele level.
+                updateState { copy(selectedWoreda = event.woreda, selectedKebele = null, availableKebeles = emptyList()) }
+                loadKebeles(event.woreda.id)
+            }
+            is CreatePromotionEvent.KebeleSelected -> updateState { copy(selectedKebele = event.kebele) }
+            
+            is CreatePromotionEvent.TargetSectorSelected -> updateState {
+                // Selecting a sector that is already present removes it, so choosing the same
+                // sector twice leaves it unselected.
+                copy(targetSectors = if (targetSectors.contains(event.sector)) targetSectors - event.sector else targetSectors + event.sector)
+            }
+            
+            is CreatePromotionEvent.CreatePromotion -> createPromotion()
+            is CreatePromotionEvent.ProfileNavigationHandled -> updateState { copy(isMissingTaxId = false) }
+            is CreatePromotionEvent.ErrorDismissed -> updateState { copy(error = null) }
+            is CreatePromotionEvent.DismissUpsell -> updateState { copy(isBlocked = false) }
+        }
+    }
+
+    private fun loadZones(regionId: String) {
+        viewModelScope.launch {
+            locationRepository.getZones(regionId).collect { zones ->
+                updateState { copy(availableZones = zones) }
+            }
+        }
+    }
+
+    private fun loadWoredas(zoneId: String) {
+        viewModelScope.launch {
+            locationRepository.getWoredas(zoneId).collect { woredas ->
+                updateState { copy(availableWoredas = woredas) }
+            }
+        }
+    }
+
+    private fun loadKebeles(woredaId: String) {
+        viewModelScope.launch {
+            locationRepository.getKebeles(woredaId).collect { kebeles ->
+                updateState { copy(availableKebeles = kebeles) }
+            }
+        }
+    }
+
+    private fun createPromotion() {
+        val currentState = uiState.value
+        
+        // Defensive Gate Check in ViewModel
+        if (!currentState.canCreatePromotions) {
+            updateState { copy(isBlocked = true) }
+            return
+        }
+
+        // Without a session user the submit does nothing and no error is shown.
+        val userId = UserSession.getUserId() ?: return
+
+        viewModelScope.launch {
+            try {
+                // Re-check Tax ID before creating
+                val profile = userProfileRepository.getUserProfile(userId)
+                // The init-time check runs once and swallows errors, so the tax ID is checked
+                // again at submit time. A null profile counts as missing.
+                if (profile?.taxId.isNullOrBlank()) {
+                    updateState { copy(isMissingTaxId = true) }
+                    return@launch
+                }
+
+                // This passes the state captured before the profile fetch, so edits made while the
+                // fetch was running are not submitted.
+                performPromotionCreation(currentState, userId)
+            } catch (e: Exception) {
+                updateState { copy(error = e.message, isSubmitting = false) }
+            }
+        }
+    }
+
+    /**
+     * Validation failures set error but never isSubmitting, so the form stays editable. The
+     * caller's catch does not cover the coroutine launched below, which has its own catch.
+     */
+    private fun performPromotionCreation(currentState: CreatePromotionState, userId: String) {
+        // Pre-validation
+        when (currentState.promotionCategory) {
+            "COUPON" -> {
+                // Only code and discount are required for a coupon. Unparseable usageLimit or
+                // minOrderAmount is sent as null rather than rejected.
+                if (currentState.code.isBlank() || currentState.discountValue.toDoubleOrNull() == null) {
+                    updateState { copy(error = "Code and valid discount value are required.") }
+                    return
+                }
+            }
+            "BOOST" -> {
+                if (currentState.selectedProduct == null) {
+                    updateState { copy(error = "Please select a product to boost.") }
+                    return
+                }
+                // Elvis binds tighter than <=, so text that doesn't parse counts as 0 and fails
+                // the check. For example, "abc" and "0" are rejected and "5" passes.
+                if (currentState.promotionType == "PER_DAY" && currentState.durationDays.toIntOrNull() ?: 0 <= 0) {
+                    updateState { copy(error = "Valid duration is required for per-day boosts.") }
+                    return
+                }
+                if (currentState.promotionType == "PER_VIEW" && currentState.viewLimit.toIntOrNull() ?: 0 <= 0) {
+                    updateState { copy(error = "Valid view limit is required.") }
+                    return
+                }
+            }
+            "NOTICE" -> {
+                if (currentState.description.isBlank()) {
+                    updateState { copy(error = "Notice description is required.") }
+                    return
+                }
+                if (currentState.durationDays.toIntOrNull() ?: 0 <= 0) {
+                    updateState { copy(error = "Valid duration is required for notices.") }
+                    return
+                }
+            }
+        }
+
+        // The previous error is cleared only after validation passes.
+        updateState { copy(isSubmitting = true, error = null) }
+
+        viewModelScope.launch {
+            try {
+                val result = when (currentState.promotionCategory) {
+                    "COUPON" -> {
+                        val promotion = Promotion(
+                            code = currentState.code.uppercase(),
+                            description = currentState.description,
+                            discountType = currentState.discountType,
+                            discountValue = currentState.discountValue.toDoubleOrNull() ?: 0.0,
+                            usageLimit = currentState.usageLimit.toIntOrNull(),
+                            minOrderAmount = currentState.minOrderAmount.toDoubleOrNull(),
+                            category = PromotionCategory.COUPON,
+                            mainCategory = currentState.mainCategory,
+                            subCategory = currentState.subCategory,
+                            location = currentState.selectedRegion?.let { region ->
+                                HierarchicalLocation(
+                                    regionId = region.id,
+                                    regionName = region.name,
+                                    zoneId = currentState.selectedZone?.id,
+                                    zoneName = currentState.selectedZone?.name,
+                                    woredaId = currentState.selectedWoreda?.id,
+                                    woredaName = currentState.selectedWoreda?.name,
+                                    kebeleId = currentState.selectedKebele?.id,
+                                    kebeleName = currentState.selectedKebele?.name
+                                )
+                            },
+                            targetSectors = currentState.targetSectors
+                        )
+                        promotionRepository.createPromotion(promotion)
+                    }
+                    "BOOST" -> {
+                        // The !! cannot throw here, because validation rejected a null
+                        // selectedProduct on this same snapshot. The later .name and .imageUrl
+                        // accesses rely on that smart cast.
+                        promotionRepository.createProductBoost(
+                            productId = currentState.selectedProduct!!.id,
+                            productName = currentState.selectedProduct.name,
+                            imageUrl = currentState.selectedProduct.imageUrl,
+                            location = currentState.selectedRegion?.let { region ->
+                                HierarchicalLocation(
+                                    regionId = region.id,
+                                    regionName = region.name,
+                                    zoneId = currentState.selectedZone?.id,
+                                    zoneName = currentState.selectedZone?.name,
+                                    woredaId = currentState.selectedWoreda?.id,
+                                    woredaName = currentState.selectedWoreda?.name,
+                                    kebeleId = currentState.selectedKebele?.id,
+                                    kebeleName = currentState.selectedKebele?.name
+                                )
+                            },
+                            mainCategory = currentState.mainCategory,
+                            subCategory = currentState.subCategory,
+                            targetSectors = currentState.targetSectors,
+                            promotionType = currentState.promotionType,
+                            viewLimit = if (currentState.promotionType == "PER_VIEW") currentState.viewLimit.toIntOrNull() else null,
+                            durationDays = if (currentState.promotionType == "PER_DAY") currentState.durationDays.toIntOrNull() else null
+                        )
+                    }
+                    "NOTICE" -> {
+                        val notice = Notice(
+                            title = "Market Notice",
+                            description = currentState.description,
+                            category = NoticeCategory.OPPORTUNITY,
+                            validUntil = Clock.System.now().plus(currentState.durationDays.toIntOrNull()?.days ?: 7.days).toEpochMilliseconds(),
+                            isHighlighted = true,
+                            regionId = currentState.selectedRegion?.id,
+                            zoneId = currentState.selectedZone?.id,
+                            woredaId = currentState.selectedWoreda?.id,
+                            kebeleId = currentState.selectedKebele?.id,
+                            targetSectors = currentState.targetSectors.joinToString(",")
+                        )
+                        // The notice is matched with residents only when it was stored. The value
+                        // of the whole branch is still the createNotice result, not the matching
+                        // outcome.
+                        promotionRepository.createNotice(notice).also { result ->
+                            if (result is Resource.Success) {
+                                matchNoticeWithResidentsUseCase(result.data)
+                            }
+                        }
+                    }
+                    else -> Resource.Error("Invalid promotion type")
+                }
+
+                if (result is Resource.Success) {
+                    sendEffect { CreatePromotionEffect.PromotionCreated }
+                } else {
+                    // A result that is neither Success nor Error falls back to the generic
+                    // message.
+                    updateState { copy(error = (result as? Resource.Error)?.message ?: "Failed to create promotion", isSubmitting = false) }
+                }
+            } catch (e: Exception) {
+                updateState { copy(error = e.message, isSubmitting = false) }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.renvavex.feature.revenue;
+
+public final class R {
+    private R() {}
+}

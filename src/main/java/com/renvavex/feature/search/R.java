@@ -1,0 +1,6 @@
+package com.renvavex.feature.search;
+
+public final class R {
+  private R() {
+  }
+}

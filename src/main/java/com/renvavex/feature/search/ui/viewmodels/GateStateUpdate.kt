@@ -1,0 +1,17 @@
+package com.renvavex.feature.search.ui.viewmodels
+
+import com.renvavex.core.domain.usecases.GateState
+
+class GateStateUpdate(
+    private val gateState: GateState
+) : (AdvancedSearchState) -> AdvancedSearchState {
+
+    override fun invoke(state: AdvancedSearchState): AdvancedSearchState {
+        // isVerified and sellerTariff always come from the same gate snapshot, never from two
+        // different ones.
+        return state.copy(
+            isVerified = gateState.isAllowed,
+            sellerTariff = gateState.currentTariff
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.renvavex.feature.search.ui.viewmodels
+
+import com.renvavex.core.domain.models.CategoryModel
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class LoadSectorsCollector<T>(private val viewModel: AdvancedSearchViewModel) :
+    FlowCollector<List<CategoryModel>> {
+    /**
+     * Each emitted list replaces the sectors and their names wholesale, with no merging.
+     */
+    override suspend fun emit(value: List<CategoryModel>) {
+        viewModel.updateState(LoadSectorsUpdate(value))
+    }
+}

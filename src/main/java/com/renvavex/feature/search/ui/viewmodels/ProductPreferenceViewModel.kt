@@ -1,0 +1,151 @@
+package com.renvavex.feature.search.ui.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.renvavex.core.domain.models.ProductCriteria
+import com.renvavex.core.domain.models.SubscriptionPreferences
+import com.renvavex.core.repository.CategoryRepository
+import com.renvavex.core.repository.UserRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class ProductPreferenceViewModel @Inject constructor(
+    private val userRepository: UserRepository,
+    private val categoryRepository: CategoryRepository
+) : ViewModel() {
+    
+    private val _uiState = MutableStateFlow(ProductPreferenceUiState())
+    val uiState: StateFlow<ProductPreferenceUiState> = _uiState.asStateFlow()
+    
+    fun onEvent(event: ProductPreferenceEvent) {
+        when (event) {
+            is ProductPreferenceEvent.ProductNameChanged -> {
+                _uiState.update { it.copy(productName = event.name) }
+                searchCategories(event.name)
+            }
+            is ProductPreferenceEvent.CategoryChanged -> {
+                _uiState.update { it.copy(category = event.category) }
+            }
+            is ProductPreferenceEvent.DeliveryPlaceChanged -> {
+                _uiState.update { it.copy(deliveryPlace = event.place) }
+            }
+            is ProductPreferenceEvent.DeliveryTimeChanged -> {
+                _uiState.update { it.copy(deliveryTime = event.time) }
+            }
+            is ProductPreferenceEvent.PaymentTermChanged -> {
+                _uiState.update { it.copy(paymentTerm = event.term) }
+            }
+            is ProductPreferenceEvent.NotificationLimitChanged -> {
+                _uiState.update { it.copy(notificationLimit = event.limit) }
+            }
+            is ProductPreferenceEvent.Submit -> {
+                submitPreferences()
+            }
+            ProductPreferenceEvent.SearchCategories -> {
+                searchCategories(_uiState.value.productName)
+            }
+            else -> {}
+        }
+    }
+    
+    private fun searchCategories(query: String) {
+        // Queries shorter than two characters clear the list without calling the repository. For
+        // example, "a" clears it, while "ab" searches.
+        if (query.length < 2) {
+            _uiState.update { it.copy(categories = emptyList()) }
+            return
+        }
+        
+        viewModelScope.launch {
+            _uiState.update { it.copy(isLoading = true) }
+            
+            categoryRepository.searchCategories(query).collect { categories ->
+                _uiState.update { state ->
+                    state.copy(categories = categories, isLoading = false)
+                }
+            }
+        }
+    }
+    
+    private fun submitPreferences() {
+        // The snapshot is taken before launching, so edits made while the save runs are not
+        // included in the saved criteria.
+        val currentState = _uiState.value
+        
+        // A blank name is rejected before isSubmitting is set, so the UI never shows a submitting
+        // state for it.
+        if (currentState.productName.isBlank()) {
+            _uiState.update { it.copy(error = "Product name is required") }
+            return
+        }
+        
+        viewModelScope.launch {
+            // This clears any earlier error, including the blank-name message.
+            _uiState.update { it.copy(isSubmitting = true, error = null) }
+            
+            try {
+                val currentUser = userRepository.getCurrentUser()
+                if (currentUser == null) {
+                    _uiState.update { it.copy(isSubmitting = false, error = "User not found") }
+                    return@launch
+                }
+                
+                // A blank category is stored as "Uncategorized", so the category in the criteria
+                // is never blank.
+                val criteria = ProductCriteria(
+                    currentState.productName,
+                    currentState.category.ifBlank { "Uncategorized" },
+                    null,
+                    null,
+                    null,
+                    "BUYER",
+                    1,
+                    "PENDING",
+                    currentState.deliveryPlace,
+                    currentState.deliveryTime,
+                    "TELEBIRR",
+                    currentState.paymentTerm,
+                    currentState.notificationLimit
+                )
+                
+                // Existing subscribedCategories and priceInfoSubscription are kept, falling back
+                // to an empty list and false when the user has no preferences yet. The
+                // notification limit and criteria are always replaced.
+                val updatedUser = currentUser.copy(
+                    subscriptionPreferences = SubscriptionPreferences(
+                        currentUser.subscriptionPreferences?.subscribedCategories 
+                            ?: emptyList(),
+                        currentState.notificationLimit,
+                        30,
+                        currentUser.subscriptionPreferences?.priceInfoSubscription 
+                            ?: false,
+                        criteria
+                    )
+                )
+                
+                userRepository.updateUser(updatedUser)
+                
+                // Notifications count as enabled only for a positive limit. A limit of 0 gives
+                // false.
+                _uiState.update { 
+                    it.copy(
+                        isSubmitting = false, 
+                        success = true,
+                        notificationsEnabled = currentState.notificationLimit > 0
+                    ) 
+                }
+                
+            } catch (e: Exception) {
+                // Any failure, including from updateUser, ends submitting. A default text is used
+                // when the exception has no message.
+                _uiState.update { 
+                    it.copy(isSubmitting = false, error = e.message ?: "Failed to save preferences") 
+                }
+            }
+        }
+    }
+}

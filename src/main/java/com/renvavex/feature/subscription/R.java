@@ -1,0 +1,5 @@
+package com.renvavex.feature.subscription;
+
+public final class R {
+    private R() {}
+}

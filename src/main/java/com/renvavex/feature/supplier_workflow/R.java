@@ -1,0 +1,6 @@
+package com.renvavex.feature.supplier_workflow;
+
+public final class R {
+  private R() {
+  }
+}

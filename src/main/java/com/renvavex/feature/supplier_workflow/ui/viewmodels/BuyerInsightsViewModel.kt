@@ -1,0 +1,142 @@
+package com.renvavex.feature.supplier_workflow.ui.viewmodels
+
+import androidx.lifecycle.viewModelScope
+import com.renvavex.core.base.BaseViewModel
+import com.renvavex.core.domain.models.BuyerInsightsTier
+import com.renvavex.core.domain.models.SubscriptionFeature
+import com.renvavex.core.domain.usecases.GetBuyerDemandAnalyticsUseCase
+import com.renvavex.core.domain.usecases.SubscribeToBuyerInsightsUseCase
+import com.renvavex.core.domain.usecases.SubscriptionGateChecker
+import com.renvavex.core.repository.BuyerInsightsRepository
+import com.renvavex.core.repository.CategoryRepository
+import com.renvavex.core.utils.UserSession
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class BuyerInsightsViewModel @Inject constructor(
+    private val getBuyerDemandAnalyticsUseCase: GetBuyerDemandAnalyticsUseCase,
+    private val subscribeToBuyerInsightsUseCase: SubscribeToBuyerInsightsUseCase,
+    private val buyerInsightsRepository: BuyerInsightsRepository,
+    private val categoryRepository: CategoryRepository,
+    private val subscriptionGateChecker: SubscriptionGateChecker
+) : BaseViewModel<BuyerInsightsState, BuyerInsightsEvent>(BuyerInsightsState()) {
+
+    init {
+        loadSubscriptions()
+        loadCategories()
+        loadSubscriptions()
+    }
+
+    private fun loadCategories() {
+        viewModelScope.launch {
+            categoryRepository.getSectors().collectLatest { categories ->
+                updateState { it.copy(sectors = categories) }
+            }
+        }
+    }
+
+    override fun onEvent(event: BuyerInsightsEvent) {
+        when (event) {
+            is BuyerInsightsEvent.LoadAnalytics -> loadAnalytics(event.category)
+            is BuyerInsightsEvent.Subscribe -> subscribe(event.category, event.tier)
+            is BuyerInsightsEvent.SendOffer -> sendOffer(event.alertId, event.price, event.quantity, event.message)
+            BuyerInsightsEvent.Refresh -> {
+                loadSubscriptions()
+                loadAnalytics(uiState.value.selectedCategory)
+            }
+            is BuyerInsightsEvent.DismissUpsell -> updateState { it.copy(showUpsell = false) }
+        }
+    }
+
+    private fun loadSubscriptions() {
+        // Without a signed-in user id nothing is loaded and the state is left untouched.
+        val userId = UserSession.userId ?: return
+        viewModelScope.launch {
+            // Each emission replaces the stored list. Alert loading starts only when some active
+            // subscription has the MATCH_ALERTS tier.
+            buyerInsightsRepository.getActiveSubscriptions(userId).collectLatest { subs ->
+                updateState { it.copy(activeSubscriptions = subs) }
+                if (subs.any { it.tier == BuyerInsightsTier.MATCH_ALERTS }) {
+                    loadAlerts(userId)
+                }
+            }
+        }
+        // This runs in its own coroutine because the collect above suspends until its flow
+        // completes, so the gate would otherwise never be read.
+        viewModelScope.launch {
+            subscriptionGateChecker.getGateState(userId, SubscriptionFeature.ANALYTICS_DASHBOARD)
+                .collect { gate ->
+                    updateState { it.copy(
+                        canAccessAnalytics = gate.isAllowed,
+                        currentTariff = gate.currentTariff
+                    ) }
+                }
+        }
+    }
+
+    private fun loadAnalytics(categoryId: String) {
+        // The decision uses the latest gate result held in state. A denied request still records
+        // the category, so a later Refresh retries that same category.
+        if (!uiState.value.canAccessAnalytics) {
+            updateState { it.copy(showUpsell = true, selectedCategory = categoryId) }
+            return
+        }
+        updateState { it.copy(isLoading = true, selectedCategory = categoryId) }
+        viewModelScope.launch {
+            try {
+                // The analytics flow is collected only after this category flow completes. The
+                // name prefers the "en" entry and falls back to the raw category id.
+                categoryRepository.getCategoryById(categoryId).collect { category ->
+                    val categoryName = category?.names?.get("en") ?: categoryId
+                    updateState { it.copy(selectedCategoryName = categoryName) }
+                }
+                getBuyerDemandAnalyticsUseCase(categoryId).collect { analytics ->
+                    updateState { it.copy(analytics = analytics, isLoading = false) }
+                }
+            } catch (e: Exception) {
+                // This catch covers failures from both the category flow and the analytics flow.
+                updateState { it.copy(isLoading = false, errorMessage = e.message ?: "Failed to load analytics") }
+            }
+        }
+    }
+
+    private fun subscribe(category: String, tier: BuyerInsightsTier) {
+        // With no user id the call returns before the loading flag is set.
+        val userId = UserSession.userId ?: return
+        updateState { it.copy(isLoading = true) }
+        viewModelScope.launch {
+            try {
+                val result = subscribeToBuyerInsightsUseCase(userId, category, tier)
+                // Success only clears the loading flag. A failed Result is reported below with a
+                // fallback message.
+                if (result.isSuccess) {
+                    val subscription = result.getOrNull()
+                    updateState { it.copy(isLoading = false) }
+                }
+                result.exceptionOrNull()?.let { e ->
+                    updateState { it.copy(isLoading = false, errorMessage = e.message ?: "Subscription failed") }
+                }
+            } catch (e: Exception) {
+                // Exceptions thrown by the use case itself land here, and errorMessage may be
+                // null.
+                updateState { it.copy(isLoading = false, errorMessage = e.message) }
+            }
+        }
+    }
+
+    private fun loadAlerts(supplierId: String) {
+        viewModelScope.launch {
+            buyerInsightsRepository.getMatchAlerts(supplierId).collect { alerts ->
+                updateState { it.copy(matchAlerts = alerts) }
+            }
+        }
+    }
+
+    private fun sendOffer(alertId: String, price: Double, quantity: Int, message: String) {
+        viewModelScope.launch {
+            buyerInsightsRepository.sendOffer(alertId, price, quantity, message)
+                .onSuccess { }
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package com.renvavex.feature.supplier_workflow.ui.viewmodels
+
+import androidx.lifecycle.viewModelScope
+import com.renvavex.core.base.BaseViewModel
+import com.renvavex.core.domain.models.PurchasePurpose
+import com.renvavex.core.domain.models.Subscription
+import com.renvavex.core.domain.models.SubscriptionDetails
+import com.renvavex.core.domain.models.SubscriptionFilters
+import com.renvavex.core.domain.models.SubscriptionType
+import com.renvavex.core.domain.models.UserType
+import com.renvavex.core.repository.CategoryRepository
+import com.renvavex.core.repository.SubscriptionRepository
+import com.renvavex.core.utils.UserSession
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.Date
+import java.util.UUID
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class SupplierDemandAlertsViewModel @Inject constructor(
+    private val subscriptionRepository: SubscriptionRepository,
+    private val categoryRepository: CategoryRepository
+) : BaseViewModel<SupplierDemandAlertsState, SupplierDemandAlertsEvent>(SupplierDemandAlertsState()) {
+
+    /**
+     * Both loads run in their own coroutines, so neither waits for the other.
+     */
+    init {
+        loadSubscriptions()
+        loadCategories()
+    }
+
+    private fun loadCategories() {
+        viewModelScope.launch {
+            categoryRepository.getSectors().collectLatest { sectors ->
+                updateState { it.copy(availableCategories = sectors.map { cat -> cat.names["en"] ?: cat.id }) }
+            }
+        }
+    }
+
+    override fun onEvent(event: SupplierDemandAlertsEvent) {
+        when (event) {
+            is SupplierDemandAlertsEvent.Refresh -> loadSubscriptions()
+            is SupplierDemandAlertsEvent.ProductTypeChanged -> updateState { it.copy(newProductType = event.type) }
+            is SupplierDemandAlertsEvent.NegotiablePreferenceChanged -> updateState { it.copy(preferNegotiable = event.prefer) }
+            is SupplierDemandAlertsEvent.DeliveryPreferenceChanged -> updateState { it.copy(preferDeliveryIncluded = event.prefer) }
+            is SupplierDemandAlertsEvent.AddSubscription -> addSubscription()
+            is SupplierDemandAlertsEvent.DeleteSubscription -> deleteSubscription(event.id)
+        }
+    }
+
+    private fun loadSubscriptions() {
+        // With no signed-in user nothing is loaded and the state is left untouched.
+        val supplierId = UserSession.userId ?: return
+
+        viewModelScope.launch {
+            updateState { it.copy(isLoading = true) }
+            subscriptionRepository.getUserSubscriptions(supplierId).collectLatest { list ->
+                updateState {
+                    // The repository returns every subscription of this user, so only supplier
+                    // alerts are kept for this screen.
+                    val supplierAlerts = list.filter { s -> s.userType == UserType.SUPPLIER }
+
+                    it.copy(
+                        isLoading = false,
+                        subscriptions = supplierAlerts,
+                    )
+                }
+            }
+        }
+    }
+
+    private fun addSubscription() {
+        val userId = UserSession.userId ?: return
+        val currentState = uiState.value
+        // A blank product type is ignored silently, with no error set.
+        if (currentState.newProductType.isBlank()) return
+
+        viewModelScope.launch {
+            // Every path below resets isLoading, on success and in the catch.
+            updateState { it.copy(isLoading = true) }
+            try {
+                val details = SubscriptionDetails(
+                    PurchasePurpose.RESALE,
+                    uiState.value.newProductType.trim(),
+                    uiState.value.newProductType.trim(),
+                    null, null, null, null, null, null, null, null, null,
+                    false,
+                    true,
+                    10,
+                )
+                val filters = SubscriptionFilters(
+                    preferNegotiable = uiState.value.preferNegotiable,
+                    preferDeliveryIncluded = uiState.value.preferDeliveryIncluded,
+                )
+                // Expiry is 30 days ahead: 30L * 24 * 60 * 60 * 1000 = 2,592,000,000 ms, which is
+                // above Int.MAX_VALUE, so the Long literal keeps the multiplication from
+                // overflowing.
+                val newSubscription = Subscription(
+                    UUID.randomUUID().toString(),
+                    userId,
+                    UserType.SUPPLIER,
+                    SubscriptionType.SUPPLIER_NOTIFICATION,
+                    "FREE",
+                    "ACTIVE",
+                    Date(),
+                    Date(System.currentTimeMillis() + (30L * 24 * 60 * 60 * 1000)), // 30 days
+                    true,
+                    0,
+                    100,
+                    100,
+                    0.0,
+                    0.0,
+                    details,
+                    filters,
+                    true,
+                )
+
+                subscriptionRepository.createSubscription(newSubscription)
+                // The input is cleared only after a successful create, so a failure keeps the
+                // typed text for another try.
+                updateState { it.copy(isLoading = false, newProductType = "", showSuccessMessage = true) }
+
+            } catch (e: Exception) {
+                // The message may be null, which leaves error null as well.
+                updateState { it.copy(isLoading = false, error = e.message) }
+            }
+        }
+    }
+
+    private fun deleteSubscription(id: String) {
+        viewModelScope.launch {
+            subscriptionRepository.deleteSubscription(id)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.renvavex.feature.supplier_workflow.ui.viewmodels;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds no state, so create() always returns the single instance from InstanceHolder.
+ */
+public final class SupplierDemandAlertsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static SupplierDemandAlertsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws instead of passing on a null key from provide(). The set must never hold null.
+    return Preconditions.checkNotNullFromProvides(SupplierDemandAlertsViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final SupplierDemandAlertsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SupplierDemandAlertsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

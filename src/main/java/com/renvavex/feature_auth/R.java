@@ -1,0 +1,5 @@
+package com.renvavex.feature_auth;
+
+public final class R {
+    private R() { }
+}

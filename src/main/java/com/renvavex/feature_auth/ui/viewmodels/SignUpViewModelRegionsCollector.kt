@@ -1,0 +1,16 @@
+package com.renvavex.feature_auth.ui.viewmodels
+
+import com.renvavex.core.domain.models.HierarchicalLocation
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each emission replaces the region list, so the latest emitted list wins.
+ */
+internal class SignUpViewModelRegionsCollector(
+    private val viewModel: SignUpViewModel
+) : FlowCollector<List<HierarchicalLocation>> {
+    override suspend fun emit(value: List<HierarchicalLocation>) {
+        viewModel.updateState(SignUpViewModelRegionsLoadedState(value))
+    }
+}

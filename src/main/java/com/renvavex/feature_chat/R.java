@@ -1,0 +1,5 @@
+package com.renvavex.feature_chat;
+
+public final class R {
+    private R() { }
+}

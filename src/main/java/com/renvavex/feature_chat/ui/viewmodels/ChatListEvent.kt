@@ -1,0 +1,5 @@
+package com.renvavex.feature_chat.ui.viewmodels
+
+sealed class ChatListEvent {
+    object LoadChatRooms : ChatListEvent()
+}

@@ -1,0 +1,6 @@
+package com.renvavex.feature_home;
+
+public final class R {
+  private R() {
+  }
+}

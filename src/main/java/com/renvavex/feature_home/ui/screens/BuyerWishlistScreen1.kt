@@ -1,0 +1,11 @@
+package com.renvavex.feature_home.ui.screens
+
+// Default no-op product click handler
+internal object BuyerWishlistScreen1 : Function1<String, Unit> {
+    /**
+     * The id is accepted but ignored, so clicks do nothing.
+     */
+    override fun invoke(productId: String) {
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.renvavex.feature_home.ui.viewmodels
+
+/**
+ * Sealed, so the when in onEvent must cover every event.
+ */
+sealed class WishlistEvent {
+    data class RemoveItem(val productId: String) : WishlistEvent()
+    object ClearWishlist : WishlistEvent()
+    object Refresh : WishlistEvent()
+}

@@ -1,0 +1,37 @@
+package com.renvavex.feature_onboarding_bank.ui;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class AgreementValidationViewModel_HiltModules {
+  private AgreementValidationViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.renvavex.feature_onboarding_bank.ui.AgreementValidationViewModel")
+    public abstract ViewModel binds(AgreementValidationViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.renvavex.feature_onboarding_bank.ui.AgreementValidationViewModel";
+    }
+  }
+}

@@ -1,0 +1,3 @@
+package com.renvavex.feature_onboarding_bank.ui.viewmodels
+
+enum class RiskRatingLevel { LOW, MEDIUM, HIGH }

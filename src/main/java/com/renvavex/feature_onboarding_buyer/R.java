@@ -1,0 +1,6 @@
+package com.renvavex.feature_onboarding_buyer;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,44 @@
+package com.renvavex.feature_orders.ui.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class OrderDetailsViewModel_HiltModules {
+  private OrderDetailsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must stay identical to the string in KeyModule.provide(). Both are the fully
+     * qualified class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.renvavex.feature_orders.ui.viewmodels.OrderDetailsViewModel")
+    public abstract ViewModel binds(OrderDetailsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Contributes the class name to a set of view model keys.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.renvavex.feature_orders.ui.viewmodels.OrderDetailsViewModel";
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.renvavex.feature_products;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,32 @@
+package com.renvavex.feature_products.ui.components
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+
+// List content of the location filter dialog: the region section is always shown,
+// each lower level only when it has entries.
+internal class LocationHierarchyListContent(
+    private val zonesForRegion: List<String>,
+    private val woredasForZone: List<String>,
+    private val kebelessForWoreda: List<String>,
+    private val selectedRegionState: MutableState<String?>,
+    private val selectedZoneState: MutableState<String?>,
+    private val selectedWoredaState: MutableState<String?>,
+    private val selectedKebeleState: MutableState<String?>
+) : Function1<LazyListScope, Unit> {
+  override fun invoke(scope: LazyListScope) {
+    // The region section gets all four selection states, lower levels included; each section below
+    // gets only its own level's state and those beneath it.
+    scope.item { RegionSectionLambda(selectedRegionState, selectedZoneState, selectedWoredaState, selectedKebeleState).invoke() }
+    // An empty list adds no item at all, so the dialog shows only the levels that have entries.
+    if (zonesForRegion.isNotEmpty()) scope.item {
+        ZoneSectionLambda(zonesForRegion, selectedZoneState, selectedWoredaState, selectedKebeleState).invoke()
+      }
+    if (woredasForZone.isNotEmpty()) scope.item {
+        WoredaSectionLambda(woredasForZone, selectedWoredaState, selectedKebeleState).invoke()
+      }
+    if (kebelessForWoreda.isNotEmpty()) scope.item {
+        KebeleSectionLambda(kebelessForWoreda, selectedKebeleState).invoke()
+      }
+  }
+}

@@ -1,0 +1,13 @@
+package com.renvavex.feature_products.ui.components
+
+import androidx.compose.ui.graphics.vector.ImageVector
+import com.renvavex.core.domain.models.UserType
+
+/**
+ * User type filter item
+ */
+private data class UserTypeFilterItem(
+    val label: String,
+    val icon: ImageVector,
+    val userType: UserType?
+)

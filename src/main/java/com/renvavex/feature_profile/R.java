@@ -1,0 +1,7 @@
+package com.renvavex.feature_profile;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.renvavex.feature_profile.ui.screens
+
+import androidx.compose.runtime.State
+import com.renvavex.feature_profile.ui.viewmodels.EditBusinessProfileEvent
+import com.renvavex.feature_profile.ui.viewmodels.EditBusinessProfileState
+import com.renvavex.feature_profile.ui.viewmodels.EditBusinessProfileViewModel
+
+internal class KebeleChangeHandler(
+    private val viewModel: EditBusinessProfileViewModel,
+    private val state: State<EditBusinessProfileState>
+) : Function1<String, Unit> {
+    /**
+     * Matches by exact name against the current state's kebeles; with duplicate names the first
+     * wins.
+     */
+    override fun invoke(name: String) {
+        // Unknown names are ignored
+        val location = state.value.availableKebeles.find { it.name == name }
+        // No event at all when availableKebeles is empty.
+        location?.let {
+            viewModel.onEvent(EditBusinessProfileEvent.KebeleChanged(it))
+        }
+    }
+}

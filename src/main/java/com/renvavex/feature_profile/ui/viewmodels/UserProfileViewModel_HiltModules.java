@@ -1,0 +1,41 @@
+package com.renvavex.feature_profile.ui.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class UserProfileViewModel_HiltModules {
+  private UserProfileViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The key names the viewmodels package class, distinct from the screens class that shares its
+     * simple name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.renvavex.feature_profile.ui.viewmodels.UserProfileViewModel")
+    public abstract ViewModel binds(UserProfileViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.renvavex.feature_profile.ui.viewmodels.UserProfileViewModel";
+    }
+  }
+}

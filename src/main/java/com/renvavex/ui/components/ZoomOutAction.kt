@@ -1,0 +1,14 @@
+package com.renvavex.ui.components
+
+import androidx.compose.runtime.MutableState
+
+internal class ZoomOutAction(
+    private val minScale: Float,
+    private val maxScale: Float,
+    private val scaleState: MutableState<Float>
+) : () -> Unit {
+    override fun invoke() {
+        // Each tap shrinks the scale by 15%, clamped to the allowed range.
+        scaleState.value = (scaleState.value * 0.85f).coerceIn(minScale, maxScale)
+    }
+}
