@@ -28,7 +28,7 @@ internal val `lambda-1`: @Composable () -> Unit = @Composable {
     if (!permissionsHandled.value) {
         AppPermissionsHandler(onAllHandled = { permissionsHandled.value = true })
     } else {
-        RenvavexNavHost(navController = navHostController)
+        RenvavexNavHost(controller = navHostController)
     }
 }
 

@@ -16,10 +16,10 @@ class LocationInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LocationInfo>() {
         "region", "zone", "woreda", "kebele", "latitude", "longitude", "isActive"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "region")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "zone")
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "latitude")
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isActive")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "region")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "zone")
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(), "latitude")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isActive")
 
     @Volatile
     private var constructorRef: Constructor<LocationInfo>? = null

@@ -14,9 +14,9 @@ class LoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponse>() {
         "access_token", "refresh_token", "expires_in", "user"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "accessToken")
-    private val longAdapter = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "expiresIn")
-    private val userResponseAdapter = moshi.adapter(UserResponse::class.java, emptySet(), "user")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "accessToken")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "expiresIn")
+    private val userResponseAdapter: JsonAdapter<UserResponse> = moshi.adapter(UserResponse::class.java, emptySet(), "user")
 
     override fun toString(): String = "GeneratedJsonAdapter(LoginResponse)"
 

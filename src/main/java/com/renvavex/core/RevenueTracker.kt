@@ -192,7 +192,7 @@ class RevenueTracker @Inject constructor(
     ) {
         val event = AnalyticsEvent.EscrowFeeCollected(
             orderId = orderId,
-            feeAmount = amount,
+            amount = amount,
             totalAmount = totalAmount
         )
         analytics.logEvent(event)
@@ -270,8 +270,8 @@ class RevenueTracker @Inject constructor(
         analytics.logEvent(
             AnalyticsEvent.BuyerJourneyRevenue(
                 buyerId = buyerId,
-                totalLifetimeValue = totalLifetimeValue,
-                revenueStream = revenueStreams
+                totalRevenue = totalLifetimeValue,
+                revenueStreams = revenueStreams
             )
         )
     }
@@ -388,7 +388,7 @@ class RevenueTracker @Inject constructor(
                 userId = userId,
                 type = type,
                 amount = amount,
-                timestamp = System.currentTimeMillis(),
+                date = System.currentTimeMillis(),
                 metadata = metadata
             )
             revenueRepository.createRevenue(revenue)

@@ -1,9 +1,13 @@
 package com.renvavex.feature_onboarding_bank
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.renvavex.core.domain.models.Agreement
+import com.renvavex.core.domain.models.AgreementType
 import com.renvavex.core.repository.AgreementRepository
 import com.renvavex.core.repository.UserRepository
+import com.renvavex.core.utils.UserSession
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -11,6 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OnboardingBankViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val agreementRepository: AgreementRepository
@@ -64,7 +69,49 @@ class OnboardingBankViewModel @Inject constructor(
         _uiState.update { it.copy(isAgreementValid = true, validatedAgreement = agreementId) }
     }
     
+    /**
+     * Records the offer as a pending loan agreement between the borrower of the linked agreement
+     * (or the named borrower when it is not found) and this bank, so it shows among the bank's
+     * pending loans until the borrower signs it.
+     */
     fun createLoanOffer(request: LoanRequest, details: LoanOfferDetails) {
+        viewModelScope.launch {
+            _uiState.update { it.copy(isLoading = true, error = null) }
+            try {
+                val linked = agreementRepository.getAgreementById(request.agreementId)
+                val now = System.currentTimeMillis()
+                agreementRepository.createAgreement(
+                    Agreement(
+                        id = "loan_offer_$now",
+                        buyerId = linked?.buyerId ?: request.borrowerName,
+                        supplierId = UserSession.userId ?: "",
+                        productDetails = "Loan for ${linked?.productDetails ?: request.purpose}",
+                        quantity = 1,
+                        unit = "loan",
+                        amount = details.approvedAmount,
+                        terms = "%.2f%% for %d months, %.2f monthly, %.2f in total".format(
+                            details.interestRate, details.termMonths, details.monthlyPayment, details.totalRepayment
+                        ),
+                        type = AgreementType.LOAN_AGREEMENT,
+                        deliveryDetails = "",
+                        status = "pending",
+                        signedByBuyer = false,
+                        signedBySupplier = true,
+                        signedByBuyerAt = null,
+                        agreementDocumentUrl = null,
+                        bankLoanRequested = false,
+                        signedBySupplierAt = now,
+                        telebirrHoldAmount = null,
+                        serviceFee = null,
+                        createdAt = now,
+                        updatedAt = now
+                    )
+                )
+                _uiState.update { it.copy(isLoading = false) }
+            } catch (e: Exception) {
+                _uiState.update { it.copy(isLoading = false, error = "Failed to create loan offer: ${e.message}") }
+            }
+        }
     }
     
     fun subscribeToLoanSeekers() {

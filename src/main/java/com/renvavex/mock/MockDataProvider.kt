@@ -62,7 +62,7 @@ object MockDataProvider {
         // seeded.
         types.forEach { type ->
             for (i in 1..10) {
-                // isSubscribed drives tier, wallet, balance and the WhatsApp flag. It also decides
+                // isSubscribed drives tier, the Telebirr link and balance. It also decides
                 // whether seedDatabase creates a location and subscription: 6 types × 5 = 30 of
                 // the 60 users.
                 val isSubscribed = i <= 5 // Subscribe the first 5 of each type
@@ -82,8 +82,7 @@ object MockDataProvider {
                 val name = getEthiopianName(type, i)
                 // For a type with ordinal 2 and i = 3 this gives 100000 + 200 + 3 = 100203, i.e.
                 // "+251911100203". i stays below 100, so each ordinal owns its own block of 100
-                // and numbers never collide across types. businessLicensePhone uses the same
-                // suffix.
+                // and numbers never collide across types.
                 val phone = "+251911${type.ordinal * 100 + 100000 + i}" // Unique phones
                 // Keyed by the exact strings in regions. The else branch is reached only if a
                 // region is added there without a zone here.
@@ -104,25 +103,22 @@ object MockDataProvider {
                         id = id,
                         email = email,
                         name = name,
-                        phone = phone,
+                        phoneNumber = phone,
                         isVerified = true,
                         address = "$region, $zone, Woreda 0$i",
                         isSubscribed = isSubscribed,
                         subscriptionTier = if (isSubscribed) SubscriptionTier.PREMIUM else SubscriptionTier.BASIC,
                         userType = type,
-                        activeRoles = listOf(type),
+                        availableRoles = listOf(type),
                         region = region,
                         zone = zone,
                         woreda = "Woreda 0$i",
                         kebele = "Kebele 0$i",
                         latitude = 9.0 + (i * 0.01),
                         longitude = 38.7 + (i * 0.01),
-                        isProfileCompleted = true,
-                        isTutorialCompleted = true,
-                        isWalletActive = isSubscribed,
-                        walletBalance = if (isSubscribed) 10000.0 else 0.0,
-                        businessLicensePhone = "0911${type.ordinal * 100 + 100000 + i}",
-                        isWhatsAppVerified = isSubscribed
+                        onboardingCompleted = true,
+                        telebirrLinked = isSubscribed,
+                        telebirrBalance = if (isSubscribed) 10000.0 else 0.0
                     )
                 )
             }
@@ -157,15 +153,14 @@ object MockDataProvider {
                 name = "Yirgacheffe Arabica Coffee",
                 description = "Premium grade organic coffee beans, wet-processed from Yirgacheffe region. Exceptional floral aroma and citrus acidity.",
                 price = 350.0,
-                stockQuantity = 500,
+                quantity = 500,
                 category = "Agriculture",
-                supplierId = "supplier1",
-                supplierName = "Bekele Coffee Export",
+                sellerId = "supplier1",
+                sellerName = "Bekele Coffee Export",
                 unit = "Kg",
-                isDigitalDelivery = true,
                 isActive = true,
-                isVerified = true,
                 isNegotiable = true,
+                region = "Addis Ababa",
                 location = "Addis Ababa"
             ),
             // 2. Textile
@@ -174,15 +169,14 @@ object MockDataProvider {
                 name = "Handwoven Cotton Fabric (Shemma)",
                 description = "Traditional handwoven cotton fabric, pure white with elegant colored borders. Perfect for traditional Ethiopian dresses.",
                 price = 150.0,
-                stockQuantity = 200,
+                quantity = 200,
                 category = "Textile",
-                supplierId = "supplier2",
-                supplierName = "Yared Handlooms",
+                sellerId = "supplier2",
+                sellerName = "Yared Handlooms",
                 unit = "Meter",
-                isDigitalDelivery = false,
                 isActive = true,
-                isVerified = true,
                 isNegotiable = true,
+                region = "Dire Dawa",
                 location = "Dire Dawa"
             ),
             // 3. Fashion
@@ -191,15 +185,14 @@ object MockDataProvider {
                 name = "Premium Leather Shoes",
                 description = "Genuine highland sheepskin leather shoes, handcrafted in Bahir Dar. Durable, fashionable, and comfortable.",
                 price = 1200.0,
-                stockQuantity = 50,
+                quantity = 50,
                 category = "Fashion",
-                supplierId = "supplier3",
-                supplierName = "Marta Leather Products",
+                sellerId = "supplier3",
+                sellerName = "Marta Leather Products",
                 unit = "Pair",
-                isDigitalDelivery = false,
                 isActive = true,
-                isVerified = true,
                 isNegotiable = false,
+                region = "Bahir Dar",
                 location = "Bahir Dar"
             ),
             // 4. Agriculture
@@ -208,15 +201,14 @@ object MockDataProvider {
                 name = "Organic Sidama Honey",
                 description = "100% pure multi-floral organic honey harvested from the highlands of Sidama, Hawassa. Rich in vitamins and enzymes.",
                 price = 400.0,
-                stockQuantity = 80,
+                quantity = 80,
                 category = "Agriculture",
-                supplierId = "supplier4",
-                supplierName = "Sofia Agro-Farms",
+                sellerId = "supplier4",
+                sellerName = "Sofia Agro-Farms",
                 unit = "Kg",
-                isDigitalDelivery = false,
                 isActive = true,
-                isVerified = true,
                 isNegotiable = true,
+                region = "Hawassa",
                 location = "Hawassa"
             ),
             // 5. Electronics
@@ -225,15 +217,14 @@ object MockDataProvider {
                 name = "High-Spec Android Tablet",
                 description = "10-inch Android tablet with octa-core processor, 6GB RAM, 128GB storage. Excellent for agricultural records and business.",
                 price = 8500.0,
-                stockQuantity = 15,
+                quantity = 15,
                 category = "Electronics",
-                supplierId = "supplier5",
-                supplierName = "Kebede electronics",
+                sellerId = "supplier5",
+                sellerName = "Kebede electronics",
                 unit = "Unit",
-                isDigitalDelivery = true,
                 isActive = true,
-                isVerified = true,
                 isNegotiable = false,
+                region = "Mekelle",
                 location = "Mekelle"
             )
         )
@@ -253,12 +244,12 @@ object MockDataProvider {
                 providerId = "otherserviceprovider1",
                 providerName = "Selam Coffee Roasters",
                 category = "Processing",
-                pricePerHour = 45.0,
+                price = 45.0,
                 currency = "ETB",
                 location = "Addis Ababa, Bole",
                 region = "Addis Ababa",
-                serviceCategory = "Agro-Processing",
-                isAvailable = true
+                serviceType = "Agro-Processing",
+                isActive = true
             ),
             // 2. Manufacturing / Textile
             Service(
@@ -268,12 +259,12 @@ object MockDataProvider {
                 providerId = "otherserviceprovider2",
                 providerName = "Dire Textile Mills",
                 category = "Manufacturing",
-                pricePerHour = 120.0,
+                price = 120.0,
                 currency = "ETB",
                 location = "Dire Dawa Industrial Park",
                 region = "Dire Dawa",
-                serviceCategory = "Tailoring & Processing",
-                isAvailable = true
+                serviceType = "Tailoring & Processing",
+                isActive = true
             ),
             // 3. Maintenance / Product Repair
             Service(
@@ -283,12 +274,12 @@ object MockDataProvider {
                 providerId = "otherserviceprovider3",
                 providerName = "Bahir Dar Tannery",
                 category = "Maintenance",
-                pricePerHour = 150.0,
+                price = 150.0,
                 currency = "ETB",
                 location = "Bahir Dar City",
                 region = "Bahir Dar",
-                serviceCategory = "Leather Tech",
-                isAvailable = true
+                serviceType = "Leather Tech",
+                isActive = true
             ),
             // 4. Consultancy
             Service(
@@ -298,12 +289,12 @@ object MockDataProvider {
                 providerId = "otherserviceprovider4",
                 providerName = "Hawassa Agro-Processing",
                 category = "Consultancy",
-                pricePerHour = 1500.0,
+                price = 1500.0,
                 currency = "ETB",
                 location = "Hawassa Town",
                 region = "Hawassa",
-                serviceCategory = "Consulting",
-                isAvailable = true
+                serviceType = "Consulting",
+                isActive = true
             ),
             // 5. Technician
             Service(
@@ -313,12 +304,12 @@ object MockDataProvider {
                 providerId = "otherserviceprovider5",
                 providerName = "Mekelle Tech Repair",
                 category = "Repair",
-                pricePerHour = 500.0,
+                price = 500.0,
                 currency = "ETB",
                 location = "Mekelle Town Center",
                 region = "Mekelle",
-                serviceCategory = "Technician",
-                isAvailable = true
+                serviceType = "Technician",
+                isActive = true
             )
         )
     }
@@ -336,17 +327,15 @@ object MockDataProvider {
                 buyerId = "buyer1",
                 buyerName = "Alemayehu",
                 productName = "Yirgacheffe Arabica Coffee",
-                requiredAddress = "Addis Ababa, Bole",
-                requiredRegion = "Addis Ababa",
-                deadline = System.currentTimeMillis() + (7 * 24 * 60 * 60 * 1000L), // 7 days from now
+                deliveryPlace = "Addis Ababa, Bole",
+                region = "Addis Ababa",
+                deliveryDate = System.currentTimeMillis() + (7 * 24 * 60 * 60 * 1000L), // 7 days from now
                 quantity = 100,
                 minPrice = 300.0,
                 maxPrice = 400.0,
                 unit = "Kg",
-                specification = "Strictly grade 1 washed coffee beans.",
-                category = "Agriculture",
-                notifyViaApp = true,
-                notifyViaPush = true
+                specifications = "Strictly grade 1 washed coffee beans.",
+                category = "Agriculture"
             ),
             // 2. Textile
             BuyerRequirement(
@@ -354,17 +343,15 @@ object MockDataProvider {
                 buyerId = "buyer2",
                 buyerName = "Genet",
                 productName = "Handwoven Cotton Fabric (Shemma)",
-                requiredAddress = "Dire Dawa Center",
-                requiredRegion = "Dire Dawa",
-                deadline = System.currentTimeMillis() + (10 * 24 * 60 * 60 * 1000L), // 10 days from now
+                deliveryPlace = "Dire Dawa Center",
+                region = "Dire Dawa",
+                deliveryDate = System.currentTimeMillis() + (10 * 24 * 60 * 60 * 1000L), // 10 days from now
                 quantity = 250,
                 minPrice = 120.0,
                 maxPrice = 180.0,
                 unit = "Meter",
-                specification = "Double-layered traditional white borders.",
-                category = "Textile",
-                notifyViaApp = true,
-                notifyViaPush = false
+                specifications = "Double-layered traditional white borders.",
+                category = "Textile"
             ),
             // 3. Leather Shoes
             BuyerRequirement(
@@ -372,17 +359,15 @@ object MockDataProvider {
                 buyerId = "buyer3",
                 buyerName = "Mekonnen",
                 productName = "Premium Leather Shoes",
-                requiredAddress = "Bahir Dar, Kebele 03",
-                requiredRegion = "Bahir Dar",
-                deadline = System.currentTimeMillis() + (5 * 24 * 60 * 60 * 1000L), // 5 days from now
+                deliveryPlace = "Bahir Dar, Kebele 03",
+                region = "Bahir Dar",
+                deliveryDate = System.currentTimeMillis() + (5 * 24 * 60 * 60 * 1000L), // 5 days from now
                 quantity = 50,
                 minPrice = 1000.0,
                 maxPrice = 1500.0,
                 unit = "Pair",
-                specification = "Sizes 40-44, pure highland leather.",
-                category = "Fashion",
-                notifyViaApp = false,
-                notifyViaPush = true
+                specifications = "Sizes 40-44, pure highland leather.",
+                category = "Fashion"
             ),
             // 4. Honey
             BuyerRequirement(
@@ -390,17 +375,15 @@ object MockDataProvider {
                 buyerId = "buyer4",
                 buyerName = "Lily",
                 productName = "Organic Sidama Honey",
-                requiredAddress = "Hawassa Industrial Area",
-                requiredRegion = "Hawassa",
-                deadline = System.currentTimeMillis() + (14 * 24 * 60 * 60 * 1000L), // 14 days from now
+                deliveryPlace = "Hawassa Industrial Area",
+                region = "Hawassa",
+                deliveryDate = System.currentTimeMillis() + (14 * 24 * 60 * 60 * 1000L), // 14 days from now
                 quantity = 80,
                 minPrice = 350.0,
                 maxPrice = 450.0,
                 unit = "Kg",
-                specification = "Hygienically packaged in 1kg jars.",
-                category = "Agriculture",
-                notifyViaApp = true,
-                notifyViaPush = true
+                specifications = "Hygienically packaged in 1kg jars.",
+                category = "Agriculture"
             ),
             // 5. Electronics
             BuyerRequirement(
@@ -408,17 +391,15 @@ object MockDataProvider {
                 buyerId = "buyer5",
                 buyerName = "Tadesse",
                 productName = "High-Spec Android Tablet",
-                requiredAddress = "Mekelle University",
-                requiredRegion = "Mekelle",
-                deadline = System.currentTimeMillis() + (3 * 24 * 60 * 60 * 1000L), // 3 days from now
+                deliveryPlace = "Mekelle University",
+                region = "Mekelle",
+                deliveryDate = System.currentTimeMillis() + (3 * 24 * 60 * 60 * 1000L), // 3 days from now
                 quantity = 15,
                 minPrice = 8000.0,
                 maxPrice = 9000.0,
                 unit = "Unit",
-                specification = "Must include protective rugged case.",
-                category = "Electronics",
-                notifyViaApp = false,
-                notifyViaPush = true
+                specifications = "Must include protective rugged case.",
+                category = "Electronics"
             )
         )
     }
@@ -439,16 +420,16 @@ object MockDataProvider {
                 id = "promo1",
                 code = "COFFEE10",
                 description = "10% off Yirgacheffe Arabica Coffee for orders over 50kg.",
-                productId = "prod1",
-                productName = "Yirgacheffe Arabica Coffee",
+                targetProductId = "prod1",
+                targetProductName = "Yirgacheffe Arabica Coffee",
                 discountType = "percentage",
                 discountValue = 10.0,
                 minOrderAmount = 1000.0,
-                maxOrderAmount = 5000.0,
-                startDate = now,
-                endDate = thirtyDaysFromNow,
+                maxDiscount = 5000.0,
+                validFrom = now,
+                validTo = thirtyDaysFromNow,
                 isActive = true,
-                quantity = 100,
+                usageLimit = 100,
                 usedCount = 0,
                 createdAt = now
             ),
@@ -457,16 +438,16 @@ object MockDataProvider {
                 id = "promo2",
                 code = "COTTON50",
                 description = "Save 50 ETB per meter of traditional cotton fabric.",
-                productId = "prod2",
-                productName = "Handwoven Cotton Fabric (Shemma)",
+                targetProductId = "prod2",
+                targetProductName = "Handwoven Cotton Fabric (Shemma)",
                 discountType = "fixed",
                 discountValue = 50.0,
                 minOrderAmount = 500.0,
-                maxOrderAmount = 2000.0,
-                startDate = now,
-                endDate = thirtyDaysFromNow,
+                maxDiscount = 2000.0,
+                validFrom = now,
+                validTo = thirtyDaysFromNow,
                 isActive = true,
-                quantity = 50,
+                usageLimit = 50,
                 usedCount = 0,
                 createdAt = now
             ),
@@ -475,16 +456,16 @@ object MockDataProvider {
                 id = "promo3",
                 code = "LEATHERFREE",
                 description = "Free delivery on all premium leather footwear purchases.",
-                productId = "prod3",
-                productName = "Premium Leather Shoes",
+                targetProductId = "prod3",
+                targetProductName = "Premium Leather Shoes",
                 discountType = "free_shipping",
                 discountValue = 0.0,
                 minOrderAmount = 2000.0,
-                maxOrderAmount = 500.0,
-                startDate = now,
-                endDate = thirtyDaysFromNow,
+                maxDiscount = 500.0,
+                validFrom = now,
+                validTo = thirtyDaysFromNow,
                 isActive = true,
-                quantity = 200,
+                usageLimit = 200,
                 usedCount = 0,
                 createdAt = now
             ),
@@ -493,16 +474,16 @@ object MockDataProvider {
                 id = "promo4",
                 code = "HONEY15",
                 description = "15% off pure organic Sidama Honey this week.",
-                productId = "prod4",
-                productName = "Organic Sidama Honey",
+                targetProductId = "prod4",
+                targetProductName = "Organic Sidama Honey",
                 discountType = "percentage",
                 discountValue = 15.0,
                 minOrderAmount = 800.0,
-                maxOrderAmount = 1000.0,
-                startDate = now,
-                endDate = thirtyDaysFromNow,
+                maxDiscount = 1000.0,
+                validFrom = now,
+                validTo = thirtyDaysFromNow,
                 isActive = true,
-                quantity = 100,
+                usageLimit = 100,
                 usedCount = 0,
                 createdAt = now
             ),
@@ -511,16 +492,16 @@ object MockDataProvider {
                 id = "promo5",
                 code = "TABLET500",
                 description = "Get 500 ETB off business-spec Android tablets.",
-                productId = "prod5",
-                productName = "High-Spec Android Tablet",
+                targetProductId = "prod5",
+                targetProductName = "High-Spec Android Tablet",
                 discountType = "fixed",
                 discountValue = 500.0,
                 minOrderAmount = 8000.0,
-                maxOrderAmount = 500.0,
-                startDate = now,
-                endDate = thirtyDaysFromNow,
+                maxDiscount = 500.0,
+                validFrom = now,
+                validTo = thirtyDaysFromNow,
                 isActive = true,
-                quantity = 10,
+                usageLimit = 10,
                 usedCount = 0,
                 createdAt = now
             )
@@ -529,8 +510,8 @@ object MockDataProvider {
 
     /** Generates 3 historical regional Price Information entries */
     fun generatePriceInfos(): List<PriceInfo> {
-        // In each entry averagePrice + priceRange equals maxPrice (330 + 20 = 350, 140 + 10 = 150,
-        // 1100 + 100 = 1200). maxPrice also equals the price listed for the same product in
+        // In each entry basePrice is the average rate and price the top rate (330 and 350, 140 and
+        // 150, 1100 and 1200). price also equals the price listed for the same product in
         // generateProducts.
         return listOf(
             // Coffee Addis Ababa
@@ -538,21 +519,20 @@ object MockDataProvider {
                 id = "price_info1",
                 productId = "prod1",
                 productName = "Yirgacheffe Arabica Coffee",
-                averagePrice = 330.0,
-                priceRange = 20.0,
-                maxPrice = 350.0,
+                basePrice = 330.0,
+                price = 350.0,
                 currency = "ETB",
-                timestamp = System.currentTimeMillis() - (7 * 24 * 60 * 60 * 1000L), // week ago
-                location = null,
-                region = "Addis Ababa",
-                category = "Agriculture",
+                validFrom = System.currentTimeMillis() - (7 * 24 * 60 * 60 * 1000L), // week ago
+                validTo = null,
+                location = "Addis Ababa",
+                productType = "Agriculture",
                 description = "Average market rate for grade 1 wet-processed Arabica coffee beans.",
-                isActive = true,
-                usageCount = 42,
-                isVerified = true,
+                isCurrent = true,
+                downloadCount = 42,
+                isPaid = false,
                 rating = 4.8,
-                sourceName = "Yirgacheffe Coffee Union",
-                supplierName = "Bekele Coffee Export",
+                producerName = "Yirgacheffe Coffee Union",
+                sellerName = "Bekele Coffee Export",
                 createdAt = System.currentTimeMillis() - (7 * 24 * 60 * 60 * 1000L),
                 updatedAt = System.currentTimeMillis()
             ),
@@ -561,21 +541,20 @@ object MockDataProvider {
                 id = "price_info2",
                 productId = "prod2",
                 productName = "Handwoven Cotton Fabric (Shemma)",
-                averagePrice = 140.0,
-                priceRange = 10.0,
-                maxPrice = 150.0,
+                basePrice = 140.0,
+                price = 150.0,
                 currency = "ETB",
-                timestamp = System.currentTimeMillis() - (14 * 24 * 60 * 60 * 1000L), // 2 weeks ago
-                location = null,
-                region = "Dire Dawa",
-                category = "Textile",
+                validFrom = System.currentTimeMillis() - (14 * 24 * 60 * 60 * 1000L), // 2 weeks ago
+                validTo = null,
+                location = "Dire Dawa",
+                productType = "Textile",
                 description = "Average wholesale price of high-grade traditional cotton fabric.",
-                isActive = true,
-                usageCount = 18,
-                isVerified = true,
+                isCurrent = true,
+                downloadCount = 18,
+                isPaid = false,
                 rating = 4.5,
-                sourceName = "Dire Dawa Handlooms",
-                supplierName = "Yared Handlooms",
+                producerName = "Dire Dawa Handlooms",
+                sellerName = "Yared Handlooms",
                 createdAt = System.currentTimeMillis() - (14 * 24 * 60 * 60 * 1000L),
                 updatedAt = System.currentTimeMillis()
             ),
@@ -584,21 +563,20 @@ object MockDataProvider {
                 id = "price_info3",
                 productId = "prod3",
                 productName = "Premium Leather Shoes",
-                averagePrice = 1100.0,
-                priceRange = 100.0,
-                maxPrice = 1200.0,
+                basePrice = 1100.0,
+                price = 1200.0,
                 currency = "ETB",
-                timestamp = System.currentTimeMillis() - (5 * 24 * 60 * 60 * 1000L), // 5 days ago
-                location = null,
-                region = "Bahir Dar",
-                category = "Fashion",
+                validFrom = System.currentTimeMillis() - (5 * 24 * 60 * 60 * 1000L), // 5 days ago
+                validTo = null,
+                location = "Bahir Dar",
+                productType = "Fashion",
                 description = "Market index price for genuine highland sheepskin dress shoes.",
-                isActive = true,
-                usageCount = 29,
-                isVerified = true,
+                isCurrent = true,
+                downloadCount = 29,
+                isPaid = false,
                 rating = 4.7,
-                sourceName = "Tana Leather Factory",
-                supplierName = "Marta Leather Products",
+                producerName = "Tana Leather Factory",
+                sellerName = "Marta Leather Products",
                 createdAt = System.currentTimeMillis() - (5 * 24 * 60 * 60 * 1000L),
                 updatedAt = System.currentTimeMillis()
             )
@@ -606,8 +584,8 @@ object MockDataProvider {
     }
 
     /**
-     * Amounts follow quantity × product price. Coffee is 50 × 350 = 17,500, with a 25% downPayment
-     * of 4,375, a loanAmount of 13,125 (the 75% remainder) and a serviceFee of 175 (1%). Textile
+     * Amounts follow quantity × product price. Coffee is 50 × 350 = 17,500, with a 25% escrowAmount
+     * of 4,375, a loanAmountRequested of 13,125 (the 75% remainder) and a serviceFee of 175 (1%). Textile
      * is 100 × 150 = 15,000 with a serviceFee of 150 (1%). Time offsets are milliseconds:
      * 43,200,000 = 12 h, 36,000,000 = 10 h, 86,400,000 = 24 h, 172,800,000 = 48 h, 165,600,000 =
      * 46 h, 259,200,000 = 72 h.
@@ -622,65 +600,66 @@ object MockDataProvider {
                 id = "agree_coffee",
                 buyerId = "buyer1",
                 supplierId = "supplier1",
-                productName = "Yirgacheffe Arabica Coffee (Grade 1 Wet-processed)",
+                productDetails = "Yirgacheffe Arabica Coffee (Grade 1 Wet-processed)",
                 quantity = 50,
                 unit = "Kg",
                 currency = "ETB",
-                totalPrice = 17500.0,
-                paymentTerms = "Payment of 25% advance via Telebirr. Remaining 75% upon verification of delivery at Bole. Under escrow hold.",
-                agreementType = AgreementType.SUPPLIER_PURCHASE,
-                deliveryAddress = "Addis Ababa, Bole",
-                deliveryRegion = "Addis Ababa",
-                deliveryTimeline = "Deliver to Alemayehu's warehouse in Bole near Medhanialem.",
+                amount = 17500.0,
+                terms = "Payment of 25% advance via Telebirr. Remaining 75% upon verification of delivery at Bole. Under escrow hold.",
+                type = AgreementType.SUPPLIER_PURCHASE,
+                deliveryPlace = "Addis Ababa, Bole",
+                region = "Addis Ababa",
+                deliveryDetails = "Deliver to Alemayehu's warehouse in Bole near Medhanialem.",
                 status = "SIGNED",
-                isReadyForPayment = true,
-                isOffline = true,
+                signedByBuyer = true,
+                signedBySupplier = true,
                 createdAt = now - 43200000,
-                documentUrl = "https://docs.marketplace.example/agreements/agree_coffee.pdf",
-                isLoanRequested = true,
-                loanAmount = 13125.0,
-                digitalSignatureTimestamp = now - 36000000,
-                downPayment = 4375.0,
+                agreementDocumentUrl = "https://docs.marketplace.example/agreements/agree_coffee.pdf",
+                bankLoanRequested = true,
+                loanAmountRequested = 13125.0,
+                signedByBuyerAt = now - 36000000,
+                signedBySupplierAt = now - 36000000,
+                telebirrHoldAmount = null,
+                escrowAmount = 4375.0,
                 serviceFee = 175.0,
                 paymentStatus = "PARTIALLY_PAID",
                 deliveryStatus = "PROCESSING",
                 productId = "prod1",
                 delivererId = "deliverer1",
-                aiAnalysisDetails = "Verified: coffee grade matches specifications. Advise escrow hold for buyer protection.",
+                aiAssistedTerms = "Verified: coffee grade matches specifications. Advise escrow hold for buyer protection.",
                 updatedAt = now - 86400000,
-                buyerConfirmedArrivalAt = now,
-                remainingPayment = 4375.0,
                 escrowStatus = "SETUP_COMPLETED"
             ),
             Agreement(
                 id = "agree_textile",
                 buyerId = "buyer2",
                 supplierId = "supplier2",
-                productName = "Handwoven Cotton Fabric (Shemma)",
+                productDetails = "Handwoven Cotton Fabric (Shemma)",
                 quantity = 100,
                 unit = "Meter",
                 currency = "ETB",
-                totalPrice = 15000.0,
-                paymentTerms = "Full payment on delivery via Telebirr.",
-                agreementType = AgreementType.SUPPLIER_PURCHASE,
-                deliveryAddress = "Dire Dawa Industrial Area",
-                deliveryRegion = "Dire Dawa",
-                deliveryTimeline = "Deliver to Genet's workshop in Dire Dawa.",
+                amount = 15000.0,
+                terms = "Full payment on delivery via Telebirr.",
+                type = AgreementType.SUPPLIER_PURCHASE,
+                deliveryPlace = "Dire Dawa Industrial Area",
+                region = "Dire Dawa",
+                deliveryDetails = "Deliver to Genet's workshop in Dire Dawa.",
                 status = "SIGNED",
-                isReadyForPayment = true,
-                isOffline = true,
+                signedByBuyer = true,
+                signedBySupplier = true,
                 createdAt = now - 172800000,
-                documentUrl = "https://docs.marketplace.example/agreements/agree_textile.pdf",
-                isLoanRequested = false,
-                digitalSignatureTimestamp = now - 165600000,
-                downPayment = 0.0,
+                agreementDocumentUrl = "https://docs.marketplace.example/agreements/agree_textile.pdf",
+                bankLoanRequested = false,
+                signedByBuyerAt = now - 165600000,
+                signedBySupplierAt = now - 165600000,
+                telebirrHoldAmount = null,
+                escrowAmount = 0.0,
                 serviceFee = 150.0,
                 paymentStatus = "UNPAID",
                 deliveryStatus = "PENDING",
                 productId = "prod2",
                 delivererId = "deliverer2",
-                updatedAt = now - 259200000,
-                buyerConfirmedArrivalAt = now - 165600000
+                updatedAt = now - 259200000
             )
         )
     }
@@ -692,7 +671,7 @@ object MockDataProvider {
      */
     fun generateOrders(): List<Order> {
         val now = System.currentTimeMillis()
-        // statusHistory entries have the form "STATUS:epochMillis", oldest first. The coffee order
+        // deliveryTimeline entries have the form "STATUS:epochMillis", oldest first. The coffee order
         // moves through 10 h, 9 h and 8 h ago, and its updatedAt equals the last entry.
         return listOf(
             Order(
@@ -707,17 +686,17 @@ object MockDataProvider {
                 createdAt = now - 36000000,
                 updatedAt = now - 28800000,
                 deliveryAddress = "Addis Ababa, Bole",
-                deliveryRegion = "Addis Ababa",
+                region = "Addis Ababa",
                 paymentMethod = "TELEBIRR_ESCROW",
                 totalAmount = 17500.0,
-                referenceNumber = "ORD-2026-COFFEE",
-                supplierId = "supplier1",
+                orderNumber = "ORD-2026-COFFEE",
+                sellerId = "supplier1",
                 deliveryStatus = "PROCESSING",
                 agreementId = "agree_coffee",
                 delivererId = "deliverer1",
                 productName = "Yirgacheffe Arabica Coffee",
-                supplierName = "Bekele Coffee Export",
-                statusHistory = listOf(
+                sellerName = "Bekele Coffee Export",
+                deliveryTimeline = listOf(
                     "PENDING:${now - 36000000}",
                     "CONFIRMED:${now - 32400000}",
                     "PROCESSING:${now - 28800000}"
@@ -735,25 +714,25 @@ object MockDataProvider {
                 createdAt = now - 165600000,
                 updatedAt = now - 165600000,
                 deliveryAddress = "Dire Dawa Industrial Area",
-                deliveryRegion = "Dire Dawa",
+                region = "Dire Dawa",
                 paymentMethod = "TELEBIRR",
                 totalAmount = 15000.0,
-                referenceNumber = "ORD-2026-TEXTILE",
-                supplierId = "supplier2",
+                orderNumber = "ORD-2026-TEXTILE",
+                sellerId = "supplier2",
                 deliveryStatus = "PENDING",
                 agreementId = "agree_textile",
                 delivererId = "deliverer2",
                 productName = "Handwoven Cotton Fabric (Shemma)",
-                supplierName = "Yared Handlooms",
-                statusHistory = listOf("PENDING:${now - 165600000}")
+                sellerName = "Yared Handlooms",
+                deliveryTimeline = listOf("PENDING:${now - 165600000}")
             )
         )
     }
 
     /**
-     * recipientId values are generated user ids, and each referenceId/referenceType pair points at
+     * userId values are generated user ids, and each relatedId/relatedType pair points at
      * an id from another generator (prod1..prod5, agree_coffee, order_coffee). Offsets range from
-     * 12 h ago to now. The 13,125 ETB in notif3 matches loanAmount of agree_coffee.
+     * 12 h ago to now. The 13,125 ETB in notif3 matches loanAmountRequested of agree_coffee.
      */
     fun generateNotifications(): List<Notification> {
         val now = System.currentTimeMillis()
@@ -761,115 +740,115 @@ object MockDataProvider {
             // Notifications for Buyer 1 (Alemayehu)
             Notification(
                 id = "notif1",
-                recipientId = "buyer1",
+                userId = "buyer1",
                 title = "AI Product Match Found",
                 message = "Bekele Coffee Export listed Yirgacheffe Coffee matching your requirement specs!",
                 isRead = false,
-                timestamp = now - (2 * 60 * 60 * 1000L),
+                createdAt = now - (2 * 60 * 60 * 1000L),
                 updatedAt = now,
                 type = NotificationType.PRODUCT_MATCH,
-                referenceId = "prod1",
-                referenceType = "Product"
+                relatedId = "prod1",
+                relatedType = "Product"
             ),
             // Notifications for Supplier 1 (Bekele)
             Notification(
                 id = "notif2",
-                recipientId = "supplier1",
+                userId = "supplier1",
                 title = "Agreement Proposal Signed",
                 message = "Buyer Alemayehu has signed the purchase agreement for Yirgacheffe Coffee.",
                 isRead = true,
-                timestamp = now - (12 * 60 * 60 * 1000L),
+                createdAt = now - (12 * 60 * 60 * 1000L),
                 updatedAt = now - (12 * 60 * 60 * 1000L),
                 type = NotificationType.AGREEMENT_UPDATE,
-                referenceId = "agree_coffee",
-                referenceType = "Agreement"
+                relatedId = "agree_coffee",
+                relatedType = "Agreement"
             ),
             // Notifications for Bank 1 (CBE Bank)
             Notification(
                 id = "notif3",
-                recipientId = "bank1",
+                userId = "bank1",
                 title = "Loan Financing Requested",
                 message = "Buyer Alemayehu has requested 13,125 ETB financing for Coffee Agreement agree_coffee.",
                 isRead = false,
-                timestamp = now - (11 * 60 * 60 * 1000L),
+                createdAt = now - (11 * 60 * 60 * 1000L),
                 updatedAt = now,
                 type = NotificationType.LOAN_REQUEST,
-                referenceId = "agree_coffee",
-                referenceType = "Agreement"
+                relatedId = "agree_coffee",
+                relatedType = "Agreement"
             ),
             // Notifications for Deliverer 1 (Tafari Logistics)
             Notification(
                 id = "notif4",
-                recipientId = "deliverer1",
+                userId = "deliverer1",
                 title = "Delivery Service Offer",
                 message = "New delivery request assigned for Yirgacheffe Coffee from supplier Bekele to buyer Alemayehu.",
                 isRead = false,
-                timestamp = now - (8 * 60 * 60 * 1000L),
+                createdAt = now - (8 * 60 * 60 * 1000L),
                 updatedAt = now,
                 type = NotificationType.DELIVERY_REQUEST,
-                referenceId = "order_coffee",
-                referenceType = "Order"
+                relatedId = "order_coffee",
+                relatedType = "Order"
             ),
             // Further notifications for Buyer 1 (Alemayehu)
             Notification(
                 id = "notif5",
-                recipientId = "buyer1",
+                userId = "buyer1",
                 title = "AI Product Match Found",
                 message = "Yared Handlooms listed Handwoven Cotton Fabric matching your requirement specs!",
                 isRead = false,
-                timestamp = now - (1 * 60 * 60 * 1000L),
+                createdAt = now - (1 * 60 * 60 * 1000L),
                 updatedAt = now,
                 type = NotificationType.PRODUCT_MATCH,
-                referenceId = "prod2",
-                referenceType = "Product"
+                relatedId = "prod2",
+                relatedType = "Product"
             ),
             Notification(
                 id = "notif6",
-                recipientId = "buyer1",
+                userId = "buyer1",
                 title = "AI Product Match Found",
                 message = "Marta Leather Products listed Premium Leather Shoes matching your requirement specs!",
                 isRead = false,
-                timestamp = now - (45 * 60 * 1000L),
+                createdAt = now - (45 * 60 * 1000L),
                 updatedAt = now,
                 type = NotificationType.PRODUCT_MATCH,
-                referenceId = "prod3",
-                referenceType = "Product"
+                relatedId = "prod3",
+                relatedType = "Product"
             ),
             Notification(
                 id = "notif7",
-                recipientId = "buyer1",
+                userId = "buyer1",
                 title = "AI Product Match Found",
                 message = "Sofia Agro-Farms listed Organic Sidama Honey matching your requirement specs!",
                 isRead = false,
-                timestamp = now - (30 * 60 * 1000L),
+                createdAt = now - (30 * 60 * 1000L),
                 updatedAt = now,
                 type = NotificationType.PRODUCT_MATCH,
-                referenceId = "prod4",
-                referenceType = "Product"
+                relatedId = "prod4",
+                relatedType = "Product"
             ),
             Notification(
                 id = "notif8",
-                recipientId = "buyer1",
+                userId = "buyer1",
                 title = "AI Product Match Found",
                 message = "Kebede Electronics listed High-Spec Android Tablet matching your requirement specs!",
                 isRead = false,
-                timestamp = now - (15 * 60 * 1000L),
+                createdAt = now - (15 * 60 * 1000L),
                 updatedAt = now,
                 type = NotificationType.PRODUCT_MATCH,
-                referenceId = "prod5",
-                referenceType = "Product"
+                relatedId = "prod5",
+                relatedType = "Product"
             ),
             Notification(
                 id = "notif9",
-                recipientId = "buyer1",
+                userId = "buyer1",
                 title = "Order Created",
                 message = "Your order for Yirgacheffe Coffee (order_coffee) has been created and is processing.",
                 isRead = false,
-                timestamp = now,
+                createdAt = now,
                 updatedAt = now,
                 type = NotificationType.ORDER_STATUS,
-                referenceId = "order_coffee",
-                referenceType = "Order"
+                relatedId = "order_coffee",
+                relatedType = "Order"
             )
         )
     }
@@ -910,7 +889,7 @@ object MockDataProvider {
                     kebele = user.kebele,
                     latitude = user.latitude,
                     longitude = user.longitude,
-                    address = "Mock active office location",
+                    detailedDescription = "Mock active office location",
                     isActive = true,
                     createdAt = System.currentTimeMillis()
                 )
@@ -920,16 +899,18 @@ object MockDataProvider {
 
                 // Subscription details
                 val purchaseDetails = SubscriptionDetails(
-                    purchasePurpose = PurchasePurpose.PERSONAL_CONSUMPTION,
+                    purpose = PurchasePurpose.PERSONAL_CONSUMPTION,
                     productCategory = "Product",
-                    serviceType = "Agriculture",
+                    productType = "Agriculture",
                     quantity = 100,
-                    deliveryTime = "EXPRESS",
-                    deliveryRegion = user.region,
-                    purchaseDate = Date(),
+                    priceRange = null,
+                    deliveryMethod = "EXPRESS",
+                    deliveryPlace = user.region,
+                    deliveryTime = Date(),
                     paymentMethod = "TELEBIRR",
-                    decisionTimeline = "IMMEDIATE",
-                    locationPreference = user.region
+                    paymentTerm = "IMMEDIATE",
+                    location = user.region,
+                    dateRange = null
                 )
 
                 // Filters cover all four product categories but only the user's own region. The
@@ -937,12 +918,12 @@ object MockDataProvider {
                 // sets region.
                 val subscriptionFilters = SubscriptionFilters(
                     categories = listOf("Agriculture", "Textile", "Electronics", "Fashion"),
-                    regions = listOf(user.region ?: "Addis Ababa")
+                    locations = listOf(user.region ?: "Addis Ababa")
                 )
 
-                // expiryDate relies on the same 1000L widening as the promotion window, since 30
-                // days of milliseconds does not fit in Int. usageLimit and remainingCount both
-                // start at 100 with usageCount 0. In the type mapping below,
+                // endDate relies on the same 1000L widening as the promotion window, since 30
+                // days of milliseconds does not fit in Int. maxNotifications and remainingNotifications
+                // both start at 100 with notificationCount 0. In the type mapping below,
                 // OTHER_SERVICE_PROVIDER, and any type not listed, falls to PRODUCT_SEARCH.
                 val sub = Subscription(
                     id = "sub_${user.id}",
@@ -956,18 +937,18 @@ object MockDataProvider {
                         UserType.DELIVERER -> SubscriptionType.DELIVERY_SERVICE
                         else -> SubscriptionType.PRODUCT_SEARCH
                     },
-                    tier = "PREMIUM",
+                    planType = "PREMIUM",
                     status = "ACTIVE",
                     startDate = Date(),
-                    expiryDate = Date(System.currentTimeMillis() + (30 * 24 * 60 * 60 * 1000L)),
+                    endDate = Date(System.currentTimeMillis() + (30 * 24 * 60 * 60 * 1000L)),
                     isActive = true,
-                    usageCount = 0,
-                    usageLimit = 100,
-                    remainingCount = 100,
-                    amount = 150.0,
-                    purchaseDetails = purchaseDetails,
+                    notificationCount = 0,
+                    maxNotifications = 100,
+                    remainingNotifications = 100,
+                    totalPaid = 150.0,
+                    subscriptionDetails = purchaseDetails,
                     filters = subscriptionFilters,
-                    autoRenew = true
+                    isAutoRenew = true
                 )
                 subscriptionRepository.createSubscription(sub)
             }

@@ -8,13 +8,13 @@ import com.renvavex.core.navigation.MainDestination
 class AuthDestinationsBuilder(private val navController: NavHostController) {
     operator fun invoke(navGraph: NavGraphBuilder) {
         navGraph.composable(MainDestination.Login.route) {
-            LoginContent(navController)
+            LoginRoute(navController)(this, it)
         }
         navGraph.composable(MainDestination.Register.route) {
-            RegisterContent(navController)
+            SignUpRoute(navController)(this, it)
         }
         navGraph.composable(MainDestination.Welcome.route) {
-            WelcomeContent(navController)
+            GeneralWelcomeDestination(navController)(this, it)
         }
     }
 }

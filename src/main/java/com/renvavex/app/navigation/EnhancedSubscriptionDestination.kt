@@ -18,7 +18,7 @@ class EnhancedSubscriptionDestination(
         backStackEntry: NavBackStackEntry
     ) {
         // Falls back to the buyer plan list when the session holds no user type.
-        val userType = UserSession.getUserType() ?: UserType.BUYER
+        val userType = UserSession.userType ?: UserType.BUYER
         
         EnhancedSubscriptionSelectionScreen(
             userType = userType,

@@ -6,10 +6,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.renvavex.feature_auth.ui.screens.GeneralWelcomeScreen
 
-class GeneralWelcomeRoute(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class GeneralWelcomeRoute(private val navController: NavHostController) {
     @Composable
-    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // The screen gets the controller itself and handles its own navigation; the back stack
         // entry is unused.
         GeneralWelcomeScreen(navController)

@@ -14,17 +14,16 @@ import com.renvavex.core.navigation.navigateToUserTypeSelection
 import com.renvavex.core.utils.UserSession
 import com.renvavex.feature_auth.ui.screens.LoginScreen
 
-class LoginRoute(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class LoginRoute(private val navController: NavHostController) {
     @Composable
-    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         LoginScreen(
             onLoginSuccess = { userType, userId, userName ->
                 Log.d("AppNavGraph", "Login success: userId=$userId, userName=$userName, userType=$userType")
                 UserSession.isLoggedIn = true
 
                 if (userId.isNotBlank()) {
-                    UserSession.userId = userId
+                    UserSession.setUserId(userId)
                 }
                 if (userName.isNotBlank()) {
                     UserSession.userName = userName

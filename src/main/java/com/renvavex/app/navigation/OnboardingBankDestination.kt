@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.renvavex.core.navigation.MainDestination
-import com.renvavex.feature_onboarding_bank.ui.screens.OnboardingBankScreen
+import com.renvavex.feature_onboarding_bank.OnboardingBankScreen
 
 /**
  * Route entry for bank onboarding, same exit as supplier onboarding.

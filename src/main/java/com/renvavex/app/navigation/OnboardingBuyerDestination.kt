@@ -15,8 +15,9 @@ class OnboardingBuyerDestination(private val navController: NavHostController) {
     ) {
         OnboardingBuyerScreen(
             navController = navController,
-            onNavigateToDashboard = {
-                navController.navigate(MainDestination.MainGraph.route) {
+            onComplete = {
+                // On to the buyer welcome and the rest of buyer onboarding in the main graph.
+                navController.navigate(MainDestination.BuyerWelcome.route) {
                     popUpTo(MainDestination.AppGraph.route) {
                         inclusive = true
                     }

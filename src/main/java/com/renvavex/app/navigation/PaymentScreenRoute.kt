@@ -8,17 +8,16 @@ import com.renvavex.core.navigation.MainDestination
 import com.renvavex.core.utils.UserSession
 import com.renvavex.feature.subscription.ui.screens.PaymentScreen
 
-class PaymentScreenRoute(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class PaymentScreenRoute(private val navController: NavHostController) {
     @Composable
-    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // A missing "planId" argument becomes an empty string rather than null, so PaymentScreen
         // always receives a non-null id.
         val planId = backStackEntry.arguments?.getString("planId") ?: ""
 
         PaymentScreen(
             planId = planId,
-            onPaymentCompleted = { success ->
+            onPaymentComplete = { success ->
                 if (success) {
                     UserSession.setSubscriptionActive(true)
                     navController.navigate(MainDestination.MainGraph.route) {
@@ -32,8 +31,7 @@ class PaymentScreenRoute(private val navController: NavHostController) :
                     // left untouched.
                     navController.popBackStack()
                 }
-            },
-            onBackClick = { navController.popBackStack() }
+            }
         )
     }
 }

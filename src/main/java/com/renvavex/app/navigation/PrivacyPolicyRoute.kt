@@ -9,10 +9,9 @@ import com.renvavex.ui.components.LegalDocumentViewer
 /**
  * Static screen: ignores back stack arguments and only shows the bundled privacy document.
  */
-class PrivacyPolicyRoute(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class PrivacyPolicyRoute(private val navController: NavHostController) {
     @Composable
-    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Back pops just this entry and returns to the screen that opened it.
         LegalDocumentViewer(
             title = "Privacy Policy",

@@ -14,10 +14,9 @@ import com.renvavex.feature_auth.ui.screens.SignUpScreen
 /**
  * Unlike login, sign-up writes nothing to UserSession; it only decides where to navigate.
  */
-class SignUpRoute(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class SignUpRoute(private val navController: NavHostController) {
     @Composable
-    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         SignUpScreen(
             onSignUpSuccess = { userType, userId, userName ->
                 Log.d("AppNavGraph", "SignUp success: userId=$userId, userName=$userName, userType=$userType")

@@ -18,7 +18,7 @@ class SubscriptionRequiredDestination(
         backStackEntry: NavBackStackEntry
     ) {
         // A session with no stored user type is shown the buyer variant of the screen.
-        val userType = UserSession.getUserType() ?: UserType.BUYER
+        val userType = UserSession.userType ?: UserType.BUYER
         
         // Subscribing and exploring the free plan both lead to the same plan selection screen.
         SubscriptionRequiredScreen(

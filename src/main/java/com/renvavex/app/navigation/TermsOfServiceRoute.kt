@@ -9,10 +9,9 @@ import com.renvavex.ui.components.LegalDocumentViewer
 /**
  * Static screen: ignores back stack arguments and only shows the bundled terms document.
  */
-class TermsOfServiceRoute(private val navController: NavHostController) :
-    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+class TermsOfServiceRoute(private val navController: NavHostController) {
     @Composable
-    override fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Back pops just this entry, returning to the caller, usually sign-up.
         LegalDocumentViewer(
             title = "Terms of Service",

@@ -29,9 +29,7 @@ class UserTypeDestination(private val navController: NavHostController) {
                         navController.navigate(MainDestination.OnboardingBuyer.route)
                     }
                     UserType.SUPPLIER -> {
-                        navController.navigate(MainDestination.MainGraph.route) {
-                            popUpTo(MainDestination.AppGraph.route) { inclusive = true }
-                        }
+                        navController.navigate(MainDestination.OnboardingSupplier.route)
                     }
                     UserType.BANK -> {
                         navController.navigate(MainDestination.OnboardingBank.route)

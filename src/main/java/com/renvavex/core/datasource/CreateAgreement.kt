@@ -12,6 +12,6 @@ suspend fun RemoteDataSourceImpl.createAgreement(buyerId: String, supplierId: St
     // is cached.
     val response = RetrofitClient.apiService.createAgreement(request).body() ?: throw IOException("Failed to create agreement")
     // The cached copy is built from the server's reply, not from the arguments.
-    localDataSource.insertAgreement(response.toAgreementEntity())
+    localDataSource.insertAgreement(toAgreementEntity(response))
     return response
 }

@@ -11,6 +11,6 @@ suspend fun RemoteDataSourceImpl.createUser(user: UserResponse): UserResponse {
     val request = CreateUserRequest(user.email, user.name, user.phoneNumber, user.userType, user.purchasePurpose)
     val response = RetrofitClient.apiService.createUser(request).body() ?: throw IOException("Failed to create user")
     // The server's reply is cached, not the input user.
-    localDataSource.insertUser(response.toUserEntity())
+    localDataSource.insertUser(toUserEntity(response))
     return response
 }

@@ -6,12 +6,12 @@ import com.renvavex.core.network.models.AdditionalNotificationsRequest
 suspend fun requestAdditionalNotifications(userId: String, productType: String, numberOfNotifications: Int) {
 
         val apiService = RetrofitClient.apiService
-        // numberOfNotifications is sent as notificationCount unchecked, so zero or negative counts
+        // numberOfNotifications is sent unchecked, so zero or negative counts
         // reach the request too.
         val request = AdditionalNotificationsRequest(
           userId = userId,
           productType = productType,
-          notificationCount = numberOfNotifications
+          numberOfNotifications = numberOfNotifications
         )
         apiService.requestAdditionalNotifications(request)
       }

@@ -13,9 +13,9 @@ suspend fun requestBankLoan(
         val request = LoanRequest(
           userId = userId,
           agreementId = agreementId,
-          loanAmount = amount,
+          amount = amount,
           // Falls back to 12 when the term is not a number
-          loanTerm = term.toIntOrNull() ?: 12,
+          term = term.toIntOrNull() ?: 12,
           loanPurpose = loanPurpose
         )
         apiService.requestBankLoan(request)

@@ -5,19 +5,19 @@ import com.renvavex.core.RetrofitClient
 import com.renvavex.core.network.models.ProductSearchRequest
 
 suspend fun searchProducts(
-        query: String, category: String, region: String, minPrice: Double?, maxPrice: Double?,
-        purpose: String
+        query: String, category: String?, region: String?, minPrice: Double?, maxPrice: Double?,
+        purpose: String?
       ): List<ProductResponse> {
 
         val apiService = RetrofitClient.apiService
-        // region is sent as location and purpose as sortBy, and null prices pass through as null.
+        // Null filters and prices pass through as null.
         val request = ProductSearchRequest(
           query = query,
           category = category,
-          location = region,
+          region = region,
           minPrice = minPrice,
           maxPrice = maxPrice,
-          sortBy = purpose
+          purpose = purpose
         )
         val response = apiService.searchProducts(request)
         // A missing body gives an empty list, so callers can't tell a failed call from no matches.

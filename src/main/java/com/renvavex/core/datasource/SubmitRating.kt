@@ -6,11 +6,10 @@ import com.renvavex.core.network.models.SubmitRatingRequest
 suspend fun submitRating(orderId: String, raterId: String, ratedUserId: String, rating: Int, comments: String, ratingType: String) {
 
         val apiService = RetrofitClient.apiService
-        // comments is sent as comment, and rating is not range-checked here, so any Int reaches
-        // the request.
+        // rating is not range-checked here, so any Int reaches the request.
         val request = SubmitRatingRequest(
           rating = rating,
-          comment = comments,
+          comments = comments,
           orderId = orderId,
           raterId = raterId,
           ratedUserId = ratedUserId,

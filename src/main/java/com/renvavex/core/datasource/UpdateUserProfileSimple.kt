@@ -8,8 +8,8 @@ import com.renvavex.core.network.models.UpdateProfileRequest
  */
 internal suspend fun RemoteDataSourceImpl.updateUserProfileSimple(
     userId: String,
-    name: String,
-    phoneNumber: String,
+    name: String?,
+    phoneNumber: String?,
     profileImage: String?
 ) {
     // Unlike updateUserProfile, this returns nothing and leaves the local cache unchanged.

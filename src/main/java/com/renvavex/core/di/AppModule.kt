@@ -126,12 +126,14 @@ object AppModule {
                 AppDatabase.MIGRATION_46_47,
                 AppDatabase.MIGRATION_47_48,
                 AppDatabase.MIGRATION_48_49,
+                AppDatabase.MIGRATION_49_50,
                 AppDatabase.MIGRATION_50_51,
                 AppDatabase.MIGRATION_51_52,
                 AppDatabase.MIGRATION_52_53,
                 AppDatabase.MIGRATION_53_54,
                 AppDatabase.MIGRATION_54_55,
-                AppDatabase.MIGRATION_55_56
+                AppDatabase.MIGRATION_55_56,
+                AppDatabase.MIGRATION_56_57
             )
             .build()
     }

@@ -54,17 +54,17 @@ fun RatingResponse.toEntity(): RatingEntity {
 fun RatingEntity.toRatingResponse(): RatingResponse {
     return RatingResponse(
         id = id,
-        ratedId = "", // Not stored in entity
+        orderId = "", // Not stored in entity
         raterId = userId,
-        productCategory = "",
-        productSubcategory = "",
-        businessCategory = "",
+        raterName = "",
+        ratedUserId = "", // Not stored in entity
+        ratedUserName = "",
         rating = rating,
         comments = comment,
         createdAt = formatLongToDateString(createdAt),
-        null,
-        null,
-        null
+        productQuality = null,
+        deliveryTime = null,
+        communication = null
     )
 }
 

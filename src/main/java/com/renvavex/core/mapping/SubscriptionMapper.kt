@@ -60,17 +60,16 @@ class SubscriptionMapper @Inject constructor() {
             filters = SubscriptionFilters(
                 categories = listOf(entity.productCategory), // ✅ assuming 1 item from category string
                 locations = entity.location?.let { listOf(it) } ?: emptyList(),
-                minPrice = entity.priceMin,
-                maxPrice = entity.priceMax,
-                minQuantity = entity.quantity,
-                maxQuantity = entity.quantity,
+                priceMin = entity.priceMin,
+                priceMax = entity.priceMax,
+                quantityMin = entity.quantity,
+                quantityMax = entity.quantity,
                 deliveryMethods = entity.deliveryMethod?.let { listOf(it) } ?: emptyList(),
                 paymentMethods = entity.paymentMethod?.let { listOf(it) } ?: emptyList(),
                 dateFrom = entity.dateFrom,
                 dateTo = entity.dateTo,
                 preferNegotiable = entity.preferNegotiable,
-                preferDeliveryIncluded = entity.preferDeliveryIncluded,
-                excludeDuplicates = emptyList()
+                preferDeliveryIncluded = entity.preferDeliveryIncluded
             ),
             isActive = entity.isActive
         )

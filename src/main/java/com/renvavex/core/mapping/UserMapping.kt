@@ -44,7 +44,7 @@ fun UserResponse.toDomainModel(): User {
             null
         ),
         agreementStatus = AgreementStatus(
-            hasActiveAgreement = this.hasAgreement ?: false,
+            hasAgreement = this.hasAgreement ?: false,
             "DRAFT",
             "PROPOSED",
             "SIGNED",
@@ -68,7 +68,7 @@ fun UserResponse.toDomainModel(): User {
             longitude = this.longitude,
             detailedDescription = null,
             isActive = this.locationActive ?: true,
-            updatedAt = this.createdAt
+            createdAt = this.createdAt
         ),
         subscribedCategories = this.subscribedCategories?.joinToString(","),
         notificationLimit = this.notificationLimit ?: 0,
@@ -192,7 +192,7 @@ fun UserEntity.toDomainModel(): User {
             null
         ),
         agreementStatus = AgreementStatus(
-            hasActiveAgreement = this.hasAgreement,
+            hasAgreement = this.hasAgreement,
             "DRAFT",
             "PROPOSED",
             "SIGNED",
@@ -216,7 +216,7 @@ fun UserEntity.toDomainModel(): User {
             longitude = this.longitude,
             detailedDescription = this.detailedLocationDescription,
             isActive = this.locationActive,
-            updatedAt = this.createdAt
+            createdAt = this.createdAt
         ),
         subscribedCategories = this.subscribedCategories,
         notificationLimit = this.notificationLimit,

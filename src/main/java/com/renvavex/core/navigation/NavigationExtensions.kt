@@ -35,14 +35,13 @@ fun NavController.navigateToUserTypeSelection() {
 }
 
 fun NavController.navigateToOnboarding(userType: UserType) {
-    // SUPPLIER and DELIVERER skip onboarding. No branch here pops the back stack, unlike
-    // navigateToMain.
+    // DELIVERER skips onboarding. No branch here pops the back stack, unlike navigateToMain.
     when (userType) {
         UserType.BUYER -> {
             navigate(MainDestination.OnboardingBuyer.route) { launchSingleTop = true }
         }
         UserType.SUPPLIER -> {
-            navigate(MainDestination.MainGraph.route) { launchSingleTop = true }
+            navigate(MainDestination.OnboardingSupplier.route) { launchSingleTop = true }
         }
         UserType.BANK -> {
             navigate(MainDestination.OnboardingBank.route) { launchSingleTop = true }

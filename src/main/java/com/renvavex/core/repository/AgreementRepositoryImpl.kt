@@ -109,11 +109,9 @@ class AgreementRepositoryImpl
                 agreement.copy(
                     id = agreementId,
                     terms = agreement.terms + "\n\n" + CommercialTaxEngine.formatBreakdown(taxResult),
-                    totalPayableByBuyer = taxResult.totalPayableByBuyer,
                     baseAmount = agreement.amount,
-                    vatAmount = taxResult.vatAmount,
+                    taxAmount = taxResult.vatAmount,
                     withholdingAmount = taxResult.withholdingAmount,
-                    platformFeeAmount = taxResult.platformFeeAmount,
                     platformFeeRate = taxResult.platformFeeRate,
                 )
 
@@ -145,7 +143,7 @@ class AgreementRepositoryImpl
 
             // Only the stored user id is read here, so a null id or an id matching neither party
             // falls through to the else branch.
-            val currentUserId = preferencesManager.getUserId().first()
+            val currentUserId = preferencesManager.userId.first()
             // The notification goes to the other party. If the current user is the buyer, the
             // supplier is notified; in every other case, including a null user id, the buyer is
             // notified.
@@ -164,8 +162,8 @@ class AgreementRepositoryImpl
                     message = "Agreement created for ${enhancedAgreement.productDetails}. Includes automated tax calculation.",
                     isRead = false,
                     type = NotificationType.AGREEMENT_PROPOSAL,
-                    relatedAgreementId = enhancedAgreement.id,
-                    actionType = "agreement",
+                    relatedId = enhancedAgreement.id,
+                    relatedType = "agreement",
                     createdAt = System.currentTimeMillis(),
                     updatedAt = System.currentTimeMillis(),
                 ),
@@ -195,7 +193,7 @@ class AgreementRepositoryImpl
                 // A null user id returns from the whole function, not just the try block. The
                 // local signature stays, but handleSigningCompletion is skipped, so no
                 // notification or finalization happens.
-                val userId = preferencesManager.getUserId().first() ?: return
+                val userId = preferencesManager.userId.first() ?: return
                 apiService.signAgreement(SignAgreementRequest(agreementId, userId))
             } catch (_: Exception) {
                 // Keep local signature
@@ -217,7 +215,7 @@ class AgreementRepositoryImpl
             try {
                 // As in the buyer path, a null user id returns from the function and skips
                 // handleSigningCompletion.
-                val userId = preferencesManager.getUserId().first() ?: return
+                val userId = preferencesManager.userId.first() ?: return
                 apiService.signAgreement(SignAgreementRequest(agreementId, userId))
             } catch (_: Exception) {
                 // Keep local signature
@@ -271,8 +269,8 @@ class AgreementRepositoryImpl
                         message = "A deliverer has been assigned to your agreement for ${agreement.productDetails}",
                         isRead = false,
                         type = NotificationType.INFO,
-                        relatedAgreementId = agreementId,
-                        actionType = "agreement",
+                        relatedId = agreementId,
+                        relatedType = "agreement",
                         createdAt = System.currentTimeMillis(),
                         updatedAt = System.currentTimeMillis(),
                     ),
@@ -288,8 +286,8 @@ class AgreementRepositoryImpl
                     message = "You have been assigned to deliver ${agreement.productDetails} to ${agreement.deliveryDetails ?: "destination"}",
                     isRead = false,
                     type = NotificationType.INFO,
-                    relatedAgreementId = agreementId,
-                    actionType = "agreement",
+                    relatedId = agreementId,
+                    relatedType = "agreement",
                     createdAt = System.currentTimeMillis(),
                     updatedAt = System.currentTimeMillis(),
                 ),
@@ -363,8 +361,8 @@ class AgreementRepositoryImpl
                         message = "The $roleLabel has signed the agreement for ${agreement.productDetails}",
                         isRead = false,
                         type = NotificationType.INFO,
-                        relatedAgreementId = agreementId,
-                        actionType = "agreement",
+                        relatedId = agreementId,
+                        relatedType = "agreement",
                         createdAt = currentTime,
                         updatedAt = currentTime,
                     ),
@@ -387,8 +385,8 @@ class AgreementRepositoryImpl
                         message = "The agreement for ${agreement.productDetails} has been signed by both parties",
                         isRead = false,
                         type = NotificationType.INFO,
-                        relatedAgreementId = agreementId,
-                        actionType = "agreement",
+                        relatedId = agreementId,
+                        relatedType = "agreement",
                         createdAt = currentTime,
                         updatedAt = currentTime,
                     ),
@@ -398,25 +396,26 @@ class AgreementRepositoryImpl
             // PriceInfo generation from signed agreement
             if (agreement.productId != null) {
                 // Prices are per unit, with quantity below 1 treated as 1. For example, amount
-                // 12000 with quantity 4 gives totalPrice 3000. itemName is the text before the
-                // first "-", trimmed, so "Coffee - Grade 1" becomes "Coffee". validUntil is 30
+                // 12000 with quantity 4 gives price 3000. productName is the text before the
+                // first "-", trimmed, so "Coffee - Grade 1" becomes "Coffee". validTo is 30
                 // days (2,592,000,000 ms) after updatedAt.
                 priceInfoRepository.createPriceInfo(
                     PriceInfo(
                         id = UUID.randomUUID().toString(),
-                        itemId = agreement.productId,
-                        itemName = agreement.productDetails.split("-").first().trim(),
+                        productId = agreement.productId,
+                        productName = agreement.productDetails.split("-").first().trim(),
                         basePrice = agreement.baseAmount / maxOf(agreement.quantity, 1),
                         taxAmount = agreement.taxAmount / maxOf(agreement.quantity, 1),
-                        totalPrice = agreement.amount / maxOf(agreement.quantity, 1),
+                        price = agreement.amount / maxOf(agreement.quantity, 1),
                         currency = agreement.currency,
-                        dateUpdated = agreement.updatedAt,
-                        validUntil = agreement.updatedAt + (30L * 24 * 60 * 60 * 1000),
+                        validFrom = agreement.updatedAt,
+                        validTo = agreement.updatedAt + (30L * 24 * 60 * 60 * 1000),
                         location = agreement.deliveryDetails ?: "Unknown",
-                        productName = agreement.productDetails.split("-").first().trim(),
-                        sourceReference = "from_agreement_${agreement.id}",
-                        isLocked = true,
-                        isPublic = true,
+                        productType = agreement.productDetails.split("-").first().trim(),
+                        description = "from_agreement_${agreement.id}",
+                        isPaid = false,
+                        downloadCount = 0,
+                        isCurrent = true,
                         createdAt = currentTime,
                         updatedAt = currentTime,
                     ),
@@ -432,8 +431,8 @@ class AgreementRepositoryImpl
                     message = "A new agreement for ${agreement.productDetails} has been signed. Available for financing.",
                     isRead = false,
                     type = NotificationType.PROSPECT_SIGNAL,
-                    relatedAgreementId = agreementId,
-                    actionType = "agreement",
+                    relatedId = agreementId,
+                    relatedType = "agreement",
                     createdAt = currentTime,
                     updatedAt = currentTime,
                 ),
@@ -482,11 +481,11 @@ class AgreementRepositoryImpl
             // The DAO write comes before the audit entry. A missing user id is logged as "unknown"
             // rather than skipping the log.
             agreementDao.setupEscrow(agreementId, amount)
-            val userId = preferencesManager.getUserId().first() ?: "unknown"
+            val userId = preferencesManager.userId.first() ?: "unknown"
             auditLogger.logEvent(
                 eventType = "ESCROW_SETUP",
-                targetEntityId = agreementId,
-                details = "Amount: $amount",
+                entityId = agreementId,
+                data = "Amount: $amount",
                 userId = userId,
             )
         }
@@ -499,23 +498,23 @@ class AgreementRepositoryImpl
             // The local release and its audit entry happen before the payout call and are kept
             // whatever the payout outcome is; that outcome is only audited.
             agreementDao.releaseEscrow(agreementId)
-            val userId = preferencesManager.getUserId().first() ?: "unknown"
+            val userId = preferencesManager.userId.first() ?: "unknown"
             auditLogger.logEvent(
                 eventType = "ESCROW_RELEASE",
-                targetEntityId = agreementId,
-                details = "Funds released to supplier",
+                entityId = agreementId,
+                data = "Funds released to supplier",
                 userId = userId,
             )
 
             // Cross-company escrow payout transfer
             try {
-                // The agreement id is sent as both loanId and agreementId, and the active user's
-                // id is sent as bankUserId.
+                // The agreement id is sent as both escrowId and agreementId, and the active user's
+                // id is sent as releasedByUserId.
                 val request =
                     ReleaseEscrowToSupplierRequest(
-                        loanId = agreementId,
+                        escrowId = agreementId,
                         agreementId = agreementId,
-                        bankUserId = userId, // Active user id
+                        releasedByUserId = userId, // Active user id
                     )
                 val response = apiService.releaseEscrowToSupplier(request)
                 // Success needs both a 2xx status and a body whose success field is true. A 2xx
@@ -524,8 +523,8 @@ class AgreementRepositoryImpl
                     val ref = response.body()?.transferRef
                     auditLogger.logEvent(
                         eventType = "ESCROW_PAYOUT_SUCCESS",
-                        targetEntityId = agreementId,
-                        details = "Transfer ref: $ref",
+                        entityId = agreementId,
+                        data = "Transfer ref: $ref",
                         userId = userId,
                     )
                 } else {
@@ -533,8 +532,8 @@ class AgreementRepositoryImpl
                     // body.
                     auditLogger.logEvent(
                         eventType = "ESCROW_PAYOUT_FAILED",
-                        targetEntityId = agreementId,
-                        details = "Error: ${response.message()}",
+                        entityId = agreementId,
+                        data = "Error: ${response.message()}",
                         userId = userId,
                     )
                 }
@@ -543,8 +542,8 @@ class AgreementRepositoryImpl
                 // from rejected payouts.
                 auditLogger.logEvent(
                     eventType = "ESCROW_PAYOUT_ERROR",
-                    targetEntityId = agreementId,
-                    details = "Exception: ${e.message}",
+                    entityId = agreementId,
+                    data = "Exception: ${e.message}",
                     userId = userId,
                 )
             }
@@ -557,11 +556,11 @@ class AgreementRepositoryImpl
         override suspend fun cancelEscrow(agreementId: String) {
             // The local cancel and the audit entry are the only effects; no remote call is made.
             agreementDao.cancelEscrow(agreementId)
-            val userId = preferencesManager.getUserId().first() ?: "unknown"
+            val userId = preferencesManager.userId.first() ?: "unknown"
             auditLogger.logEvent(
                 eventType = "ESCROW_CANCEL",
-                targetEntityId = agreementId,
-                details = "Funds refunded to buyer",
+                entityId = agreementId,
+                data = "Funds refunded to buyer",
                 userId = userId,
             )
         }
@@ -579,7 +578,7 @@ class AgreementRepositoryImpl
             quality: Int?,
             delivery: Int?,
             supplier: Int?,
-            comments: String?,
+            comments: String,
         ) {
             val nowMs = System.currentTimeMillis()
             val agreement = agreementDao.getAgreementById(agreementId)
@@ -589,20 +588,20 @@ class AgreementRepositoryImpl
 
             // 1. Update ratings and completion date
             agreementDao.updateRatingsAndCompletion(
-                id = agreementId,
+                agreementId = agreementId,
                 quality = quality,
                 delivery = delivery,
                 supplier = supplier,
                 comments = comments,
-                completionDate = nowMs,
+                completedAt = nowMs,
             )
 
             // 2. Simulate automated tax invoice issuance by recording the invoice data immediately
             agreementDao.updateTaxInfo(
-                id = agreementId,
-                taxNumber = "ET12345678", // Placeholder for supplier's TIN
-                taxAmount = taxAmount,
-                taxApplied = true,
+                agreementId = agreementId,
+                tin = "ET12345678", // Placeholder for supplier's TIN
+                amount = taxAmount,
+                reported = true,
             )
 
             // The status string is written as given. This path stores "COMPLETED", while signing
@@ -641,8 +640,8 @@ class AgreementRepositoryImpl
                         )}",
                         isRead = false,
                         type = NotificationType.PROSPECT_SIGNAL,
-                        relatedAgreementId = agreementId,
-                        actionType = "agreement",
+                        relatedId = agreementId,
+                        relatedType = "agreement",
                         createdAt = System.currentTimeMillis(),
                         updatedAt = System.currentTimeMillis(),
                     ),

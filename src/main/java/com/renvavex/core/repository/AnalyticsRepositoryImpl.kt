@@ -39,7 +39,7 @@ class AnalyticsRepositoryImpl @Inject constructor(
             )) {
             // Events logged with no signed-in user are stored under "anonymous", so
             // getEventsByUser("anonymous") returns them all.
-            val userId = UserSession.getUserId() ?: "anonymous"
+            val userId = UserSession.userId ?: "anonymous"
             // A fresh UUID per row means logging the same event twice stores two rows. The
             // timestamp is taken at storage time.
             analyticsDao.insertEvent(
@@ -73,7 +73,7 @@ class AnalyticsRepositoryImpl @Inject constructor(
         return AnalyticsRecord(
             id = id,
             eventName = eventName,
-            params = gson.toJson(params),
+            paramsJson = gson.toJson(params),
             timestamp = timestamp,
             userId = userId
         )

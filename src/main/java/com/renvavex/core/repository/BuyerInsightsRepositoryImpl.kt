@@ -34,19 +34,19 @@ class BuyerInsightsRepositoryImpl @Inject constructor(
     private val subscriptions = MutableStateFlow<List<BuyerInsightsSubscription>>(emptyList())
 
     /**
-     * The total demand is drawn once per call, from 100 to 500 inclusive, and a null region shows
+     * The active buyer count is drawn once per call, from 100 to 500 inclusive, and a null region shows
      * as "All Regions".
      */
     override fun getDemandAnalytics(category: String, region: String?): Flow<BuyerDemandAnalytics> {
-        // Mock regional demand data; only the total demand varies
+        // Mock regional demand data; only the buyer count varies
         return flowOf(BuyerDemandAnalytics(
             category = category,
             region = region ?: "All Regions",
-            totalDemand = (100..500).random(),
-            demandGrowthPercent = 2.5,
-            averageMinPrice = 5000.0,
-            averageMaxPrice = 25000.0,
-            averageBaselinePrice = 15000.0,
+            activeBuyerCount = (100..500).random(),
+            averageQuantityDemand = 2.5,
+            priceRangeMin = 5000.0,
+            priceRangeMax = 25000.0,
+            averagePrice = 15000.0,
             topLocations = listOf(
                 LocationDemand("Addis Ababa", 156, 2.8, 15500.0),
                 LocationDemand("Dire Dawa", 34, 2.1, 14200.0),
@@ -84,7 +84,7 @@ class BuyerInsightsRepositoryImpl @Inject constructor(
             startDate = System.currentTimeMillis(),
             endDate = System.currentTimeMillis() + 86400000L * 30, // 30 days
             monthlyFee = if (tier == BuyerInsightsTier.ANALYTICS) 200.0 else 500.0,
-            isActive = true
+            autoRenew = true
         )
         subscriptions.value = subscriptions.value + newSub
         return Result.success(newSub)
@@ -92,11 +92,11 @@ class BuyerInsightsRepositoryImpl @Inject constructor(
 
     /**
      * An unknown id leaves the list unchanged and still returns success. Cancelled entries stay
-     * stored with isActive set to false.
+     * stored with autoRenew set to false.
      */
     override suspend fun cancelSubscription(subscriptionId: String): Result<Boolean> {
         subscriptions.value = subscriptions.value.map { 
-            if (it.id == subscriptionId) it.copy(status = "CANCELLED", isActive = false) else it 
+            if (it.id == subscriptionId) it.copy(status = "CANCELLED", autoRenew = false) else it 
         }
         return Result.success(true)
     }
@@ -122,7 +122,7 @@ class BuyerInsightsRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun sendOffer(alertId: String, offerPrice: Double, quantity: Int, message: String?): Result<Boolean> {
+    override suspend fun sendOffer(alertId: String, offerPrice: Double, quantity: Int, message: String): Result<Boolean> {
         // When no user is logged in, this fails before anything is inserted. A missing name falls
         // back to a default.
         val currentSupplierId = UserSession.userId ?: return Result.failure(Exception("Not logged in"))
@@ -186,30 +186,30 @@ class BuyerInsightsRepositoryImpl @Inject constructor(
 
     /**
      * The alert id is the requirement id, so offers from different suppliers on one requirement
-     * produce alerts with the same id. For a buyerId of "ab12cd", buyerName is "BUYER_AB12"; ids
+     * produce alerts with the same id. For a buyerId of "ab12cd", anonymousBuyerId is "BUYER_AB12"; ids
      * shorter than four characters give a shorter suffix.
      */
     private fun mapToAlert(req: BuyerRequirement, supplierId: String, response: SupplierResponse?): BuyerMatchAlert {
         return BuyerMatchAlert(
             id = req.id,
             supplierId = supplierId,
-            requirementId = req.id,
-            buyerName = "BUYER_${req.buyerId.take(4).uppercase()}",
+            buyerRequirementId = req.id,
+            anonymousBuyerId = "BUYER_${req.buyerId.take(4).uppercase()}",
             category = req.category ?: "General",
             productName = req.productName,
             quantity = req.quantity,
             unit = req.unit,
-            minPrice = req.minPrice,
-            maxPrice = req.maxPrice,
-            baselinePrice = req.maxPrice, // Use max for baseline
-            region = req.region ?: "Unknown",
-            zone = req.zone,
-            woreda = req.woreda,
-            kebele = req.kebele,
+            priceRangeMin = req.minPrice,
+            priceRangeMax = req.maxPrice,
+            priceTarget = req.maxPrice, // Use max for baseline
+            generalLocationRegion = req.region ?: "Unknown",
+            generalLocationZone = req.zone,
+            generalLocationWoreda = req.woreda,
+            generalLocationKebele = req.kebele,
             urgency = mapUrgency(req.deliveryDate),
             createdAt = req.createdAt,
-            deliveryDate = req.deliveryDate,
-            myResponse = response
+            expiresAt = req.deliveryDate,
+            supplierResponse = response
         )
     }
 
@@ -219,8 +219,8 @@ class BuyerInsightsRepositoryImpl @Inject constructor(
     private fun mapToSupplierResponse(entity: SupplierOfferEntity): SupplierResponse {
         return SupplierResponse(
             offeredPrice = entity.offeredPrice,
-            offeredQuantity = entity.quantity,
-            estimatedDeliveryEta = "TBD",
+            availableQuantity = entity.quantity,
+            deliveryTime = "TBD",
             message = entity.message,
             status = when(entity.status) {
                 "ACCEPTED" -> ResponseStatus.ACCEPTED

@@ -109,16 +109,15 @@ class BuyerRequirementRepositoryImpl @Inject constructor(
 
         // 2. Sync to API
         try {
-            // The region is sent as location, and minBudget is always null even when minPrice is
-            // set.
+            // The product name is sent as the query, and minPrice is always null even when the
+            // requirement's minPrice is set.
             val searchRequest = ProductSearchRequest(
-                productName = requirement.productName,
+                query = requirement.productName,
                 category = requirement.category,
-                location = requirement.region,
-                minBudget = null,
-                maxBudget = requirement.maxPrice,
-                isService = requirement.isService,
-                buyerId = requirement.buyerId
+                region = requirement.region,
+                minPrice = null,
+                maxPrice = requirement.maxPrice,
+                isService = requirement.isService
             )
             apiService.createRequirement(searchRequest)
         } catch (e: Exception) {
@@ -169,7 +168,7 @@ class BuyerRequirementRepositoryImpl @Inject constructor(
                     for (product in body) {
                         val productEntity = product.toEntity()
 
-                        // Each sync resets expiresAt to 24 hours after the sync time (86400000 ms
+                        // Each sync resets deliveryDate to 24 hours after the sync time (86400000 ms
                         // = 24 × 60 × 60 × 1000), not after createdAt. minPrice and maxPrice both
                         // take the single product price.
                         val entity = BuyerRequirementEntity(
@@ -177,7 +176,7 @@ class BuyerRequirementRepositoryImpl @Inject constructor(
                             buyerId = userId,
                             buyerName = null,
                             productName = productEntity.name,
-                            location = productEntity.location ?: "Unknown",
+                            deliveryPlace = productEntity.location ?: "Unknown",
                             category = productEntity.category,
                             region = productEntity.region ?: "",
                             zone = productEntity.zone,
@@ -188,8 +187,8 @@ class BuyerRequirementRepositoryImpl @Inject constructor(
                             quantity = productEntity.quantity,
                             // Default expiry 24h from now
                             createdAt = productEntity.createdAt,
-                            expiresAt = System.currentTimeMillis() + 86400000, // 24 Hours
-                            description = productEntity.description,
+                            deliveryDate = System.currentTimeMillis() + 86400000, // 24 Hours
+                            specifications = productEntity.description,
                             isActive = productEntity.isActive
                         )
 

@@ -94,7 +94,7 @@ class ChatRepositoryImpl @Inject constructor(
         Result.failure(e)
     }
 
-    override suspend fun syncMessages(): Result<Unit> = try {
+    override suspend fun syncMessages(): Result<Unit> { return try {
         // 1. Fetch & upsert chat rooms so conversations appear in the list
         val roomsResponse = apiService.getChatRooms()
         // Only a failed rooms request yields a failure; an unsuccessful or empty message fetch for
@@ -118,7 +118,7 @@ class ChatRepositoryImpl @Inject constructor(
         Result.success(Unit)
     } catch (e: Exception) {
         Result.failure(e)
-    }
+    } }
 
     override suspend fun getOrCreateChatRoom(participantIds: List<String>): Result<ChatRoom> = try {
         // Sorting makes the id independent of argument order, so ["b","a"] and ["a","b"] both map
@@ -132,7 +132,7 @@ class ChatRepositoryImpl @Inject constructor(
         } else {
             val newRoom = ChatRoom(
                 id = conversationId,
-                participants = sortedIds,
+                participantIds = sortedIds,
                 updatedAt = System.currentTimeMillis(),
             )
             // The room returned is the one built here, not a row read back from the database.

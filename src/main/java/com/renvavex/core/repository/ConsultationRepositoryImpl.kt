@@ -19,11 +19,11 @@ class ConsultationRepositoryImpl @Inject constructor(
 
         // 1. Check empty query
         if (normalizedQuery.isBlank()) {
-            // A blank query gets an empty product id and a fixed score of 0.5.
+            // A blank query gets an empty service id and a fixed score of 0.5.
             return ConsultationResult(
-                recommendedProductId = "",
-                confidenceScore = 0.5,
-                suggestedItems = listOf("Please enter a specific question or product request to start the AI consultation.")
+                recommendedServiceId = "",
+                confidence = 0.5,
+                suggestions = listOf("Please enter a specific question or product request to start the AI consultation.")
             )
         }
 
@@ -49,9 +49,9 @@ class ConsultationRepositoryImpl @Inject constructor(
             }
 
             return ConsultationResult(
-                recommendedProductId = topProduct.id,
-                confidenceScore = score,
-                suggestedItems = items
+                recommendedServiceId = topProduct.id,
+                confidence = score,
+                suggestions = items
             )
         }
 
@@ -61,9 +61,9 @@ class ConsultationRepositoryImpl @Inject constructor(
             // irrigation branch.
             normalizedQuery.contains("fertilizer") || normalizedQuery.contains("urea") || normalizedQuery.contains("dap") -> {
                 ConsultationResult(
-                    recommendedProductId = "PROD-FERT-01",
-                    confidenceScore = 0.75,
-                    suggestedItems = listOf(
+                    recommendedServiceId = "PROD-FERT-01",
+                    confidence = 0.75,
+                    suggestions = listOf(
                         "DAP Fertilizer Premium grade: optimal for root development",
                         "Urea Fertilizer High-nitrogen: ideal for vegetative growth",
                         "Consider organic compost mixing to improve long-term soil health"
@@ -72,9 +72,9 @@ class ConsultationRepositoryImpl @Inject constructor(
             }
             normalizedQuery.contains("tractor") || normalizedQuery.contains("tillage") || normalizedQuery.contains("plow") -> {
                 ConsultationResult(
-                    recommendedProductId = "PROD-TRAC-02",
-                    confidenceScore = 0.70,
-                    suggestedItems = listOf(
+                    recommendedServiceId = "PROD-TRAC-02",
+                    confidence = 0.70,
+                    suggestions = listOf(
                         "Medium Utility Tractor (55 HP): perfect for small to medium farms",
                         "Rotavator attachment: ensures excellent seedbed preparation",
                         "Inquire about Renvavex Group sharing options to split the machinery cost"
@@ -83,9 +83,9 @@ class ConsultationRepositoryImpl @Inject constructor(
             }
             normalizedQuery.contains("water") || normalizedQuery.contains("irrigation") || normalizedQuery.contains("pump") -> {
                 ConsultationResult(
-                    recommendedProductId = "PROD-IRRI-03",
-                    confidenceScore = 0.72,
-                    suggestedItems = listOf(
+                    recommendedServiceId = "PROD-IRRI-03",
+                    confidence = 0.72,
+                    suggestions = listOf(
                         "Solar-Powered Water Pump Kit: zero fuel cost irrigation",
                         "Drip Irrigation Pipe Roll: highly water-efficient watering",
                         "Check out bank financing for eco-friendly green agriculture equipment"
@@ -93,11 +93,11 @@ class ConsultationRepositoryImpl @Inject constructor(
                 )
             }
             else -> {
-                // No keyword matched, so no product id is given and the score is 0.60.
+                // No keyword matched, so no service id is given and the score is 0.60.
                 ConsultationResult(
-                    recommendedProductId = "",
-                    confidenceScore = 0.60,
-                    suggestedItems = listOf(
+                    recommendedServiceId = "",
+                    confidence = 0.60,
+                    suggestions = listOf(
                         "General crop search returned no specific matching items in your area.",
                         "Try posting a buyer requirement to request quotes directly from suppliers.",
                         "Consult regional agronomy advisors via the Renvavex Support channel."

@@ -25,7 +25,7 @@ class DeliveryRepositoryImpl @Inject constructor(
      * empty list, so collectors cannot tell an error from having no orders. Each collection makes
      * one request and emits once.
      */
-    override fun getDeliveryOrders(status: String): Flow<List<Order>> = flow {
+    override fun getDeliveryOrders(status: String?): Flow<List<Order>> = flow {
         try {
             val response = apiService.getDeliveryOrders(status)
             if (response.isSuccessful) {
@@ -85,10 +85,10 @@ class DeliveryRepositoryImpl @Inject constructor(
             if (response.isSuccessful && response.body() != null) {
                 emit(response.body()!!)
             } else {
-                emit(RouteOptimizationResult(optimizedRoute = emptyList(), estimatedTime = "0 mins", totalDistance = "0 km"))
+                emit(RouteOptimizationResult(optimizedRoute = emptyList(), estimatedTotalTime = "0 mins", estimatedTotalDistance = "0 km"))
             }
         } catch (e: Exception) {
-            emit(RouteOptimizationResult(optimizedRoute = emptyList(), estimatedTime = "0 mins", totalDistance = "0 km"))
+            emit(RouteOptimizationResult(optimizedRoute = emptyList(), estimatedTotalTime = "0 mins", estimatedTotalDistance = "0 km"))
         }
     }
 
@@ -102,10 +102,10 @@ class DeliveryRepositoryImpl @Inject constructor(
             if (response.isSuccessful && response.body() != null) {
                 emit(response.body()!!)
             } else {
-                emit(DelivererEarnings(totalEarnings = 0.0, completedDeliveries = 0, logs = emptyList()))
+                emit(DelivererEarnings(totalEarnings = 0.0, deliveriesCount = 0, history = emptyList()))
             }
         } catch (e: Exception) {
-            emit(DelivererEarnings(totalEarnings = 0.0, completedDeliveries = 0, logs = emptyList()))
+            emit(DelivererEarnings(totalEarnings = 0.0, deliveriesCount = 0, history = emptyList()))
         }
     }
 
@@ -157,7 +157,7 @@ class DeliveryRepositoryImpl @Inject constructor(
      * Unlike the Flow getters, this throws on a non-2xx status, and exceptions from the call
      * itself are not caught. A successful response with a null body gives an empty list.
      */
-    override suspend fun getDeliveryRequests(status: String): List<DeliveryRequestItem> {
+    override suspend fun getDeliveryRequests(status: String?): List<DeliveryRequestItem> {
         val response = apiService.getDeliveryRequests(status)
         if (response.isSuccessful) {
             return response.body()?.map {

@@ -90,7 +90,7 @@ class FilteredProductsCollector(
             ProductSortOption.DATE_ASC -> filtered.sortedBy { it.updatedAt }
             ProductSortOption.DATE_DESC -> filtered.sortedByDescending { it.updatedAt }
             ProductSortOption.NAME_ASC -> filtered.sortedBy { it.name }
-            ProductSortOption.POPULARITY_DESC -> filtered.sortedByDescending { it.popularity }
+            ProductSortOption.POPULARITY_DESC -> filtered.sortedByDescending { it.viewCount }
             ProductSortOption.DISTANCE_ASC -> {
                 // Filter location takes precedence over the session location; without both
                 // coordinates the list keeps its filtered order.

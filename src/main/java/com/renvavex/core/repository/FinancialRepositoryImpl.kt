@@ -114,14 +114,14 @@ class FinancialRepositoryImpl @Inject constructor(
 
         return FinancialReport(
             userId = userId,
-            periodName = periodName,
-            totalSpending = totalSpending,
-            totalRevenue = totalRevenue,
-            totalTax = totalTax,
+            period = periodName,
+            totalSpent = totalSpending,
+            totalEarned = totalRevenue,
+            totalTaxAmount = totalTax,
             netBalance = totalRevenue - totalSpending,
             breakdown = breakdown,
             transactions = transactions,
-            dailyMetrics = dailyMetrics
+            dailyTrend = dailyMetrics
         )
     }
 
@@ -142,12 +142,12 @@ class FinancialRepositoryImpl @Inject constructor(
         val avgSaleValue = if (salesCount > 0) totalRevenue / salesCount else 500.0
 
         return NotificationROI(
-            totalSpent = totalSpent,
-            notificationsSent = notificationsSent,
+            currentSpend = totalSpent,
+            notificationCount = notificationsSent,
             conversionRate = conversionRate,
             averageSaleValue = avgSaleValue,
-            expectedReturn = totalRevenue,
-            netGain = totalRevenue - totalSpent
+            estimatedRevenue = totalRevenue,
+            netProfit = totalRevenue - totalSpent
         )
     }
 
@@ -171,15 +171,15 @@ class FinancialRepositoryImpl @Inject constructor(
             0
         }
         
-        // requiredSales is 0 whenever each notification is profitable. Otherwise it is the target
+        // breakEvenNotifications is 0 whenever each notification is profitable. Otherwise it is the target
         // divided by the notification cost, e.g. a target of 1000 gives 200.
         val requiredSales = if (profitPerNotification > 0) 0 else (targetProfit / costPerNotification).toInt() // Fallback if ROI is not positive
         
         return ProfitProjection(
             targetProfit = targetProfit,
-            requiredInvestment = requiredNotifications * costPerNotification,
-            requiredNotifications = requiredNotifications,
-            requiredSales = requiredSales
+            recommendedNotificationSpend = requiredNotifications * costPerNotification,
+            recommendedNotificationCount = requiredNotifications,
+            breakEvenNotifications = requiredSales
         )
     }
 
@@ -259,7 +259,7 @@ class FinancialRepositoryImpl @Inject constructor(
         date = timestamp,
         description = "Payment via $provider",
         status = status.name,
-        referenceId = transactionId,
+        relatedEntityId = transactionId,
         taxpayerId = taxpayerId,
         taxAmount = taxAmount,
         isTaxReported = isTaxReported
@@ -283,8 +283,8 @@ class FinancialRepositoryImpl @Inject constructor(
                     date = createdAt,
                     description = "Purchase of $productDetails",
                     status = status,
-                    referenceId = id,
-                    isBankLoanRequested = bankLoanRequested,
+                    relatedEntityId = id,
+                    isBankFinanced = bankLoanRequested,
                     deliveryStatus = deliveryStatus,
                     paymentStatus = paymentStatus,
                     taxpayerId = taxpayerId,
@@ -306,7 +306,7 @@ class FinancialRepositoryImpl @Inject constructor(
                         date = createdAt,
                         description = "Delivery fee for $productDetails",
                         status = status,
-                        referenceId = id,
+                        relatedEntityId = id,
                         deliveryStatus = deliveryStatus,
                         taxpayerId = taxpayerId,
                         taxAmount = 0.0,
@@ -327,8 +327,8 @@ class FinancialRepositoryImpl @Inject constructor(
                     date = createdAt,
                     description = "Sale of $productDetails",
                     status = status,
-                    referenceId = id,
-                    isBankLoanRequested = bankLoanRequested,
+                    relatedEntityId = id,
+                    isBankFinanced = bankLoanRequested,
                     deliveryStatus = deliveryStatus,
                     paymentStatus = paymentStatus,
                     taxpayerId = taxpayerId,
@@ -350,7 +350,7 @@ class FinancialRepositoryImpl @Inject constructor(
                     date = createdAt,
                     description = "Earned from delivery of $productDetails",
                     status = status,
-                    referenceId = id,
+                    relatedEntityId = id,
                     deliveryStatus = deliveryStatus,
                     taxpayerId = taxpayerId,
                     taxAmount = 0.0,
@@ -378,7 +378,7 @@ class FinancialRepositoryImpl @Inject constructor(
         date = date,
         description = "Income: $type",
         status = "completed",
-        referenceId = id,
+        relatedEntityId = id,
         taxpayerId = taxpayerId,
         taxAmount = taxAmount,
         isTaxReported = isTaxReported

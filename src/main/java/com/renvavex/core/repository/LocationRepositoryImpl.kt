@@ -55,22 +55,22 @@ class LocationRepositoryImpl @Inject constructor(
      */
     override fun getUserLocations(userId: String): Flow<List<Location>> {
         return locationDao.getUserLocations(userId).map { entities ->
-            entities.map { LocationMappers.toDomain(it) }
+            entities.map { with(LocationMappers) { it.toDomain() } }
         }
     }
 
     override suspend fun getActiveUserLocation(userId: String): Location? {
-        return locationDao.getActiveUserLocation(userId)?.let { LocationMappers.toDomain(it) }
+        return locationDao.getActiveUserLocation(userId)?.let { with(LocationMappers) { it.toDomain() } }
     }
 
     override fun getUsersInLocation(region: String, zone: String?, woreda: String?, kebele: String?): Flow<List<Location>> {
         return locationDao.getUsersInLocation(region, zone, woreda, kebele).map { entities ->
-            entities.map { LocationMappers.toDomain(it) }
+            entities.map { with(LocationMappers) { it.toDomain() } }
         }
     }
 
     override suspend fun createLocation(location: Location) {
-        locationDao.insertLocation(LocationMappers.toEntity(location))
+        locationDao.insertLocation(with(LocationMappers) { location.toEntity() })
     }
 
     /**

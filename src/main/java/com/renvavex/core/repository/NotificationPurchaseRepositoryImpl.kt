@@ -22,8 +22,8 @@ class NotificationPurchaseRepositoryImpl @Inject constructor(
     }
 
     override fun getTotalRemainingCredits(buyerId: String): Flow<Int> {
-        // The DAO flow is returned unchanged because a plain count needs no mapping.
-        return notificationPurchaseDao.getTotalRemainingCredits(buyerId)
+        // The DAO sum is null when the buyer has no purchases, which counts as no credits.
+        return notificationPurchaseDao.getTotalRemainingCredits(buyerId).map { it ?: 0 }
     }
 
     override suspend fun getPurchaseById(purchaseId: String): NotificationPurchase? {

@@ -85,7 +85,7 @@ class NotificationRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Converts server rows for storage. createdAt is stored as its millisecond value, and syncedAt
+     * Converts server rows for storage. createdAt is stored as its millisecond value, and updatedAt
      * is stamped with the device clock at conversion time.
      */
     private fun NotificationResponse.toEntity(): NotificationEntity {
@@ -97,9 +97,10 @@ class NotificationRepositoryImpl @Inject constructor(
             type = type,
             isRead = isRead,
             createdAt = createdAt.time,
-            syncedAt = System.currentTimeMillis(),
-            relatedEntityType = relatedEntityType,
-            relatedEntityId = relatedEntityId
+            updatedAt = System.currentTimeMillis(),
+            relatedType = relatedEntityType,
+            relatedId = relatedEntityId,
+            notificationPurchaseId = notificationPurchaseId
         )
     }
 }

@@ -80,7 +80,7 @@ class OrderRepositoryImpl @Inject constructor(
         orderDao.deleteOrder(orderId)
     }
 
-    override suspend fun updateDeliveryEvidence(orderId: String, proofUrl: String?, signature: String?) {
+    override suspend fun updateDeliveryEvidence(orderId: String, proofUrl: String, signature: String) {
         orderDao.updateDeliveryEvidence(orderId, proofUrl, signature, System.currentTimeMillis())
     }
 

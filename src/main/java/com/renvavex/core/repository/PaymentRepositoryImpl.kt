@@ -78,12 +78,12 @@ class PaymentRepositoryImpl @Inject constructor(
     override suspend fun getUserTransactions(userId: String): List<PaymentTransaction> {
         return paymentDao.getTransactionsByUser(userId).map { 
             PaymentTransaction(
-                transactionId = it.transactionId,
+                id = it.transactionId,
                 userId = it.userId,
                 amount = it.amount,
                 currency = it.currency,
                 provider = it.provider,
-                providerTransactionId = it.providerTransactionId,
+                transactionId = it.transactionId,
                 status = it.status,
                 timestamp = it.timestamp,
                 type = it.type,
@@ -95,12 +95,12 @@ class PaymentRepositoryImpl @Inject constructor(
     override suspend fun getTransactionById(transactionId: String): PaymentTransaction? {
         val entity = paymentDao.getTransactionById(transactionId) ?: return null
         return PaymentTransaction(
-            transactionId = entity.transactionId,
+            id = entity.transactionId,
             userId = entity.userId,
             amount = entity.amount,
             currency = entity.currency,
             provider = entity.provider,
-            providerTransactionId = entity.providerTransactionId,
+            transactionId = entity.transactionId,
             status = entity.status,
             timestamp = entity.timestamp,
             type = entity.type,
@@ -126,7 +126,7 @@ class PaymentRepositoryImpl @Inject constructor(
             revenueTracker.trackPayment(
                 userId = transaction.userId,
                 amount = transaction.amount,
-                category = transaction.type.name,
+                type = transaction.type.name,
                 transactionId = transactionId,
                 metadata = mapOf(
                     "provider" to transaction.provider.name,

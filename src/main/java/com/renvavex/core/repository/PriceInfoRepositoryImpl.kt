@@ -14,7 +14,7 @@ class PriceInfoRepositoryImpl @Inject constructor(
 ) : PriceInfoRepository {
 
     override suspend fun getMarketPrices(category: String?, region: String?): List<PriceInfo> {
-        return priceInfoDao.getMarketPrices(category, region).map { it.toDomain() }
+        return priceInfoDao.getMarketPrices(category.orEmpty(), region.orEmpty()).map { it.toDomain() }
     }
 
     override suspend fun getPriceInfoById(priceInfoId: String): PriceInfo? {

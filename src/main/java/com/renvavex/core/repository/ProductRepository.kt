@@ -40,6 +40,7 @@ interface ProductRepository {
     suspend fun getServiceById(serviceId: String): Service?
     fun getServicesByProvider(providerId: String): Flow<List<Service>>
     fun getServicesByCategory(category: String): Flow<List<Service>>
+    fun getAllActiveServices(): Flow<List<Service>>
 
     fun getProductsByUserType(userType: UserType, userId: String): Flow<List<Product>>
     fun getFilteredProducts(filters: ProductFilters): Flow<List<Product>>

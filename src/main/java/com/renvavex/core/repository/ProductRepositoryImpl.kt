@@ -69,57 +69,43 @@ class ProductRepositoryImpl @Inject constructor(
         onlyNegotiable: Boolean,
         onlyWithDelivery: Boolean,
         sortBy: SortOption,
-        userType: UserType,
+        userType: UserType?,
         locationRadius: Double?,
         userLocation: Location?
     ): Flow<List<Product>> {
-        // A blank query and an empty category list both become null, which the DAO gets as "no
-        // filter" rather than as a match on empty text or an empty set.
-        val searchPattern = if (query.isBlank()) null else query
-        val categoriesStr = categories?.takeIf { it.isNotEmpty() }
-        // Pass null for blank filters
-        val regionParam = if (region.isNullOrBlank()) null else region
-        val zoneParam = if (zone.isNullOrBlank()) null else zone
-        val woredaParam = if (woreda.isNullOrBlank()) null else woreda
-        val kebeleParam = if (kebele.isNullOrBlank()) null else kebele
+        // A blank query and an empty category list both become "" and [], which the DAO takes as
+        // "no filter" rather than as a match on empty text or an empty set.
+        val searchPattern = if (query.isBlank()) "" else query
+        val categoriesStr = categories.orEmpty()
+        // Pass "" for blank filters
+        val regionParam = if (region.isNullOrBlank()) "" else region
+        val zoneParam = if (zone.isNullOrBlank()) "" else zone
+        val woredaParam = if (woreda.isNullOrBlank()) "" else woreda
+        val kebeleParam = if (kebele.isNullOrBlank()) "" else kebele
 
-        return productDao.searchProductsAdvanced(
-            query = searchPattern,
-            categories = categoriesStr,
-            minPrice = minPrice,
-            maxPrice = maxPrice,
-            region = regionParam,
-            zone = zoneParam,
-            woreda = woredaParam,
-            kebele = kebeleParam,
-            hasVideo = hasVideo,
-            minRating = minRating,
-            onlyNegotiable = onlyNegotiable,
-            onlyWithDelivery = onlyWithDelivery,
-            sortBy = sortBy.name
-        ).map { entities ->
-            val products = entities.map { it.toDomain() }
-            
-            // Apply location-based filtering if radius is specified
-            if (locationRadius != null && userLocation != null) {
-                // The radius check runs in memory on rows the DAO already filtered, and only when
-                // both a radius and a user location are given. A product exactly at the radius is
-                // kept because the test is <=.
-                products.filter { product ->
-                    val productLocation = Location(
-                        region = product.region,
-                        zone = product.zone,
-                        woreda = product.woreda,
-                        kebele = product.kebele,
-                        city = null
-                    )
-                    val distance = locationUtils.calculateDistance(userLocation, productLocation)
-                    distance <= locationRadius
-                }
-            } else {
-                products
-            }
-        }
+        // Location-based filtering and distance sorting run in memory on the rows the DAO
+        // already filtered (SearchProductsAdvancedFlow).
+        return SearchProductsAdvancedFlow(
+            productDao.searchProductsAdvanced(
+                query = searchPattern,
+                categories = categoriesStr,
+                minPrice = minPrice,
+                maxPrice = maxPrice,
+                region = regionParam,
+                zone = zoneParam,
+                woreda = woredaParam,
+                kebele = kebeleParam,
+                hasVideo = hasVideo,
+                minRating = minRating,
+                onlyNegotiable = onlyNegotiable,
+                onlyWithDelivery = onlyWithDelivery,
+                sortBy = sortBy.name
+            ),
+            locationRadius,
+            userLocation,
+            this,
+            sortBy
+        )
     }
 
     override suspend fun createProduct(product: Product) {
@@ -139,14 +125,17 @@ class ProductRepositoryImpl @Inject constructor(
             val safeDeliveryOptions = if (product.deliveryOptions.isBlank()) "Standard" else product.deliveryOptions
             apiService.createProduct(
                 CreateProductRequest(
-                    sellerId = product.sellerId,
+                    supplierId = product.sellerId,
                     name = product.name,
                     category = product.category,
                     price = product.price,
                     quantity = product.quantity,
                     region = product.region,
-                    description = safeDeliveryOptions,
-                    condition = "Standard",
+                    zone = product.zone,
+                    woreda = product.woreda,
+                    kebele = product.kebele,
+                    deliveryMethod = safeDeliveryOptions,
+                    paymentTerms = "Standard",
                     unit = product.unit,
                     videoUrl = product.videoUrl
                 )
@@ -252,51 +241,50 @@ class ProductRepositoryImpl @Inject constructor(
             UserType.SUPPLIER -> {
                 val products = productDao.getProductsListBySeller(userId)
                 ProductStats(
-                    totalCount = products.size,
-                    activeCount = products.count { it.isActive },
-                    notificationCount = products.sumOf { it.notificationCount }
+                    totalProducts = products.size,
+                    activeListings = products.count { it.isActive }
                 )
             }
             UserType.BUYER -> {
                 val products = productDao.getAllActiveProductsList()
                 ProductStats(
-                    totalCount = products.size,
-                    recommendedCount = 0
+                    totalProducts = products.size,
+                    savedProducts = 0
                 )
             }
             UserType.PRICE_SEEKER -> {
                 val products = productDao.getAllActiveProductsList()
                 ProductStats(
-                    totalCount = products.size,
+                    totalProducts = products.size,
                     averagePrice = if (products.isNotEmpty()) products.map { it.price }.average() else 0.0
                 )
             }
             UserType.BANK -> {
-                // For banks, activeCount carries the number of active products that require
+                // For banks, activeListings carries the number of active products that require
                 // financing.
                 val products = productDao.getAllActiveProductsList()
                 ProductStats(
-                    totalCount = products.size,
-                    activeCount = products.count { it.requiresFinancing }
+                    totalProducts = products.size,
+                    activeListings = products.count { it.requiresFinancing }
                 )
             }
             UserType.OTHER_SERVICE_PROVIDER -> {
                 val products = productDao.getAllActiveProductsList()
                 ProductStats(
-                    totalCount = products.size,
-                    serviceCount = products.count { it.requiresService }
+                    totalProducts = products.size,
+                    servicesNeeded = products.count { it.requiresService }
                 )
             }
             UserType.DELIVERER -> {
                 val products = productDao.getAllActiveProductsList()
                 ProductStats(
-                    totalCount = products.size,
-                    deliveryCount = products.count { it.requiresDelivery }
+                    totalProducts = products.size,
+                    pendingDeliveries = products.count { it.requiresDelivery }
                 )
             }
             else -> {
                 val products = productDao.getAllActiveProductsList()
-                ProductStats(totalCount = products.size)
+                ProductStats(totalProducts = products.size)
             }
         }
     }
@@ -309,18 +297,12 @@ class ProductRepositoryImpl @Inject constructor(
         } else {
             getAllActiveProducts()
         }
-        return baseFlow.map { products ->
-            products.filter { product -> MatchingEngine.isProductMatchingFilters(product, filters, locationUtils) }
-        }
+        return FilteredProductsFlow(baseFlow, filters, this)
     }
 
     override fun getNearbyProducts(latitude: Double, longitude: Double, radiusKm: Double): Flow<List<Product>> {
         // Every active product is loaded and the radius test runs in memory on each emission.
-        return productDao.getAllActiveProducts().map { entities ->
-            entities.map { it.toDomain() }.filter { product ->
-                MatchingEngine.isWithinRadius(product, latitude, longitude, radiusKm, locationUtils)
-            }
-        }
+        return NearbyProductsFlow(productDao.getAllActiveProducts(), this, latitude, longitude, radiusKm)
     }
 
     override suspend fun syncProducts(): Result<Unit> {
@@ -356,6 +338,12 @@ class ProductRepositoryImpl @Inject constructor(
 
     override fun getServicesByCategory(category: String): Flow<List<Service>> {
         return productDao.getServicesByCategory(category).map { entities ->
+            entities.map { it.toService() }
+        }
+    }
+
+    override fun getAllActiveServices(): Flow<List<Service>> {
+        return productDao.getAllActiveServices().map { entities ->
             entities.map { it.toService() }
         }
     }

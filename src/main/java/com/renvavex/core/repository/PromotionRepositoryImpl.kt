@@ -85,17 +85,17 @@ class PromotionRepositoryImpl @Inject constructor(
                 val promoRevenue = revenues.filter { it.metadata["promotion_id"] == entity.id }.sumOf { it.amount }
                 
                 PromotionUsage(
-                    promotionCode = entity.code,
+                    code = entity.code,
                     usageCount = entity.usedCount,
-                    revenueGenerated = promoRevenue
+                    revenueImpact = promoRevenue
                 )
             }
 
             PromotionMetrics(
                 totalUsage = usage,
-                openRate = openRate,
-                revenueGenerated = revenue,
-                breakdown = usageBreakdown
+                conversionRate = openRate,
+                totalRevenueImpact = revenue,
+                topPerformingPromotions = usageBreakdown
             )
         }
     }

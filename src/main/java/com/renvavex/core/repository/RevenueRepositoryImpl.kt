@@ -26,10 +26,10 @@ class RevenueRepositoryImpl @Inject constructor(
     }
 
     /**
-     * The DAO aggregate is passed through unmapped, as a plain Double.
+     * The DAO aggregate is passed through as a plain Double; no rows in the period give 0.0.
      */
     override suspend fun getTotalRevenueInPeriod(userId: String, startDate: Long, endDate: Long): Double {
-        return revenueDao.getTotalRevenueInPeriod(userId, startDate, endDate)
+        return revenueDao.getTotalRevenueInPeriod(userId, startDate, endDate) ?: 0.0
     }
 
     override fun getRevenueInPeriod(startDate: Long, endDate: Long): Flow<List<Revenue>> {

@@ -7,9 +7,9 @@ interface SubscriptionRepository {
     fun getUserSubscriptions(userId: String): Flow<List<Subscription>>
     fun getActiveSubscriptions(userId: String): Flow<List<Subscription>>
     /**
-     * Declared non-null, so this flow cannot emit null to signal that no subscription exists.
+     * Emits null when the user has no active notification subscription.
      */
-    fun getActiveNotificationSubscription(userId: String): Flow<Subscription>
+    fun getActiveNotificationSubscription(userId: String): Flow<Subscription?>
     suspend fun createSubscription(subscription: Subscription)
     suspend fun updateSubscription(subscription: Subscription)
     /**

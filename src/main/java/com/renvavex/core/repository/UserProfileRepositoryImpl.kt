@@ -37,15 +37,15 @@ class UserProfileRepositoryImpl @Inject constructor(
     
     override suspend fun updateBusinessInfo(
         userId: String,
-        businessName: String?,
-        businessType: String?,
-        taxId: String?,
-        address: String?,
-        region: String?,
-        zone: String?,
-        woreda: String?,
-        kebele: String?,
-        description: String?,
+        businessName: String,
+        businessType: String,
+        taxId: String,
+        address: String,
+        region: String,
+        zone: String,
+        woreda: String,
+        kebele: String,
+        description: String,
         majorProductsServices: List<String>
     ) {
         // Acts as an upsert: a missing profile is created, an existing one is updated in place.

@@ -21,10 +21,7 @@ interface UserRepository {
     suspend fun getCurrentUser(): User?
     suspend fun clearCurrentUser()
     suspend fun seedUsers(users: List<User>)
-    /**
-     * A null token is accepted.
-     */
-    suspend fun updateFcmToken(userId: String, token: String?)
+    suspend fun updateFcmToken(userId: String, token: String)
     fun getUsersByType(userType: String): Flow<List<User>>
     suspend fun updateUserTypeAndPurpose(userId: String, userType: String, purpose: String)
     suspend fun enableAiMatching(userId: String)
@@ -46,8 +43,8 @@ interface UserRepository {
     suspend fun changePassword(userId: String, newPassword: String): Boolean
     suspend fun updateUserProfile(
         userId: String,
-        name: String?,
-        phoneNumber: String?,
+        name: String,
+        phoneNumber: String,
         profileImage: String?
     )
     suspend fun updateTelebirrStatus(

@@ -78,10 +78,10 @@ class UserRepositoryImpl @Inject constructor(
         try {
             apiService.updateUser(
                 userId = user.id,
-                request = UpdateUserRequest(
+                user = UpdateUserRequest(
                     name = user.name,
                     phoneNumber = user.phoneNumber,
-                    profileImageUrl = user.profileImage
+                    profileImage = user.profileImage
                 )
             )
         } catch (e: Exception) {
@@ -105,7 +105,7 @@ class UserRepositoryImpl @Inject constructor(
                     userId = userId,
                     name = name,
                     phoneNumber = phoneNumber,
-                    profileImageUrl = profileImage
+                    profileImage = profileImage
                 )
             )
         } catch (e: Exception) {
@@ -124,7 +124,7 @@ class UserRepositoryImpl @Inject constructor(
                     userId = userId,
                     name = null,
                     phoneNumber = null,
-                    profileImageUrl = null,
+                    profileImage = null,
                     payoutBank = payoutBank,
                     payoutAccountNumber = payoutAccountNumber
                 )
@@ -139,7 +139,7 @@ class UserRepositoryImpl @Inject constructor(
         userDao.updateUserTypeAndPurpose(userId, userType, purpose, timestamp)
     }
     
-    override suspend fun updateTelebirrStatus(userId: String, linked: Boolean, account: String) {
+    override suspend fun updateTelebirrStatus(userId: String, linked: Boolean, account: String?) {
         val timestamp = System.currentTimeMillis()
         userDao.updateTelebirrStatus(userId, linked, account, timestamp)
     }
@@ -179,7 +179,6 @@ class UserRepositoryImpl @Inject constructor(
                     name = "Test Supplier",
                     phoneNumber = "+15550000002",
                     isVerified = true,
-                    isOnline = true,
                     userType = UserType.SUPPLIER,
                 )
                 userDao.insertUser(testUser.toEntity())
@@ -192,7 +191,6 @@ class UserRepositoryImpl @Inject constructor(
                     name = "Test Buyer",
                     phoneNumber = "+15550000001",
                     isVerified = true,
-                    isOnline = true,
                     userType = UserType.BUYER,
                 )
                 userDao.insertUser(testUser.toEntity())

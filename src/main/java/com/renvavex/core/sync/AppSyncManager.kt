@@ -13,7 +13,15 @@ import com.renvavex.core.repository.ProductRepository
 import com.renvavex.core.repository.SubscriptionRepository
 import com.renvavex.core.repository.UserRepository
 
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
+
 import dagger.hilt.android.qualifiers.ApplicationContext
+
+import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -46,6 +54,11 @@ class AppSyncManager @Inject constructor(
     
     // Track sync progress
     private val totalSyncSteps = 6 // Total number of sync steps
+
+    private companion object {
+        const val SYNC_INTERVAL_HOURS = 6L
+        const val TAX_REPORTING_INTERVAL_HOURS = 24L
+    }
     
     /**
      * Without a network the queue and the steps are left untouched, and only the error state is
@@ -97,7 +110,7 @@ class AppSyncManager @Inject constructor(
         } catch (e: Exception) {
             _syncState.value = SyncStatus.Error(
                 message = e.message ?: "Sync failed",
-                throwable = e
+                exception = e
             )
         }
     }
@@ -136,7 +149,7 @@ class AppSyncManager @Inject constructor(
                 syncDao.update(
                     task.copy(
                         retryCount = task.retryCount + 1,
-                        errorMessage = result.message
+                        lastError = result.message
                     )
                 )
                 break // Stop processing tasks on failure
@@ -183,8 +196,31 @@ class AppSyncManager @Inject constructor(
         }
     }
     
+    /**
+     * Runs SyncWorker and TaxReportingWorker every few hours while the device is online. KEEP
+     * leaves work already scheduled in place, so calling this on every start does not reset it.
+     */
     override suspend fun schedulePeriodicSync() {
-        // No periodic scheduling is done here
+        val constraints = Constraints.Builder()
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build()
+        val workManager = WorkManager.getInstance(context)
+        workManager.enqueueUniquePeriodicWork(
+            SyncWorker.WORK_TAG,
+            ExistingPeriodicWorkPolicy.KEEP,
+            PeriodicWorkRequestBuilder<SyncWorker>(SYNC_INTERVAL_HOURS, TimeUnit.HOURS)
+                .setConstraints(constraints)
+                .addTag(SyncWorker.WORK_TAG)
+                .build()
+        )
+        workManager.enqueueUniquePeriodicWork(
+            TaxReportingWorker.WORK_TAG,
+            ExistingPeriodicWorkPolicy.KEEP,
+            PeriodicWorkRequestBuilder<TaxReportingWorker>(TAX_REPORTING_INTERVAL_HOURS, TimeUnit.HOURS)
+                .setConstraints(constraints)
+                .addTag(TaxReportingWorker.WORK_TAG)
+                .build()
+        )
     }
     
     override suspend fun cancelSync() {

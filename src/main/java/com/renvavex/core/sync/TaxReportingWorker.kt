@@ -43,8 +43,10 @@ class TaxReportingWorker @AssistedInject constructor(
             // all unmarked, so they can be reported again on the next attempt.
             if (result is Resource.Success) {
                 // 3. Marcar como reportado
+                // Entries drawn from an agreement carry an id with a suffix (e.g. "<id>_sale");
+                // the stored record is the one relatedEntityId names.
                 pendingTax.forEach { transaction ->
-                    financialRepository.markAsTaxReported(transaction.id)
+                    financialRepository.markAsTaxReported(transaction.relatedEntityId ?: transaction.id)
                 }
                 Result.success()
             } else {

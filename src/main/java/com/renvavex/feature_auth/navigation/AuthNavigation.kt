@@ -25,7 +25,7 @@ fun NavGraphBuilder.authNavigation(navController: NavController) {
                     // Set global session
                     UserSession.isLoggedIn = true
                     UserSession.userType = userType
-                    UserSession.userId = userId
+                    UserSession.setUserId(userId)
                     UserSession.userName = userName
 
                     if (userType != null) {
@@ -38,7 +38,7 @@ fun NavGraphBuilder.authNavigation(navController: NavController) {
                         navController.navigateToUserTypeSelection()
                     }
                 },
-                onRegisterClick = {
+                onNavigateToRegister = {
                     navController.navigate(MainDestination.Register.route)
                 }
             )
@@ -52,7 +52,7 @@ fun NavGraphBuilder.authNavigation(navController: NavController) {
                     // Set global session
                     UserSession.isLoggedIn = true
                     UserSession.userType = userType
-                    UserSession.userId = userId
+                    UserSession.setUserId(userId)
                     UserSession.userName = userName
 
                     if (userType != null) {
@@ -61,9 +61,11 @@ fun NavGraphBuilder.authNavigation(navController: NavController) {
                         navController.navigateToUserTypeSelection()
                     }
                 },
-                onLoginClick = {
+                onNavigateToLogin = {
                     navController.navigate(MainDestination.Login.route)
-                }
+                },
+                onNavigateToTerms = { navController.navigate(MainDestination.TermsOfService.route) },
+                onNavigateToPrivacy = { navController.navigate(MainDestination.PrivacyPolicy.route) }
             )
         }
     }

@@ -1,5 +1,7 @@
 package com.renvavex.feature_checkout.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.renvavex.feature_checkout.domain.repository.CheckoutRepository
 import com.renvavex.feature_checkout.domain.repository.MockCheckoutRepository
 import dagger.Module
@@ -12,6 +14,7 @@ import javax.inject.Singleton
  * Fournit le MockCheckoutRepository.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object CheckoutModule {
 
     /**

@@ -60,11 +60,11 @@ fun NavGraphBuilder.homeNavigation(
 
     /* ------------------------------ buyer-specific ------------------------------ */
     composable(route = MainDestination.Wishlist.route) {
-        // Product taps build a ProductDashboard route from the tapped id. Messages and orders open
-        // the shared list routes rather than a specific conversation or order.
+        // Product taps open the tapped product's details. Messages and orders open the shared list
+        // routes rather than a specific conversation or order.
         BuyerWishlistScreen(
             onNavigateToProduct = { productId ->
-                navController.navigate(MainDestination.ProductDashboard.createRoute(productId))
+                navController.navigate(MainDestination.ProductDetail.createRoute(productId))
             },
             onNavigateToService = { },
             onNavigateToMessages = {
@@ -72,7 +72,8 @@ fun NavGraphBuilder.homeNavigation(
             },
             onNavigateToOrders = {
                 navController.navigate(MainDestination.Orders.route)
-            }
+            },
+            onBack = { navController.navigateUp() }
         )
     }
 
@@ -82,65 +83,63 @@ fun NavGraphBuilder.homeNavigation(
         // them. The same entry therefore works whether it was reached from home or from a
         // dashboard.
         BuyerPriceAlertsScreen(
-            onNavigateBack = { navController.navigateUp() }
+            onBack = { navController.navigateUp() }
         )
     }
 
     composable(route = MainDestination.BuyerSavedFilters.route) {
         BuyerSavedFiltersScreen(
-            onNavigateBack = { navController.navigateUp() }
+            onBack = { navController.navigateUp() }
         )
     }
 
     /* ------------------------------ moderator-specific ------------------------------ */
     composable(route = MainDestination.ReviewQueue.route) {
         ReviewQueueScreen(
-            onNavigateBack = { navController.navigateUp() }
+            onBack = { navController.navigateUp() }
         )
     }
 
     composable(route = MainDestination.FlaggedContent.route) {
         FlaggedContentScreen(
-            onNavigateBack = { navController.navigateUp() }
+            onBack = { navController.navigateUp() }
         )
     }
 
     composable(route = MainDestination.UserReports.route) {
         UserReportsScreen(
-            onNavigateBack = { navController.navigateUp() }
+            onBack = { navController.navigateUp() }
         )
     }
 
     composable(route = MainDestination.ModerationHistory.route) {
         ModerationHistoryScreen(
-            onNavigateBack = { navController.navigateUp() }
+            onBack = { navController.navigateUp() }
         )
     }
 
     composable(route = MainDestination.ModerationGuidelines.route) {
         ModerationGuidelinesScreen(
-            onNavigateBack = { navController.navigateUp() }
+            onBack = { navController.navigateUp() }
         )
     }
 
     composable(route = MainDestination.ModerationAnalytics.route) {
         ModerationAnalyticsScreen(
-            onNavigateBack = { navController.navigateUp() }
+            onBack = { navController.navigateUp() }
         )
     }
 
     /* ------------------------------ supplier-specific ------------------------------ */
     composable(route = MainDestination.BuyerInsightsSubscription.route) {
         BuyerInsightsSubscriptionScreen(
-            onSubscribeToPlan = {
-                // Navigate to subscription management
-                navController.navigate(MainDestination.Subscription.route)
+            onNavigateToAnalytics = {
+                navController.navigate(MainDestination.DemandAnalytics.route)
             },
-            onViewLeadPreview = {
-                // Navigate to lead preview screen
-                navController.navigate(MainDestination.LeadsDashboard.route)
+            onNavigateToAlerts = {
+                navController.navigate(MainDestination.SupplierMatchAlerts.route)
             },
-            onBack = {
+            onNavigateBack = {
                 navController.navigateUp()
             }
         )
@@ -160,9 +159,7 @@ fun NavGraphBuilder.homeNavigation(
 
     /* ------------------------------ buyer inquiry-specific ------------------------------ */
     composable(route = MainDestination.BuyerInquiryResponses.route) {
-        // When the message has no id, the chat id is built from the sender. For example, senderId
-        // "42" gives "supplier-42", so repeated replies from one sender open the same chat. A
-        // missing sender name shows as "Supplier".
+        // The reply's id names its chat room, so repeated taps on one reply open the same chat.
         InquiryResponsesScreen(
             navController,
             onNavigateBack = {
@@ -171,9 +168,7 @@ fun NavGraphBuilder.homeNavigation(
             onStartChat = { message ->
                 // Navigate to chat screen
                 navController.navigate(MainDestination.Chat.createRoute(
-                    chatId = message.id ?: "supplier-${message.senderId}",
-                    entityName = message.senderName ?: "Supplier",
-                    entityId = message.senderId
+                    chatRoomId = message.id
                 ))
             }
         )
@@ -190,17 +185,15 @@ fun NavGraphBuilder.homeNavigation(
         // Each admin dashboard tile pushes a route registered further down in this builder. Back
         // from those screens returns to the dashboard through navigateUp.
         AdminDashboardScreen(
+            onBack = { navController.navigateUp() },
             onNavigateToUserManagement = {
                 navController.navigate(MainDestination.UserManagement.route)
             },
-            onNavigateToSystemAnalytics = {
+            onNavigateToPayments = {
+                navController.navigate(MainDestination.AdminPayments.route)
+            },
+            onNavigateToSystemHealth = {
                 navController.navigate(MainDestination.SystemAnalytics.route)
-            },
-            onNavigateToContentModeration = {
-                navController.navigate(MainDestination.ContentModeration.route)
-            },
-            onNavigateToSystemConfiguration = {
-                navController.navigate(MainDestination.SystemConfiguration.route)
             }
         )
     }
@@ -230,13 +223,13 @@ fun NavGraphBuilder.homeNavigation(
     // only navigates back, so it must not assume which of these opened it.
     composable(route = MainDestination.UserManagement.route) {
         UserManagementScreen(
-            onNavigateBack = { navController.navigateUp() }
+            onBack = { navController.navigateUp() }
         )
     }
 
     composable(route = MainDestination.SystemAnalytics.route) {
         SystemAnalyticsScreen(
-            onNavigateBack = { navController.navigateUp() }
+            onBack = { navController.navigateUp() }
         )
     }
 
@@ -244,25 +237,25 @@ fun NavGraphBuilder.homeNavigation(
     // whichever one pushed it.
     composable(route = MainDestination.ContentModeration.route) {
         ContentModerationScreen(
-            onNavigateBack = { navController.navigateUp() }
+            onBack = { navController.navigateUp() }
         )
     }
 
     composable(route = MainDestination.Reports.route) {
         ReportsScreen(
-            onNavigateBack = { navController.navigateUp() }
+            onBack = { navController.navigateUp() }
         )
     }
 
     composable(route = MainDestination.SystemConfiguration.route) {
         SystemConfigurationScreen(
-            onNavigateBack = { navController.navigateUp() }
+            onBack = { navController.navigateUp() }
         )
     }
 
     composable(route = MainDestination.AuditLogs.route) {
         AuditLogsScreen(
-            onNavigateBack = {
+            onBack = {
                 navController.navigateUp()
             }
         )
@@ -270,7 +263,7 @@ fun NavGraphBuilder.homeNavigation(
 
     composable(route = MainDestination.AdminPayments.route) {
         AdminPaymentsScreen(
-            onNavigateBack = {
+            onBack = {
                 navController.navigateUp()
             }
         )
@@ -279,7 +272,7 @@ fun NavGraphBuilder.homeNavigation(
     // Support tickets are opened only from the home screen's support callback in this file.
     composable(route =MainDestination.SupportTickets.route) {
         SupportTicketsScreen(
-            onNavigateBack = {
+            onBack = {
                 navController.navigateUp()
             }
         )
@@ -290,7 +283,7 @@ fun NavGraphBuilder.homeNavigation(
         // Market reports and saved comparisons are pushed from the home screen's price-seeker
         // callbacks. Both return with navigateUp.
         PriceSeekerReportsScreen(
-            onNavigateBack = { navController.navigateUp() }
+            onBack = { navController.navigateUp() }
         )
     }
 
@@ -298,7 +291,7 @@ fun NavGraphBuilder.homeNavigation(
         // Any saved comparison opens the shared CompareProducts route. The two values the screen
         // reports for the chosen comparison are not put into that route.
         PriceSeekerSavedComparisonsScreen(
-            onNavigateBack = { navController.navigateUp() },
+            onBack = { navController.navigateUp() },
             onViewComparison = { _, _ ->
                 navController.navigate(MainDestination.CompareProducts.route)
             }
@@ -309,19 +302,19 @@ fun NavGraphBuilder.homeNavigation(
     composable(route = MainDestination.ClientReviews.route) {
         // The service-provider screens are pushed from home and only navigate back.
         ClientReviewsScreen(
-            onNavigateBack = { navController.navigateUp() }
+            onBack = { navController.navigateUp() }
         )
     }
 
     composable(route = MainDestination.ProviderEarnings.route) {
         ProviderEarningsScreen(
-            onNavigateBack = { navController.navigateUp() }
+            onBack = { navController.navigateUp() }
         )
     }
 
     composable(route = MainDestination.ProviderAvailability.route) {
         ProviderAvailabilityScreen(
-            onNavigateBack = { navController.navigateUp() }
+            onBack = { navController.navigateUp() }
         )
     }
 }
@@ -340,7 +333,7 @@ fun HomeScreenWrapper(
     val context = LocalContext.current
 
     // Check if user is logged in
-    if (!currentUser.isLoggedIn()) {
+    if (!currentUser.isLoggedIn) {
         // Navigating is a side effect, so it runs in LaunchedEffect instead of directly in
         // composition. Keyed on Unit, it fires once while this branch stays composed, not on every
         // recomposition.
@@ -388,10 +381,10 @@ fun HomeScreenWrapper(
 
     // Proceed with main content
     HomeScreen(
-        onNavigateToSettings = { navController.navigate(MainDestination.Settings.route) },
-        onNavigateToNotifications = { navController.navigate(MainDestination.Notifications.route) },
-        onNavigateToMessages = { navController.navigate(MainDestination.ChatList.route) },
-        onNavigateToProfile = { navController.navigate(MainDestination.Profile.route) },
+        onSettingsClick = { navController.navigate(MainDestination.Settings.route) },
+        onNotificationClick = { navController.navigate(MainDestination.Notifications.route) },
+        onMessagesClick = { navController.navigate(MainDestination.ChatList.route) },
+        onProfileClick = { navController.navigate(MainDestination.Profile.route) },
         onNavigateToLogin = {
             navController.navigate(MainDestination.Login.route) {
                 // Signing out from home also clears Home from the back stack. As a result, Back
@@ -399,15 +392,17 @@ fun HomeScreenWrapper(
                 popUpTo(MainDestination.Home.route) { inclusive = true }
             }
         },
-        onNavigateToProductPosting = { navController.navigate(MainDestination.ProductPosting.route) },
-        onNavigateToOrders = { navController.navigate(MainDestination.Orders.route) },
-        onNavigateToProducts = { productId ->
-            navController.navigate(MainDestination.ProductDashboard.createRoute(productId))
+        onProductPostingClick = { navController.navigate(MainDestination.ProductPosting.route) },
+        onOrdersClick = { navController.navigate(MainDestination.Orders.route) },
+        // The dashboards pass an entry tag ("buyer_recommendation", "supplier_main", ...), not a
+        // category, so the dashboard opens unfiltered and applies the role's own filter.
+        onProductsClick = { _ ->
+            navController.navigate(MainDestination.ProductDashboard.createRoute())
         },
-        onNavigateToAgreements = { navController.navigate(MainDestination.AgreementList.route) },
+        onAgreementClick = { navController.navigate(MainDestination.AgreementList.route) },
         onNavigateToPriceTrends = { navController.navigate(MainDestination.PriceTrends.route) },
         onNavigateToPostRequirement = { navController.navigate(MainDestination.BuyerPostRequirement.route) },
-        onNavigateToPostService = { navController.navigate(MainDestination.PostService.route) },
+        onPostServiceClick = { navController.navigate(MainDestination.PostService.route) },
         onNavigateToAIMatching = { navController.navigate(MainDestination.AIMatching.route) },
         onNavigateToGlobalSearch = {
             navController.navigate(MainDestination.GlobalSearch.createRoute(userType!!.name))
@@ -418,26 +413,26 @@ fun HomeScreenWrapper(
             )
         },
         onNavigateToSavedFilters = { navController.navigate(MainDestination.BuyerSavedFilters.route) },
-        onNavigateToBuyerLocationSelection = { navController.navigate(MainDestination.BuyerLocationSelection.route) },
+        onNavigateToLocationSettings = { navController.navigate(MainDestination.BuyerLocationSelection.route) },
         onNavigateToBuyerDashboard = { navController.navigate(MainDestination.BuyerDashboard.route) },
-        onNavigateToPromotions = { navController.navigate(MainDestination.PromotionDashboard.route) },
+        onPromotionClick = { navController.navigate(MainDestination.PromotionDashboard.route) },
         onNavigateToRevenue = { navController.navigate(MainDestination.Revenue.route) },
 
         onNavigateToBuyerInsights = { navController.navigate(MainDestination.BuyerInsightsSubscription.route) },
         onNavigateToDemandAlerts = { navController.navigate(MainDestination.SupplierDemandAlerts.route) },
-        onNavigateToSubscription = { navController.navigate(MainDestination.Subscription.route) },
+        onSubscriptionClick = { navController.navigate(MainDestination.Subscription.route) },
 
 
-        onNavigateToAdminDashboard = { navController.navigate(MainDestination.AdminDashboard.route) },
+        onAdminDashboardClick = { navController.navigate(MainDestination.AdminDashboard.route) },
         onNavigateToUserManagement = { navController.navigate(MainDestination.UserManagement.route) },
         onNavigateToSystemAnalytics = { navController.navigate(MainDestination.SystemAnalytics.route) },
         onNavigateToContentModeration = { navController.navigate(MainDestination.ContentModeration.route) },
         onNavigateToReports = { navController.navigate(MainDestination.Reports.route) },
         onNavigateToConfiguration = { navController.navigate(MainDestination.SystemConfiguration.route) },
         onNavigateToAuditLogs = { navController.navigate(MainDestination.AuditLogs.route) },
-        onNavigateToAdminPayments = { navController.navigate(MainDestination.AdminPayments.route) },
+        onNavigateToPayments = { navController.navigate(MainDestination.AdminPayments.route) },
         onNavigateToSupport = { navController.navigate(MainDestination.SupportTickets.route) },
-        onNavigateToQualityRating = { navController.navigate(MainDestination.QualityRating.route) },
+        onQualityRatingClick = { navController.navigate(MainDestination.QualityRating.route) },
 
         onNavigateToBankDashboard = { navController.navigate(MainDestination.BankDashboard.route) },
         onNavigateToLoanManagement = { navController.navigate(MainDestination.LoanManagement.route) },
@@ -451,21 +446,21 @@ fun HomeScreenWrapper(
         onNavigateToPerformanceStats = { navController.navigate(MainDestination.PerformanceStats.route) },
         onNavigateToVehicleManagement = { navController.navigate(MainDestination.VehicleManagement.route) },
 
-        onNavigateToPriceSeekerDashboard = { navController.navigate(MainDestination.PriceTrends.route) },
-        onNavigateToComparePlans = { navController.navigate(MainDestination.CompareProducts.route) },
+        onPriceInfoClick = onNavigateToPriceSeekerDashboard,
+        onNavigateToCompareProducts = { navController.navigate(MainDestination.CompareProducts.route) },
         onNavigateToMarketReports = { navController.navigate(MainDestination.MarketReports.route) },
         onNavigateToSavedComparisons = { navController.navigate(MainDestination.SavedComparisons.route) },
         onNavigateToPriceAlerts = { navController.navigate(MainDestination.PriceAlerts.route) },
 
-        onNavigateToServiceProviderDashboard = { navController.navigate(MainDestination.ServiceProviderDashboard.route) },
+        onNavigateToServicePortfolio = { navController.navigate(MainDestination.ServiceProviderDashboard.route) },
         onNavigateToClientReviews = { navController.navigate(MainDestination.ClientReviews.route) },
         onNavigateToProviderEarnings = { navController.navigate(MainDestination.ProviderEarnings.route) },
         onNavigateToProviderAvailability = { navController.navigate(MainDestination.ProviderAvailability.route) },
 
         onNavigateToWishlist = { navController.navigate(MainDestination.Wishlist.route) },
-        onNavigateToNotificationPreferences = { navController.navigate(MainDestination.NotificationCart.route) },
+        onNavigateToNotificationCart = { navController.navigate(MainDestination.NotificationCart.route) },
 
-        onNavigateToModeratorDashboard = { navController.navigate(MainDestination.ModeratorDashboard.route) },
+        onModeratorDashboardClick = { navController.navigate(MainDestination.ModeratorDashboard.route) },
         onNavigateToReviewQueue = { navController.navigate(MainDestination.ReviewQueue.route) },
         onNavigateToFlaggedContent = { navController.navigate(MainDestination.FlaggedContent.route) },
         onNavigateToUserReports = { navController.navigate(MainDestination.UserReports.route) },
@@ -474,7 +469,7 @@ fun HomeScreenWrapper(
         onNavigateToModerationAnalytics = { navController.navigate(MainDestination.ModerationAnalytics.route) },
 
         onLiveClick = { productId ->
-            navController.navigate(MainDestination.LivePlayer.createRoute(productId = productId))
+            productId?.let { navController.navigate(MainDestination.LivePlayer.createRoute(productId = it)) }
         },
         adContent = adContent
     )

@@ -15,7 +15,7 @@ import com.renvavex.feature_onboarding_bank.ui.screens.BankDashboardScreen
 import com.renvavex.feature_onboarding_bank.ui.screens.CustomerAnalyticsScreen
 import com.renvavex.feature_onboarding_bank.ui.screens.FinancialReportsScreen
 import com.renvavex.feature_onboarding_bank.ui.screens.LoanManagementScreen
-import com.renvavex.feature_onboarding_bank.ui.screens.OnboardingBankScreen
+import com.renvavex.feature_onboarding_bank.OnboardingBankScreen
 import com.renvavex.feature_onboarding_bank.ui.screens.RiskAssessmentScreen
 
 fun NavGraphBuilder.bankOnboardingNavigation(navController: NavController) {
@@ -24,7 +24,7 @@ fun NavGraphBuilder.bankOnboardingNavigation(navController: NavController) {
         // NavHostController.
         OnboardingBankScreen(
             navController = navController as NavHostController,
-            onNavigateToDashboard = {
+            onComplete = {
                 navController.navigate(MainDestination.BankDashboard.route) {
                     // Removing the onboarding entry, inclusive, means Back from the dashboard
                     // leaves the graph instead of reopening onboarding, and onboarding is not kept
@@ -43,7 +43,7 @@ fun NavGraphBuilder.bankOnboardingNavigation(navController: NavController) {
             onNavigateToValidation = { navController.navigate(MainDestination.BankAgreementValidation.route) },
             onNavigateToAnalytics = { navController.navigate("revenue_graph") },
             onNavigateToAiPayment = {
-                val userId = UserSession.getUserId()
+                val userId = UserSession.userId
                 if (userId != null) {
                     // Without a user id in the session this tap does nothing, since the route
                     // needs one to be built.

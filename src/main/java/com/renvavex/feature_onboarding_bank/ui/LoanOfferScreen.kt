@@ -111,15 +111,15 @@ fun LoanOfferScreen(
 
                     // Create loan request (using mock borrower data)
                     val loanRequest = LoanRequest(
-                        borrowerId = "Sample Borrower",
+                        borrowerName = "Sample Borrower",
                         agreementId = "sample_agreement",
-                        amount = amount,
+                        requestedAmount = amount,
                         purpose = "Business expansion",
                         termMonths = term
                     )
 
                     val offerDetails = LoanOfferDetails(
-                        amount = amount,
+                        approvedAmount = amount,
                         interestRate = rate,
                         termMonths = term,
                         monthlyPayment = monthlyPayment,

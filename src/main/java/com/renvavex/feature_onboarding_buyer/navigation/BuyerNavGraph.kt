@@ -34,7 +34,7 @@ fun NavGraphBuilder.buyerNavGraph(
                 onGetStarted = {
                     navController.navigate(BuyerOnboardingDestinations.SUBSCRIPTION_SETUP)
                 },
-                onNavigateBack = {
+                onSkip = {
                     navController.popBackStack()
                 }
             )
@@ -66,13 +66,13 @@ fun NavGraphBuilder.buyerNavGraph(
         // from there returns to the loan request.
         composable(BuyerOnboardingDestinations.LOAN_REQUEST) {
             LoanRequestScreen(
-                onNavigateBack = {
+                onBack = {
                     navController.popBackStack()
                 },
-                onLoanCreated = {
+                onLoanRequested = {
                     navController.navigate(BuyerOnboardingDestinations.ONBOARDING_COMPLETE)
                 },
-                onboardingViewModel = buyerOnboardingViewModel
+                viewModel = buyerOnboardingViewModel
             )
         }
     }

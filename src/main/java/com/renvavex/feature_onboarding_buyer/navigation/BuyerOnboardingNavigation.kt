@@ -10,6 +10,7 @@ import com.renvavex.core.navigation.MainDestination
 import com.renvavex.feature_onboarding_buyer.ui.screens.NotificationPreferencesScreen
 import com.renvavex.feature_onboarding_buyer.ui.screens.OnboardingBuyerScreen
 import com.renvavex.feature_onboarding_buyer.ui.screens.SubscriptionSetupScreen
+import com.renvavex.feature_onboarding_buyer.ui.screens.SupplierSelectionScreen
 import com.renvavex.feature_onboarding_buyer.ui.screens.WelcomeScreen
 import com.renvavex.feature_onboarding_buyer.ui.viewmodels.BuyerOnboardingViewModel
 
@@ -23,7 +24,7 @@ fun NavGraphBuilder.buyerOnboardingNavigation(navController: NavController) {
         // The caller must pass a NavHostController; any other NavController makes this cast throw.
         OnboardingBuyerScreen(
             navController as NavHostController,
-            onNavigateToHome = {
+            onComplete = {
                 navController.navigate(MainDestination.Home.route) {
                     // Popping the main graph inclusively clears onboarding from the back stack, so
                     // Back from Home cannot return here.
@@ -54,6 +55,15 @@ fun NavGraphBuilder.buyerOnboardingNavigation(navController: NavController) {
         // state.
         val viewModel: BuyerOnboardingViewModel = hiltViewModel()
         SubscriptionSetupScreen(
+            navController = navController,
+            viewModel = viewModel
+        )
+    }
+
+    // Supplier selection, the screen that subscription setup leads to
+    composable(route = BuyerOnboardingDestinations.SUPPLIER_SELECTION) {
+        val viewModel: BuyerOnboardingViewModel = hiltViewModel()
+        SupplierSelectionScreen(
             navController = navController,
             viewModel = viewModel
         )

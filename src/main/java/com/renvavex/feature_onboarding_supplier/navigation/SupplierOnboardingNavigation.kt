@@ -7,12 +7,15 @@ import androidx.navigation.compose.composable
 
 import com.renvavex.core.navigation.MainDestination
 import com.renvavex.feature_onboarding_supplier.OnboardingSupplierScreen
+import com.renvavex.feature_onboarding_supplier.ui.ProductPromotionScreen
+import com.renvavex.feature_onboarding_supplier.ui.viewmodels.SupplierOnboardingViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 fun NavGraphBuilder.supplierOnboardingNavigation(navController: NavController) {
     composable(route = MainDestination.OnboardingSupplier.route) {
         OnboardingSupplierScreen(
             navController = navController as NavHostController,
-            onFinishOnboarding = {
+            onComplete = {
                 navController.navigate(MainDestination.Home.route) {
                     // Popping the main graph, itself included, leaves Home as the new entry, so
                     // back from Home cannot return to onboarding.
@@ -21,6 +24,15 @@ fun NavGraphBuilder.supplierOnboardingNavigation(navController: NavController) {
                     }
                 }
             }
+        )
+    }
+
+    // Product promotion, opened from supplier onboarding, with a SupplierOnboardingViewModel of its
+    // own entry.
+    composable(route = MainDestination.ProductPromotionScreen.route) {
+        ProductPromotionScreen(
+            navController = navController,
+            viewModel = hiltViewModel<SupplierOnboardingViewModel>()
         )
     }
 }

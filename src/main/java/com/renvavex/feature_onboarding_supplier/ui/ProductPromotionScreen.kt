@@ -9,6 +9,10 @@
  */
 package com.renvavex.feature_onboarding_supplier.ui
 
+import com.renvavex.feature_onboarding_supplier.ui.viewmodels.SupplierOnboardingEvent
+import androidx.compose.material3.Icon
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.Icons
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -72,10 +76,12 @@ fun ProductPromotionScreen(
         floatingActionButton = {
             ExtendedFloatingActionButton(
                 onClick = {
-                    viewModel.submitPromotion()
+                    viewModel.onEvent(SupplierOnboardingEvent.SavePromotion)
                     navController.popBackStack()
                 },
+                icon = { Icon(Icons.Default.Check, contentDescription = null) },
                 text = {
+                    Text("Save Promotion")
                 }
             )
         }
@@ -107,7 +113,7 @@ fun ProductPromotionScreen(
             PromotionProductTypeInput(
                 productType = uiState.productType,
                 onProductTypeChange = {
-                    viewModel.updateProductType(it)
+                    viewModel.onEvent(SupplierOnboardingEvent.ProductTypeChanged(it))
                 }
             )
 
@@ -130,7 +136,7 @@ fun ProductPromotionScreen(
             PromotionDurationInput(
                 weeks = uiState.promotionWeeks,
                 onWeeksChange = {
-                    viewModel.updatePromotionWeeks(it)
+                    viewModel.onEvent(SupplierOnboardingEvent.PromotionWeeksChanged(it))
                 }
             )
 

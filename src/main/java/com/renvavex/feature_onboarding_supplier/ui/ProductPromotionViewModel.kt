@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.renvavex.core.repository.ProductRepository
 import com.renvavex.core.repository.UserRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ProductPromotionViewModel @Inject constructor(
     private val productRepository: ProductRepository,
     private val userRepository: UserRepository

@@ -17,7 +17,7 @@ object ComposableSingletonsProductsNavigationKt {
      */
     internal val lambda_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         // Users without a known type are shown the buyer view
-        val userType = UserSession.getUserType()
+        val userType = UserSession.userType
         ProductsScreen(userType ?: UserType.BUYER)
     }
 }

@@ -5,7 +5,7 @@ import com.renvavex.core.domain.models.Product
 /**
  * No-op product selection callback.
  */
-private object IgnoreProductSelection : (Product) -> Unit {
+internal object IgnoreProductSelection : (Product) -> Unit {
     /**
      * As an object, it is one shared, stateless instance for every caller.
      */

@@ -6,7 +6,7 @@ import com.renvavex.core.navigation.MainDestination
 /**
  * Performs navigation to product editing.
  */
-private class NavigateToEditProduct(
+internal class NavigateToEditProduct(
     private val navController: NavController,
 ) : (String) -> Unit {
 

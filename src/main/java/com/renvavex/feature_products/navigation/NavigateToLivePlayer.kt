@@ -6,7 +6,7 @@ import com.renvavex.core.navigation.MainDestination
 /**
  * Performs navigation to the live player for a product.
  */
-private class NavigateToLivePlayer(
+internal class NavigateToLivePlayer(
     private val navController: NavController,
 ) : (String) -> Unit {
 

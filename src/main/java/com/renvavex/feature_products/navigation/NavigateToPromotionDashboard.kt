@@ -6,7 +6,7 @@ import com.renvavex.core.navigation.MainDestination
 /**
  * Performs navigation to the promotion dashboard; the given id is not used.
  */
-private class NavigateToPromotionDashboard(
+internal class NavigateToPromotionDashboard(
     private val navController: NavController,
 ) : (String) -> Unit {
 

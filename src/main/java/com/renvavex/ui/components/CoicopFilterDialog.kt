@@ -74,7 +74,7 @@ fun CoicopFilterDialog(
                     onClassSelected = onClassSelected,
                     onItemSelected = onItemSelected,
                     onSubItemSelected = onSubItemSelected,
-                    enabled = false
+                    showLabels = false
                 )
             }
         }

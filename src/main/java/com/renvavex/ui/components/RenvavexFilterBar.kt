@@ -60,7 +60,8 @@ fun RenvavexFilterBar(
     // This is held with remember, not rememberSaveable, so an open dialog closes after a
     // configuration change.
     var showFilterDialog by remember { mutableStateOf(false) }
-    var showSortMenu by remember { mutableStateOf(false) }
+    val showSortMenuState = remember { mutableStateOf(false) }
+    var showSortMenu by showSortMenuState
 
     LazyRow(
         modifier = modifier
@@ -96,24 +97,24 @@ fun RenvavexFilterBar(
 
         // The sort chip opens its own dialog, separate from the filter dialog.
         item {
-            SortChip(
-                sort = selectedSort,
-                onClick = { showSortMenu = true }
+            SortChipItem(
+                selectedSort = selectedSort,
+                showSortMenu = showSortMenuState
             )
         }
 
         // The toggles report straight to the caller and open no dialog.
         item {
             NegotiableChip(
-                enabled = onlyNegotiable,
-                onToggle = onNegotiableChanged
+                onlyNegotiable = onlyNegotiable,
+                onNegotiableChanged = onNegotiableChanged
             )
         }
 
         item {
             DeliveryChip(
-                enabled = onlyWithDelivery,
-                onToggle = onDeliveryChanged
+                onlyWithDelivery = onlyWithDelivery,
+                onDeliveryChanged = onDeliveryChanged
             )
         }
 
@@ -121,7 +122,7 @@ fun RenvavexFilterBar(
         // price bound, location or toggle is set.
         if (selectedCategory != null || minPrice != null || maxPrice != null || selectedLocation != null || onlyNegotiable || onlyWithDelivery) {
             item {
-                ClearFiltersChip(onClear = onClearFilters)
+                ClearFiltersButton(onClearFilters = onClearFilters)
             }
         }
     }

@@ -27,15 +27,8 @@ internal object `ComposableSingletons$DashboardScreenKt` {
   internal val lambda_4: @Composable () -> Unit = @Composable {
     // Every callback discards its input, so taps here never navigate or switch tabs.
     DashboardScreen(
-      onNavigateToCart = {  },
-      onNavigateToPostAd = {  },
-      onNavigateToPostWantedAd = {  },
       onNavigateToProfile = {  },
-      onNavigateToProductDetail = {  },
-      onNavigateToWantedAdDetail = {  },
-      onTabSelected = {  },
-      onNavigateToTab = {  },
-      userType =  UserType.BUYER
+      currentUserType =  UserType.BUYER
     )
   }
 }

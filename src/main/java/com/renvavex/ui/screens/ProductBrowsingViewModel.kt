@@ -85,7 +85,8 @@ class ProductBrowsingViewModel @Inject constructor() : ViewModel() {
                 sellerId = "seller1",
                 sellerName = "Fresh Farms",
                 createdAt = System.currentTimeMillis(),
-                isAvailable = true,
+                updatedAt = System.currentTimeMillis(),
+                isActive = true,
                 rating = 4.5,
                 reviewCount = 24
             ),
@@ -105,7 +106,8 @@ class ProductBrowsingViewModel @Inject constructor() : ViewModel() {
                 sellerId = "seller2",
                 sellerName = "Coffee Masters",
                 createdAt = System.currentTimeMillis(),
-                isAvailable = true,
+                updatedAt = System.currentTimeMillis(),
+                isActive = true,
                 rating = 4.8,
                 reviewCount = 15
             ),
@@ -125,7 +127,8 @@ class ProductBrowsingViewModel @Inject constructor() : ViewModel() {
                 sellerId = "seller3",
                 sellerName = "Artisan Crafts",
                 createdAt = System.currentTimeMillis(),
-                isAvailable = true,
+                updatedAt = System.currentTimeMillis(),
+                isActive = true,
                 rating = 4.3,
                 reviewCount = 8
             )

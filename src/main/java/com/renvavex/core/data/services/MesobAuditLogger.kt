@@ -26,7 +26,7 @@ class MesobAuditLogger @Inject constructor(
 
         // The mock flavour returns before any hashing or network call, so nothing leaves the
         // device.
-        if (FlavorConfig.isMock()) {
+        if (FlavorConfig.isMock) {
             Log.d(TAG, "[MOCK] Event recorded locally — no network call.")
             return
         }
@@ -42,8 +42,8 @@ class MesobAuditLogger @Inject constructor(
                     eventType = eventType,
                     entityId = entityId,
                     userId = userId,
-                    payload = data,
-                    payloadHash = payloadHash,
+                    data = data,
+                    hash = payloadHash,
                     timestamp = System.currentTimeMillis()
                 )
                 val response = apiService.logAuditEvent(request)

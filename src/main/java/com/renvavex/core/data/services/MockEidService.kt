@@ -39,10 +39,10 @@ class MockEidService @Inject constructor(
 
         // A null user ID does not stop verification. It is sent as is, and only the stored-record
         // update is skipped.
-        val userId = UserSession.getUserId()
+        val userId = UserSession.userId
 
         // Verify through the API
-        val successToken = if (FlavorConfig.isMock()) {
+        val successToken = if (FlavorConfig.isMock) {
             "mock-fayda-jwt-token-$cleaned"
         } else {
             // A thrown exception, a non-2xx response and a missing body all produce the same
@@ -50,7 +50,7 @@ class MockEidService @Inject constructor(
             val response = try {
                 apiService.verifyIdentity(
                     VerifyIdentityRequest(
-                        faydaId = cleaned,
+                        nationalId = cleaned,
                         fullName = fullName.trim(),
                         userId = userId
                     )
@@ -86,9 +86,8 @@ class MockEidService @Inject constructor(
             val user = userRepository.getUserById(userId)
             if (user != null) {
                 val updatedUser = user.copy(
-                    isIdentityVerified = true,
-                    faydaId = cleaned,
-                    faydaToken = successToken,
+                    isVerified = true,
+                    nationalId = cleaned,
                     updatedAt = System.currentTimeMillis()
                 )
                 userRepository.updateUser(updatedUser)

@@ -83,7 +83,7 @@ abstract class OrderDao {
      * stock 5 with amount 3 leaves 2 and returns 1, while amount 6 changes nothing and returns 0.
      * A missing product also returns 0.
      */
-    @Query("UPDATE products SET stockQuantity = stockQuantity - :amount WHERE productId = :productId AND stockQuantity >= :amount")
+    @Query("UPDATE products SET quantity = quantity - :amount WHERE productId = :productId AND quantity >= :amount")
     abstract suspend fun decrementProductStock(productId: String, amount: Int): Int
     
     // Decrements the product stock, then stores the order in the same transaction

@@ -1,10 +1,14 @@
 package com.renvavex.core.database.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Entidad para guardar los resultados del matching IA.
  */
+@Entity(tableName = "ai_matches")
 data class AIMatchEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val buyerId: String,
     val supplierId: String,
     val productId: String,

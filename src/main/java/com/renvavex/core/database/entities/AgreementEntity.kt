@@ -1,6 +1,7 @@
 package com.renvavex.core.database.entities
 
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
@@ -9,7 +10,18 @@ import androidx.room.PrimaryKey
  * it. Status fields are plain strings with no checked set of values, and Kotlin defaults apply
  * only when constructing objects, not as column defaults.
  */
-@Entity(tableName = "agreements")
+@Entity(
+    tableName = "agreements",
+    indices = [
+        Index(value = ["buyerId"]),
+        Index(value = ["supplierId"]),
+        Index(value = ["status"]),
+        Index(value = ["region"]),
+        Index(value = ["zone"]),
+        Index(value = ["woreda"]),
+        Index(value = ["kebele"])
+    ]
+)
 data class AgreementEntity(
     @PrimaryKey val id: String,
     val buyerId: String,

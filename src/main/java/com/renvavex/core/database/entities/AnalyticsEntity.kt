@@ -1,10 +1,14 @@
 package com.renvavex.core.database.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Entidad para almacenar los eventos de analytics.
  */
+@Entity(tableName = "analytics_events")
 data class AnalyticsEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val eventName: String,
     val params: Map<String, Any>,
     val timestamp: Long,

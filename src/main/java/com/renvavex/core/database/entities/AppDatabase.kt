@@ -1,6 +1,8 @@
 package com.renvavex.core.database.entities
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.renvavex.core.database.dao.AIMatchDao
@@ -35,6 +37,39 @@ import com.renvavex.core.database.dao.WishlistDao
  * the companion object are plain values and act only when they are passed to Room's database
  * builder.
  */
+@Database(
+    entities = [
+        UserEntity::class,
+        ProductEntity::class,
+        OrderEntity::class,
+        NotificationEntity::class,
+        BuyerRequirementEntity::class,
+        LocationEntity::class,
+        PaymentTransactionEntity::class,
+        SubscriptionEntity::class,
+        PriceInfoEntity::class,
+        RatingEntity::class,
+        PromotionEntity::class,
+        UserProfileEntity::class,
+        AppConfigEntity::class,
+        NotificationPurchaseEntity::class,
+        AIMatchEntity::class,
+        VideoEntity::class,
+        SupplierOfferEntity::class,
+        ChatMessageEntity::class,
+        ChatRoomEntity::class,
+        UserReportEntity::class,
+        RevenueEntity::class,
+        WishlistEntity::class,
+        SearchFilterEntity::class,
+        AgreementEntity::class,
+        SyncEntity::class,
+        AnalyticsEntity::class,
+        FinancingRequestEntity::class
+    ],
+    version = 57
+)
+@TypeConverters(Converters::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun userDao(): UserDao
     abstract fun productDao(): ProductDao
@@ -626,6 +661,16 @@ abstract class AppDatabase : RoomDatabase() {
         }
 
         /**
+         * Version 50 changed no table, so this step only moves the version on; without it a
+         * database at 49 could not reach 50 without falling back to rebuilding it.
+         */
+        val MIGRATION_49_50 = object : Migration(49, 50) {
+            override fun migrate(db: SupportSQLiteDatabase) {
+                // No schema changes
+            }
+        }
+
+        /**
          * Nullable with no default, so existing profiles read null in all four columns.
          */
         val MIGRATION_50_51 = object : Migration(50, 51) {
@@ -748,6 +793,64 @@ abstract class AppDatabase : RoomDatabase() {
                 db.execSQL("ALTER TABLE `supplier_offers_new` RENAME TO `supplier_offers`")
                 db.execSQL("CREATE INDEX IF NOT EXISTS `index_supplier_offers_buyerRequirementId` ON `supplier_offers` (`buyerRequirementId`)")
                 db.execSQL("CREATE INDEX IF NOT EXISTS `index_supplier_offers_supplierId` ON `supplier_offers` (`supplierId`)")
+            }
+        }
+
+        /**
+         * Brings the tables to the names the DAO queries use, adds the columns the entities hold
+         * that no earlier step adds, and creates the indexes they declare. RENAME TO and RENAME
+         * COLUMN keep the data, types and indexes. The city-level columns that MIGRATION_48_49
+         * removed from locations come back, since LocationEntity holds them; old rows read null.
+         */
+        val MIGRATION_56_57 = object : Migration(56, 57) {
+            override fun migrate(db: SupportSQLiteDatabase) {
+                // Tables take the names the DAO queries use.
+                db.execSQL("ALTER TABLE `locations` RENAME TO `user_locations`"); db.execSQL("ALTER TABLE `chat_messages` RENAME TO `messages`"); db.execSQL("ALTER TABLE `sync_tasks` RENAME TO `sync_queue`")
+                db.execSQL("ALTER TABLE `analytics` RENAME TO `analytics_events`"); db.execSQL("ALTER TABLE `app_config` RENAME TO `app_configs`"); db.execSQL("ALTER TABLE `revenue` RENAME TO `revenue_records`")
+                // Columns take the names the DAO queries use, and the snake_case columns left by
+                // MIGRATION_41_42 take the entities' field names.
+                db.execSQL("ALTER TABLE `users` RENAME COLUMN `id` TO `userId`"); db.execSQL("ALTER TABLE `users` RENAME COLUMN `isCurrent` TO `is_current_user`"); db.execSQL("ALTER TABLE `users` RENAME COLUMN `isAiMatchingEnabled` TO `canMatchWithProfile`")
+                db.execSQL("ALTER TABLE `users` RENAME COLUMN `profileMatchNotificationsEnabled` TO `sendNotificationWhenProfileMatch`"); db.execSQL("ALTER TABLE `users` RENAME COLUMN `purchasePurpose` TO `purpose`")
+                db.execSQL("ALTER TABLE `products` RENAME COLUMN `id` TO `productId`"); db.execSQL("ALTER TABLE `products` RENAME COLUMN `sellerId` TO `userId`"); db.execSQL("ALTER TABLE `products` RENAME COLUMN `name` TO `productType`"); db.execSQL("ALTER TABLE `products` RENAME COLUMN `rating` TO `averageRating`")
+                db.execSQL("ALTER TABLE `products` RENAME COLUMN `notificationCount` TO `notifiedCount`"); db.execSQL("ALTER TABLE `products` RENAME COLUMN `serviceType` TO `serviceCategory`"); db.execSQL("ALTER TABLE `products` RENAME COLUMN `videoUrl` TO `videoUris`"); db.execSQL("ALTER TABLE `products` RENAME COLUMN `priceIncludesDelivery` TO `hasDelivery`")
+                db.execSQL("ALTER TABLE `orders` RENAME COLUMN `id` TO `orderId`"); db.execSQL("ALTER TABLE `orders` RENAME COLUMN `userId` TO `buyerId`"); db.execSQL("ALTER TABLE `orders` RENAME COLUMN `totalAmount` TO `total`")
+                db.execSQL("ALTER TABLE `orders` RENAME COLUMN `proofOfDeliveryImageUrl` TO `proofOfDeliveryUrl`"); db.execSQL("ALTER TABLE `orders` RENAME COLUMN `customerSignatureStub` TO `signature`"); db.execSQL("ALTER TABLE `orders` RENAME COLUMN `cancellationReason` TO `refundReason`")
+                db.execSQL("ALTER TABLE `notifications` RENAME COLUMN `id` TO `notificationId`"); db.execSQL("ALTER TABLE `notifications` RENAME COLUMN `createdAt` TO `timestamp`"); db.execSQL("ALTER TABLE `notifications` RENAME COLUMN `notificationPurchaseId` TO `purchaseId`")
+                db.execSQL("ALTER TABLE `buyer_requirements` RENAME COLUMN `createdAt` TO `timestamp`"); db.execSQL("ALTER TABLE `buyer_requirements` RENAME COLUMN `productName` TO `title`"); db.execSQL("ALTER TABLE `buyer_requirements` RENAME COLUMN `specifications` TO `description`"); db.execSQL("ALTER TABLE `buyer_requirements` RENAME COLUMN `notificationCount` TO `notifiedCount`")
+                db.execSQL("ALTER TABLE `user_locations` RENAME COLUMN `id` TO `locationId`"); db.execSQL("ALTER TABLE `user_locations` RENAME COLUMN `createdAt` TO `timestamp`")
+                db.execSQL("ALTER TABLE `payment_transactions` RENAME COLUMN `user_id` TO `userId`"); db.execSQL("ALTER TABLE `payment_transactions` RENAME COLUMN `provider_transaction_id` TO `providerTransactionId`"); db.execSQL("ALTER TABLE `payment_transactions` RENAME COLUMN `timestamp` TO `transactionDate`"); db.execSQL("ALTER TABLE `payment_transactions` RENAME COLUMN `order_id` TO `orderId`")
+                db.execSQL("ALTER TABLE `subscriptions` RENAME COLUMN `productCategory` TO `category`"); db.execSQL("ALTER TABLE `subscriptions` RENAME COLUMN `subscriptionType` TO `type`"); db.execSQL("ALTER TABLE `subscriptions` RENAME COLUMN `startDate` TO `createdAt`")
+                db.execSQL("ALTER TABLE `subscriptions` RENAME COLUMN `notificationCount` TO `notificationsSent`"); db.execSQL("ALTER TABLE `subscriptions` RENAME COLUMN `userType` TO `userTypes`")
+                // category is NOT NULL in the entity but nullable since MIGRATION_48_49. ALTER TABLE cannot
+                // change that, so the rows are copied into a new table, a null category as ''.
+                db.execSQL("CREATE TABLE IF NOT EXISTS `subscriptions_new` (`id` TEXT NOT NULL, `userId` TEXT NOT NULL, `userTypes` TEXT NOT NULL, `type` TEXT NOT NULL, `planType` TEXT NOT NULL, `status` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `endDate` INTEGER NOT NULL, `isAutoRenew` INTEGER NOT NULL, `notificationsSent` INTEGER NOT NULL, `maxNotifications` INTEGER NOT NULL, `remainingNotifications` INTEGER NOT NULL, `notificationFee` REAL NOT NULL, `totalPaid` REAL NOT NULL, `purpose` TEXT NOT NULL, `productType` TEXT NOT NULL, `category` TEXT NOT NULL, `quantity` INTEGER, `priceMin` REAL, `priceMax` REAL, `deliveryMethod` TEXT, `deliveryPlace` TEXT, `deliveryTime` INTEGER, `paymentMethod` TEXT, `paymentTerm` TEXT, `location` TEXT, `dateFrom` INTEGER, `dateTo` INTEGER, `requiresBankLoan` INTEGER NOT NULL, `allowsAgreementSharing` INTEGER NOT NULL, `maxNotificationPerDay` INTEGER NOT NULL, `preferNegotiable` INTEGER NOT NULL, `preferDeliveryIncluded` INTEGER NOT NULL, `isActive` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("INSERT INTO `subscriptions_new` (`id`, `userId`, `userTypes`, `type`, `planType`, `status`, `createdAt`, `endDate`, `isAutoRenew`, `notificationsSent`, `maxNotifications`, `remainingNotifications`, `notificationFee`, `totalPaid`, `purpose`, `productType`, `category`, `quantity`, `priceMin`, `priceMax`, `deliveryMethod`, `deliveryPlace`, `deliveryTime`, `paymentMethod`, `paymentTerm`, `location`, `dateFrom`, `dateTo`, `requiresBankLoan`, `allowsAgreementSharing`, `maxNotificationPerDay`, `preferNegotiable`, `preferDeliveryIncluded`, `isActive`) SELECT `id`, `userId`, `userTypes`, `type`, `planType`, `status`, `createdAt`, `endDate`, `isAutoRenew`, `notificationsSent`, `maxNotifications`, `remainingNotifications`, `notificationFee`, `totalPaid`, `purpose`, `productType`, IFNULL(`category`, ''), `quantity`, `priceMin`, `priceMax`, `deliveryMethod`, `deliveryPlace`, `deliveryTime`, `paymentMethod`, `paymentTerm`, `location`, `dateFrom`, `dateTo`, `requiresBankLoan`, `allowsAgreementSharing`, `maxNotificationPerDay`, `preferNegotiable`, `preferDeliveryIncluded`, `isActive` FROM `subscriptions`")
+                db.execSQL("DROP TABLE `subscriptions`"); db.execSQL("ALTER TABLE `subscriptions_new` RENAME TO `subscriptions`")
+                db.execSQL("ALTER TABLE `price_info` RENAME COLUMN `id` TO `infoId`"); db.execSQL("ALTER TABLE `price_info` RENAME COLUMN `downloadCount` TO `isDownloaded`"); db.execSQL("ALTER TABLE `price_info` RENAME COLUMN `validFrom` TO `publishDate`"); db.execSQL("ALTER TABLE `price_info` RENAME COLUMN `location` TO `regions`"); db.execSQL("ALTER TABLE `price_info` RENAME COLUMN `description` TO `notes`")
+                db.execSQL("ALTER TABLE `price_info` RENAME COLUMN `productId` TO `productTemplate_id`"); db.execSQL("ALTER TABLE `price_info` RENAME COLUMN `updatedAt` TO `updated_at`"); db.execSQL("ALTER TABLE `price_info` RENAME COLUMN `basePrice` TO `minPrice`"); db.execSQL("ALTER TABLE `price_info` RENAME COLUMN `price` TO `maxPrice`")
+                db.execSQL("ALTER TABLE `ratings` RENAME COLUMN `id` TO `ratingId`"); db.execSQL("ALTER TABLE `ratings` RENAME COLUMN `targetId` TO `productId`"); db.execSQL("ALTER TABLE `ratings` RENAME COLUMN `userId` TO `fromUser`"); db.execSQL("ALTER TABLE `ratings` RENAME COLUMN `rating` TO `timeline`")
+                db.execSQL("ALTER TABLE `promotions` RENAME COLUMN `validFrom` TO `startDate`"); db.execSQL("ALTER TABLE `promotions` RENAME COLUMN `validTo` TO `endDate`"); db.execSQL("ALTER TABLE `promotions` RENAME COLUMN `usedCount` TO `usageCount`")
+                db.execSQL("ALTER TABLE `app_configs` RENAME COLUMN `config_key` TO `configKey`"); db.execSQL("ALTER TABLE `app_configs` RENAME COLUMN `config_value` TO `configValue`"); db.execSQL("ALTER TABLE `app_configs` RENAME COLUMN `last_updated` TO `lastUpdated`")
+                db.execSQL("ALTER TABLE `notification_purchases` RENAME COLUMN `buyer_id` TO `buyerId`"); db.execSQL("ALTER TABLE `notification_purchases` RENAME COLUMN `product_name` TO `productName`"); db.execSQL("ALTER TABLE `notification_purchases` RENAME COLUMN `number_of_notifications` TO `numberOfNotifications`"); db.execSQL("ALTER TABLE `notification_purchases` RENAME COLUMN `amount_paid` TO `amountPaid`")
+                db.execSQL("ALTER TABLE `notification_purchases` RENAME COLUMN `expected_amount` TO `expectedAmount`"); db.execSQL("ALTER TABLE `notification_purchases` RENAME COLUMN `notifications_received` TO `notificationsReceived`"); db.execSQL("ALTER TABLE `notification_purchases` RENAME COLUMN `notifications_remaining` TO `notificationsRemaining`"); db.execSQL("ALTER TABLE `notification_purchases` RENAME COLUMN `purchase_date` TO `purchaseDate`")
+                db.execSQL("ALTER TABLE `supplier_offers` RENAME COLUMN `id` TO `offerId`"); db.execSQL("ALTER TABLE `supplier_offers` RENAME COLUMN `buyerRequirementId` TO `requirementId`")
+                db.execSQL("ALTER TABLE `messages` RENAME COLUMN `sender_id` TO `userId`"); db.execSQL("ALTER TABLE `messages` RENAME COLUMN `receiver_id` TO `receiverId`"); db.execSQL("ALTER TABLE `messages` RENAME COLUMN `timestamp` TO `createdAt`"); db.execSQL("ALTER TABLE `messages` RENAME COLUMN `is_read` TO `isRead`"); db.execSQL("ALTER TABLE `messages` RENAME COLUMN `chat_room_id` TO `chatRoomId`")
+                db.execSQL("ALTER TABLE `chat_rooms` RENAME COLUMN `id` TO `chatRoomId`"); db.execSQL("ALTER TABLE `chat_rooms` RENAME COLUMN `participant_ids` TO `participantIds`"); db.execSQL("ALTER TABLE `chat_rooms` RENAME COLUMN `last_message_id` TO `lastMessageId`"); db.execSQL("ALTER TABLE `chat_rooms` RENAME COLUMN `unread_count` TO `unreadCount`"); db.execSQL("ALTER TABLE `chat_rooms` RENAME COLUMN `updated_at` TO `lastMessageTime`")
+                db.execSQL("ALTER TABLE `user_reports` RENAME COLUMN `timestamp` TO `created_at`"); db.execSQL("ALTER TABLE `user_reports` RENAME COLUMN `moderatorNotes` TO `resolution_notes`")
+                db.execSQL("ALTER TABLE `revenue_records` RENAME COLUMN `date` TO `timestamp`"); db.execSQL("ALTER TABLE `search_filters` RENAME COLUMN `id` TO `filterId`"); db.execSQL("ALTER TABLE `financing_requests` RENAME COLUMN `bankInterestRate` TO `proposedInterestRate`")
+                // Columns the entities hold that no earlier step adds. NOT NULL columns need a default for
+                // ADD COLUMN, so existing rows read 0, 'completed' or an empty map.
+                db.execSQL("ALTER TABLE `agreements` ADD COLUMN `commission` REAL NOT NULL DEFAULT 0.0"); db.execSQL("ALTER TABLE `agreements` ADD COLUMN `initialPaymentPercent` REAL NOT NULL DEFAULT 0.0"); db.execSQL("ALTER TABLE `agreements` ADD COLUMN `deferredPaymentDays` INTEGER NOT NULL DEFAULT 0")
+                db.execSQL("ALTER TABLE `products` ADD COLUMN `availabilityDate` INTEGER"); db.execSQL("ALTER TABLE `products` ADD COLUMN `minimumTermUnit` TEXT"); db.execSQL("ALTER TABLE `products` ADD COLUMN `minimumTermDuration` INTEGER")
+                db.execSQL("ALTER TABLE `buyer_requirements` ADD COLUMN `isService` INTEGER NOT NULL DEFAULT 0"); db.execSQL("ALTER TABLE `user_profiles` ADD COLUMN `isBusiness` INTEGER NOT NULL DEFAULT 0")
+                db.execSQL("ALTER TABLE `ratings` ADD COLUMN `toUser` TEXT"); db.execSQL("ALTER TABLE `promotions` ADD COLUMN `priority` INTEGER NOT NULL DEFAULT 0"); db.execSQL("ALTER TABLE `revenue_records` ADD COLUMN `status` TEXT NOT NULL DEFAULT 'completed'")
+                db.execSQL("ALTER TABLE `revenue_records` ADD COLUMN `metadata` TEXT NOT NULL DEFAULT '{}'")
+                db.execSQL("ALTER TABLE `user_locations` ADD COLUMN `cityAdministration` TEXT"); db.execSQL("ALTER TABLE `user_locations` ADD COLUMN `majorUrbans` TEXT"); db.execSQL("ALTER TABLE `user_locations` ADD COLUMN `regionCapitalCity` TEXT")
+                db.execSQL("ALTER TABLE `user_locations` ADD COLUMN `city` TEXT"); db.execSQL("ALTER TABLE `user_locations` ADD COLUMN `zoneTown` TEXT"); db.execSQL("ALTER TABLE `user_locations` ADD COLUMN `woredaTown` TEXT")
+                // Indexes the entities declare that no earlier step creates.
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_products_createdAt` ON `products` (`createdAt`)"); db.execSQL("CREATE INDEX IF NOT EXISTS `index_chat_rooms_lastMessageTime` ON `chat_rooms` (`lastMessageTime`)")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_user_locations_userId` ON `user_locations` (`userId`)"); db.execSQL("CREATE INDEX IF NOT EXISTS `index_user_locations_pCode` ON `user_locations` (`pCode`)"); db.execSQL("CREATE INDEX IF NOT EXISTS `index_user_locations_region` ON `user_locations` (`region`)"); db.execSQL("CREATE INDEX IF NOT EXISTS `index_user_locations_city` ON `user_locations` (`city`)")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_wishlist_userId` ON `wishlist` (`userId`)"); db.execSQL("CREATE INDEX IF NOT EXISTS `index_wishlist_productId` ON `wishlist` (`productId`)"); db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_wishlist_userId_productId` ON `wishlist` (`userId`, `productId`)")
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.renvavex.core.database.entities
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 import java.util.UUID
 
@@ -9,13 +11,24 @@ import java.util.UUID
  * separate row. createdAt likewise takes the clock time when the object is built, not when it is
  * inserted.
  */
-@Entity(tableName = "buyer_requirements")
+@Entity(
+    tableName = "buyer_requirements",
+    indices = [
+        Index(value = ["buyerId"]),
+        Index(value = ["category"]),
+        Index(value = ["isActive"]),
+        Index(value = ["region"]),
+        Index(value = ["zone"]),
+        Index(value = ["woreda"]),
+        Index(value = ["kebele"])
+    ]
+)
 data class BuyerRequirementEntity(
     @PrimaryKey
     val id: String = UUID.randomUUID().toString(),
     val buyerId: String,
     val buyerName: String?,
-    val productName: String,
+    @ColumnInfo(name = "title") val productName: String,
     val deliveryPlace: String,
     val region: String? = null,
     val zone: String? = null,
@@ -30,11 +43,11 @@ data class BuyerRequirementEntity(
     val maxPrice: Double?,
     val unit: String = "Unit",
     val currency: String = "ETB",
-    val specifications: String?,
+    @ColumnInfo(name = "description") val specifications: String?,
     val category: String? = null,
     val notificationLimit: Int = 0,
-    val notificationCount: Int = 0,
-    val createdAt: Long = System.currentTimeMillis(),
+    @ColumnInfo(name = "notifiedCount") val notificationCount: Int = 0,
+    @ColumnInfo(name = "timestamp") val createdAt: Long = System.currentTimeMillis(),
     val isService: Boolean = false,
     val preferNegotiable: Boolean = false,
     val preferDeliveryIncluded: Boolean = false,

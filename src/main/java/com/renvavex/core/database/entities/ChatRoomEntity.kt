@@ -1,21 +1,22 @@
 package com.renvavex.core.database.entities
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * The updatedAt index serves queries that sort or filter rooms by that column.
+ * The lastMessageTime (updatedAt) index serves queries that sort or filter rooms by that column.
  */
 @Entity(
     tableName = "chat_rooms",
-    indices = [Index("updatedAt")]
+    indices = [Index("lastMessageTime")]
 )
 data class ChatRoomEntity(
     @PrimaryKey
-    val id: String,
+    @ColumnInfo(name = "chatRoomId") val id: String,
     val participantIds: String,
     val lastMessageId: String?,
     val unreadCount: Int,
-    val updatedAt: Long
+    @ColumnInfo(name = "lastMessageTime") val updatedAt: Long
 )

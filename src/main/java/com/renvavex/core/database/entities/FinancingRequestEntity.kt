@@ -1,13 +1,21 @@
 package com.renvavex.core.database.entities
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
  * requirementId, collateralDetails and the bank fields are nullable; every other column must be
  * set on insert.
  */
-@Entity(tableName = "financing_requests")
+@Entity(
+    tableName = "financing_requests",
+    indices = [
+        Index(value = ["borrowerId"]),
+        Index(value = ["status"])
+    ]
+)
 data class FinancingRequestEntity(
     @PrimaryKey
     val id: String,
@@ -19,7 +27,7 @@ data class FinancingRequestEntity(
     val durationMonths: Int,
     val collateralDetails: String?,
     val status: String,
-    val bankInterestRate: Double?,
+    @ColumnInfo(name = "proposedInterestRate") val bankInterestRate: Double?,
     val bankTerms: String?,
     val createdAt: Long,
     val updatedAt: Long

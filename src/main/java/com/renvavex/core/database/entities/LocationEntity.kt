@@ -1,5 +1,6 @@
 package com.renvavex.core.database.entities
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
@@ -8,7 +9,7 @@ import androidx.room.PrimaryKey
  * Entity representing a location in the database
  */
 @Entity(
-    tableName = "locations",
+    tableName = "user_locations",
     indices = [
         Index(value = ["userId"]),
         Index(value = ["pCode"]),
@@ -22,7 +23,7 @@ import androidx.room.PrimaryKey
  */
 data class LocationEntity(
     @PrimaryKey
-    val id: String,
+    @ColumnInfo(name = "locationId") val id: String,
     val userId: String,
     val pCode: String? = null,
     val hierarchyLevel: Int = 4,
@@ -40,5 +41,5 @@ data class LocationEntity(
     val longitude: Double?,
     val detailedDescription: String? = null,
     val isActive: Boolean,
-    val createdAt: Long
+    @ColumnInfo(name = "timestamp") val createdAt: Long
 )

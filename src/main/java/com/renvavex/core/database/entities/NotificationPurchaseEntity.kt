@@ -1,11 +1,15 @@
 package com.renvavex.core.database.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Notification Purchase Entity
  * Yon acha ydikasyon ak konbyen ki deja voye ak konbyen ki rete
  */
+@Entity(tableName = "notification_purchases")
 data class NotificationPurchaseEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     
     val buyerId: String,
     

@@ -1,27 +1,32 @@
 package com.renvavex.core.database.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Pricing and product metadata.
  */
+@Entity(tableName = "price_info")
 data class PriceInfoEntity(
-    val id: String,
-    val productId: String,
+    @PrimaryKey @ColumnInfo(name = "infoId") val id: String,
+    @ColumnInfo(name = "productTemplate_id") val productId: String,
     val productName: String,
-    val basePrice: Double = 0.0,
+    @ColumnInfo(name = "minPrice") val basePrice: Double = 0.0,
     val taxAmount: Double = 0.0,
-    val price: Double,
+    @ColumnInfo(name = "maxPrice") val price: Double,
     val currency: String,
-    val validFrom: Long,
+    @ColumnInfo(name = "publishDate") val validFrom: Long,
     val validTo: Long?,
-    val location: String,
+    @ColumnInfo(name = "regions") val location: String,
     val productType: String,
-    val description: String,
+    @ColumnInfo(name = "notes") val description: String,
     val isPaid: Boolean = false,
-    val downloadCount: Int = 0,
+    @ColumnInfo(name = "isDownloaded") val downloadCount: Int = 0,
     val isCurrent: Boolean = false,
     val rating: Double? = null,
     val producerName: String? = null,
     val sellerName: String? = null,
     val createdAt: Long,
-    val updatedAt: Long
+    @ColumnInfo(name = "updated_at") val updatedAt: Long
 )

@@ -1,6 +1,7 @@
 package com.renvavex.core.database.entities
 
 import androidx.annotation.Keep
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.util.UUID
@@ -13,8 +14,14 @@ import java.util.UUID
 @Entity(
     tableName = "products",
     indices = [
+        androidx.room.Index(value = ["userId"]),
         androidx.room.Index(value = ["category"]),
+        androidx.room.Index(value = ["isActive"]),
+        androidx.room.Index(value = ["price"]),
         androidx.room.Index(value = ["region"]),
+        androidx.room.Index(value = ["zone"]),
+        androidx.room.Index(value = ["woreda"]),
+        androidx.room.Index(value = ["kebele"]),
         androidx.room.Index(value = ["createdAt"]),
     ]
 )
@@ -25,8 +32,8 @@ import java.util.UUID
  */
 @Keep
 data class ProductEntity(
-    @PrimaryKey val id: String = UUID.randomUUID().toString(),
-    val name: String,
+    @PrimaryKey @ColumnInfo(name = "productId") val id: String = UUID.randomUUID().toString(),
+    @ColumnInfo(name = "productType") val name: String,
     val description: String,
     val price: Double,
     val quantity: Int,
@@ -42,8 +49,8 @@ data class ProductEntity(
     val currency: String = "ETB",
     val category: String,
     val imageUrl: String? = null,
-    val videoUrl: String? = null,
-    val sellerId: String,
+    @ColumnInfo(name = "videoUris") val videoUrl: String? = null,
+    @ColumnInfo(name = "userId") val sellerId: String,
     val sellerName: String?,
     val latitude: Double? = null,
     val longitude: Double? = null,
@@ -56,7 +63,7 @@ data class ProductEntity(
 
     // Status & Engagement
     val isActive: Boolean = true,
-    val rating: Double = 0.0,
+    @ColumnInfo(name = "averageRating") val rating: Double = 0.0,
     val reviewCount: Int = 0,
     val viewCount: Int = 0,
     val orderCount: Int = 0,
@@ -66,7 +73,7 @@ data class ProductEntity(
 
     // --- Notifications --------------------------------------------------
     val notificationLimit: Int? = null,
-    val notificationCount: Int = 0,
+    @ColumnInfo(name = "notifiedCount") val notificationCount: Int = 0,
 
     // --- Live stream + delivery flags -----------------------------------
     val isLive: Boolean = false,
@@ -87,11 +94,16 @@ data class ProductEntity(
     val isService: Boolean = false,
     val availability: String? = null,
     val portfolioUrlsJson: String? = null,
-    val serviceType: String? = null,
+    @ColumnInfo(name = "serviceCategory") val serviceType: String? = null,
     val showProfileDetails: Boolean = false,
     val availableAreasJson: String? = null,
 
     // Pricing flags -------------------------------------------------------
     val isNegotiable: Boolean = false,
-    val priceIncludesDelivery: Boolean = false,
+    @ColumnInfo(name = "hasDelivery") val priceIncludesDelivery: Boolean = false,
+
+    // Sort keys of the advanced search ----------------------------------
+    val availabilityDate: Long? = null,
+    val minimumTermUnit: String? = null,
+    val minimumTermDuration: Int? = null,
 )

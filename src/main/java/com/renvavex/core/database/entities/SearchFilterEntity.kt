@@ -1,11 +1,16 @@
 package com.renvavex.core.database.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Data-class equality includes id and createdAt, so two otherwise identical filters compare
  * unequal.
  */
+@Entity(tableName = "search_filters")
 data class SearchFilterEntity(
-    val id: String,
+    @PrimaryKey @ColumnInfo(name = "filterId") val id: String,
     val userId: String,
     val query: String?,
     val category: String?,

@@ -1,5 +1,8 @@
 package com.renvavex.core.database.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
@@ -7,17 +10,18 @@ import java.util.Date
  * constructor fields. Only the two buyer preferences and isActive have defaults, so even nullable
  * fields must be passed explicitly.
  */
+@Entity(tableName = "subscriptions")
 data class SubscriptionEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val userId: String,
-    val userType: String,
-    val subscriptionType: String,
+    @ColumnInfo(name = "userTypes") val userType: String,
+    @ColumnInfo(name = "type") val subscriptionType: String,
     val planType: String,
     val status: String,
-    val startDate: Date,
+    @ColumnInfo(name = "createdAt") val startDate: Date,
     val endDate: Date,
     val isAutoRenew: Boolean,
-    val notificationCount: Int,
+    @ColumnInfo(name = "notificationsSent") val notificationCount: Int,
     val maxNotifications: Int, // سقف الإشعارات
     val remainingNotifications: Int, // الإشعارات المتبقية
     val notificationFee: Double,
@@ -26,7 +30,7 @@ data class SubscriptionEntity(
     // تفاصيل المنتج/الخدمة
     val purpose: String,
     val productType: String,
-    val productCategory: String,
+    @ColumnInfo(name = "category") val productCategory: String,
     val quantity: Int?,
     val priceMin: Double?,
     val priceMax: Double?,

@@ -1,10 +1,14 @@
 package com.renvavex.core.database.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * New entries start with retryCount 0, no lastError, createdAt now.
  */
+@Entity(tableName = "sync_queue")
 data class SyncEntity(
-    val id: Long = 0,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val type: String,
     val dataJson: String?, // payload as JSON
     val priority: Int = 0,

@@ -1,13 +1,18 @@
 package com.renvavex.core.database.entities
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * As a data class, equals, hashCode and copy() cover every field, so two users differing only in
  * updatedAt or fcmToken are unequal. Only fields with defaults may be omitted; nullable fields
  * without one, like phoneNumber, must still be passed. subscribedCategories is a single String,
  * unlike the List fields.
  */
+@Entity(tableName = "users")
 data class UserEntity(
-    val id: String,
+    @PrimaryKey @ColumnInfo(name = "userId") val id: String,
     val email: String,
     val name: String,
     val phoneNumber: String?,
@@ -17,7 +22,7 @@ data class UserEntity(
     val supplierId: String? = null,
     val bankId: String? = null,
     val delivererId: String? = null,
-    val purchasePurpose: String?,
+    @ColumnInfo(name = "purpose") val purchasePurpose: String?,
     val profileImage: String?,
     val isVerified: Boolean,
     val isSubscribed: Boolean,
@@ -56,11 +61,11 @@ data class UserEntity(
     val locationActive: Boolean,
     val createdAt: Long,
     val updatedAt: Long,
-    val isCurrent: Boolean = false,
-    val isAiMatchingEnabled: Boolean = false,
+    @ColumnInfo(name = "is_current_user") val isCurrent: Boolean = false,
+    @ColumnInfo(name = "canMatchWithProfile") val isAiMatchingEnabled: Boolean = false,
     val telebirrBalance: Double = 0.0,
     val fcmToken: String? = null,
 
     val majorProductsServices: List<String>? = null,
-    val profileMatchNotificationsEnabled: Boolean = false
+    @ColumnInfo(name = "sendNotificationWhenProfileMatch") val profileMatchNotificationsEnabled: Boolean = false
 )

@@ -1,10 +1,14 @@
 package com.renvavex.core.database.entities
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * No defaults: caller supplies both timestamps; every business field may be null.
  */
+@Entity(tableName = "user_profiles")
 data class UserProfileEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val userId: String,
     val businessName: String?,
     val businessType: String?,
@@ -17,5 +21,6 @@ data class UserProfileEntity(
     val description: String?,
     val majorProductsServices: List<String>?,
     val createdAt: Long,
-    val updatedAt: Long
+    val updatedAt: Long,
+    val isBusiness: Boolean = false
 )

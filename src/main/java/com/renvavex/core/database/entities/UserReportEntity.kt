@@ -1,5 +1,6 @@
 package com.renvavex.core.database.entities
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.util.UUID
@@ -16,7 +17,7 @@ data class UserReportEntity(
     val targetId: String,
     val reason: String,
     val description: String?,
-    val timestamp: Long = System.currentTimeMillis(),
+    @ColumnInfo(name = "created_at") val timestamp: Long = System.currentTimeMillis(),
     val status: String = "PENDING",
-    val moderatorNotes: String? = null
+    @ColumnInfo(name = "resolution_notes") val moderatorNotes: String? = null
 )

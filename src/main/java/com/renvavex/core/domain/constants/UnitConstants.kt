@@ -15,59 +15,59 @@ object UnitConstants {
             type = UnitType.MASS,
             names = mapOf("en" to "Kilogram", "am" to "ኪሎግራም", "om" to "Kiiloogiraama"),
             symbol = "kg",
-            factor = 1.0,
-            isBaseUnit = true
+            baseFactor = 1.0,
+            isBase = true
         ),
         UnitModel(
             id = "UNIT_QUINTAL",
             type = UnitType.MASS,
             names = mapOf("en" to "Quintal", "am" to "ኩንታል", "om" to "Kunitaala"),
             symbol = "q",
-            factor = 100.0
+            baseFactor = 100.0
         ),
         UnitModel(
             id = "UNIT_TON",
             type = UnitType.MASS,
             names = mapOf("en" to "Metric Ton", "am" to "ቶን", "om" to "Toonii"),
             symbol = "t",
-            factor = 1000.0
+            baseFactor = 1000.0
         ),
         UnitModel(
             id = "UNIT_GRAM",
             type = UnitType.MASS,
             names = mapOf("en" to "Gram", "am" to "ግራም", "om" to "Giraama"),
             symbol = "g",
-            factor = 0.001
+            baseFactor = 0.001
         ),
         UnitModel(
             id = "UNIT_LITER",
             type = UnitType.VOLUME,
             names = mapOf("en" to "Liter", "am" to "ሊትር", "om" to "Liitira"),
             symbol = "L",
-            factor = 1.0,
-            isBaseUnit = true
+            baseFactor = 1.0,
+            isBase = true
         ),
         UnitModel(
             id = "UNIT_ML",
             type = UnitType.VOLUME,
             names = mapOf("en" to "Milliliter", "am" to "ሚሊ ሊትር", "om" to "Miilliliitira"),
             symbol = "ml",
-            factor = 0.001
+            baseFactor = 0.001
         ),
         UnitModel(
             id = "UNIT_PIECE",
             type = UnitType.COUNT,
             names = mapOf("en" to "Piece", "am" to "ቁራጭ/ፍሬ", "om" to "Qubee/Mishaa"),
             symbol = "pc",
-            factor = 1.0,
-            isBaseUnit = true
+            baseFactor = 1.0,
+            isBase = true
         ),
         UnitModel(
             id = "UNIT_DOZEN",
             type = UnitType.COUNT,
             names = mapOf("en" to "Dozen", "am" to "ደርዘን", "om" to "Darsanii"),
             symbol = "doz",
-            factor = 12.0
+            baseFactor = 12.0
         )
     )
 

@@ -34,7 +34,7 @@ data class OrderRequest(
         productId = productId,
         quantity = quantity,
         unit = unit,
-        pricePerUnit = price,
+        price = price,
         totalAmount = price * quantity,
         currency = currency,
         deliveryAddress = deliveryAddress,

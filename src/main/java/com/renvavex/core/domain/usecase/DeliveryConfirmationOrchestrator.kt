@@ -24,7 +24,7 @@ class DeliveryConfirmationOrchestrator @Inject constructor(
         buyerId: String,
         driverId: String,
         paymentProvider: PaymentProvider = PaymentProvider.TELEBIRR
-    ): Result<Unit> = try {
+    ): Result<Unit> { return try {
         // 1. Atualiza o status do Agreement para CONCLUÍDO
         val agreement = agreementRepository.getAgreementById(agreementId)
         if (agreement == null) {
@@ -34,12 +34,12 @@ class DeliveryConfirmationOrchestrator @Inject constructor(
             return Result.failure(Exception("Agreement does not belong to the given buyer"))
         }
         // Either flag counts as already confirmed, so a repeat call stops here before any payout.
-        if (agreement.state == "completed" || agreement.deliveryStatus == "DELIVERED") {
+        if (agreement.status == "completed" || agreement.deliveryStatus == "DELIVERED") {
             return Result.failure(Exception("Delivery already confirmed for this agreement"))
         }
 
         val updatedAgreement = agreement.copy(
-            state = "completed",
+            status = "completed",
             deliveryStatus = "DELIVERED",
             updatedAt = System.currentTimeMillis()
         )
@@ -81,5 +81,5 @@ class DeliveryConfirmationOrchestrator @Inject constructor(
         Result.success(Unit)
     } catch (e: Exception) {
         Result.failure(e)
-    }
+    } }
 }

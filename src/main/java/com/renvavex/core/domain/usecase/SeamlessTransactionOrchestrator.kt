@@ -48,14 +48,18 @@ class SeamlessTransactionOrchestrator @Inject constructor(
             terms = terms,
             type = AgreementType.SUPPLIER_PURCHASE,
             deliveryDetails = deliveryDetails,
-            state = "pending",
-            messageNegotiationStarted = true,
+            status = "pending",
+            signedByBuyer = false,
+            signedBySupplier = false,
+            signedByBuyerAt = null,
+            agreementDocumentUrl = null,
+            bankLoanRequested = false,
+            signedBySupplierAt = null,
             createdAt = System.currentTimeMillis(),
             telebirrHoldAmount = telebirrHoldAmount,
             serviceFee = serviceFee,
             paymentStatus = "PENDING",
             deliveryStatus = "PENDING",
-            timestamp = System.currentTimeMillis(),
             updatedAt = System.currentTimeMillis()
         )
         

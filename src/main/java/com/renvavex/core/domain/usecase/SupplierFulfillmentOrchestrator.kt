@@ -60,8 +60,8 @@ class SupplierFulfillmentOrchestrator @Inject constructor(
                     return Result.failure(
                         PaymentVerificationException(
                             message = errorMessage,
-                            requiredAmount = requiredAdvance,
-                            actualEscrowAmount = currentAgreement.escrowAmount,
+                            amountRequired = requiredAdvance,
+                            amountConfirmed = currentAgreement.escrowAmount,
                             paymentStatus = currentAgreement.paymentStatus ?: "UNKNOWN"
                         )
                     )
@@ -70,8 +70,8 @@ class SupplierFulfillmentOrchestrator @Inject constructor(
 
             // 2. Mark as delivered and record the time
             val shippedAndDelivered = currentAgreement.copy(
-                isDelivered = true,
-                deliveredAt = System.currentTimeMillis()
+                deliveryStatus = "DELIVERED",
+                updatedAt = System.currentTimeMillis()
             )
             // This is saved before the fee is charged, so a later failure returns an error but
             // leaves the delivered state stored.
@@ -82,7 +82,7 @@ class SupplierFulfillmentOrchestrator @Inject constructor(
                 ?: return Result.failure(Exception("Unsupported payment provider for delivery hold"))
             
             val paymentResult = gateway.initiatePayment(
-                txRef = "DELFEE_${System.currentTimeMillis()}",
+                transactionId = "DELFEE_${System.currentTimeMillis()}",
                 amount = deliveryFeeAmount,
                 metadata = mapOf(
                     "source" to "SUPPLIER_WALLET",
@@ -98,9 +98,9 @@ class SupplierFulfillmentOrchestrator @Inject constructor(
             // 4. Update Agreement delivery state
             val finalAgreement = shippedAndDelivered.copy(
                 deliveryStatus = "SHIPPED",
-                shippedAt = System.currentTimeMillis()
+                updatedAt = System.currentTimeMillis()
             )
-            // Built from shippedAndDelivered, so isDelivered and deliveredAt carry over.
+            // Built from shippedAndDelivered; the SHIPPED status replaces DELIVERED.
             agreementRepository.updateAgreement(finalAgreement)
 
             Result.success(Unit)

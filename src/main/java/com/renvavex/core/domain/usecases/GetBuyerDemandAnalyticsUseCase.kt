@@ -17,7 +17,7 @@ class GetBuyerDemandAnalyticsUseCase @Inject constructor(
     operator fun invoke(
         category: String,
         region: String? = null
-    ): Flow<BuyerDemandAnalytics> {
+    ): Flow<BuyerDemandAnalytics?> {
         return buyerInsightsRepository.getDemandAnalytics(category, region)
     }
 }

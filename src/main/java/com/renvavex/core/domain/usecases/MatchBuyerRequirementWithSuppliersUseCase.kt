@@ -81,10 +81,10 @@ class MatchBuyerRequirementWithSuppliersUseCase @Inject constructor(
                     message = "A buyer is looking for ${requirement.quantity} ${requirement.unit} of ${requirement.productName}. Price Target: ETB ${requirement.maxPrice ?: "Open"}.",
                     isRead = false,
                     createdAt = System.currentTimeMillis(),
-                    timestamp = System.currentTimeMillis(),
+                    updatedAt = System.currentTimeMillis(),
                     type = NotificationType.PRODUCT_MATCH,
                     relatedId = requirement.id,
-                    targetType = "buyer_requirement"
+                    relatedType = "buyer_requirement"
                 )
             }
             // Suppliers are notified before products are looked up, so they are notified even when
@@ -124,10 +124,10 @@ class MatchBuyerRequirementWithSuppliersUseCase @Inject constructor(
                 message = "${product.sellerName} already has ${product.name} available for ${product.price} ${product.currency ?: "ETB"}. Check it out!",
                 isRead = false,
                 createdAt = System.currentTimeMillis(),
-                timestamp = System.currentTimeMillis(),
+                updatedAt = System.currentTimeMillis(),
                 type = NotificationType.PRODUCT_MATCH,
                 relatedId = product.id,
-                targetType = "product"
+                relatedType = "product"
             )
         }
         notificationRepository.createNotifications(productNotifications)

@@ -42,11 +42,11 @@ class MatchNoticeWithResidentsUseCase @Inject constructor(
                 title = "Public Notice: ${notice.code}",
                 message = notice.description,
                 isRead = false,
-                timestamp = System.currentTimeMillis(),
+                updatedAt = System.currentTimeMillis(),
                 createdAt = System.currentTimeMillis(),
                 type = NotificationType.SYSTEM_INFO,
-                createdBy = notice.id,
-                status = "notice"
+                relatedId = notice.id,
+                relatedType = "notice"
             )
         }.let { notifications ->
             notificationRepository.createNotifications(notifications)

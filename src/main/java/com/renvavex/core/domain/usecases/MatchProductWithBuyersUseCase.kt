@@ -93,11 +93,11 @@ class MatchProductWithBuyersUseCase @Inject constructor(
                 title = if (enableAi) "✨ AI Match: ${product.name}" else "New Product: ${product.name}",
                 message = "${product.sellerName} is offering ${product.name} at ${product.price} ${product.currency ?: "ETB"}. ${product.description}",
                 isRead = false,
-                timestamp = System.currentTimeMillis(),
+                updatedAt = System.currentTimeMillis(),
                 createdAt = System.currentTimeMillis(),
                 type = NotificationType.PRODUCT_MATCH,
-                createdBy = product.id,
-                status = "product"
+                relatedId = product.id,
+                relatedType = "product"
             )
         }.let { notifications ->
             notificationRepository.createNotifications(notifications)

@@ -89,11 +89,11 @@ class MatchRequirementWithSuppliersUseCase @Inject constructor(
                     title = if (enableAi) "✨ AI Demand Match: ${requirement.productName}" else "New Buyer Need: ${requirement.productName}",
                     message = "A buyer needs ${requirement.quantity} ${requirement.unit} of ${requirement.productName}. Target: ETB ${requirement.maxPrice ?: "Open"}.",
                     isRead = false,
-                    timestamp = System.currentTimeMillis(),
+                    updatedAt = System.currentTimeMillis(),
                     createdAt = System.currentTimeMillis(),
                     type = NotificationType.REQUIREMENT_MATCH,
                     relatedId = requirement.id,
-                    senderId = "requirement"
+                    relatedType = "requirement"
                 )
             }
             // Supplier notifications are written before products are looked up, so they go out
@@ -141,11 +141,11 @@ class MatchRequirementWithSuppliersUseCase @Inject constructor(
                 title = "Found Matching Product: ${product.name}",
                 message = "${product.sellerName} already has ${product.name} available for ${product.price} ${product.currency ?: "ETB"}. Check it out!",
                 isRead = false,
-                timestamp = System.currentTimeMillis(),
+                updatedAt = System.currentTimeMillis(),
                 createdAt = System.currentTimeMillis(),
                 type = NotificationType.PRODUCT_MATCH,
                 relatedId = product.id,
-                senderId = "product"
+                relatedType = "product"
             )
         }
         // The buyer receives at most 5 product notifications.

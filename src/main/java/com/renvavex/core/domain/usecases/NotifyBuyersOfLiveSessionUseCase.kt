@@ -59,8 +59,8 @@ class NotifyBuyersOfLiveSessionUseCase @Inject constructor(
                 createdAt = System.currentTimeMillis(),
                 updatedAt = System.currentTimeMillis(),
                 type = NotificationType.LIVE_SESSION_START,
-                relatedEntityId = product.id,
-                actionUrl = "product"
+                relatedId = product.id,
+                relatedType = "product"
             )
         }
 

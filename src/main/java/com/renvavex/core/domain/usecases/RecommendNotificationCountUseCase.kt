@@ -111,11 +111,11 @@ class RecommendNotificationCountUseCase @Inject constructor(
         return NotificationRecommendation(
             recommendedCount = adjustedCount,
             reasoning = reasoning,
-            potentialROI = potentialROI,
-            expectedResponses = expectedResponses,
-            confidenceScore = confidenceScore,
+            expectedROI = potentialROI,
+            estimatedResponses = expectedResponses,
+            confidence = confidenceScore,
             categoryAverage = baseRecommendation,
-            priceInsight = priceInsight
+            priceFactorAdjustment = priceInsight
         )
     }
     

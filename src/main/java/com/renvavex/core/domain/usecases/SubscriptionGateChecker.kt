@@ -43,9 +43,9 @@ class SubscriptionGateChecker @Inject constructor(
             getCurrentTariff(userId)
         ) { allowed, tariff ->
             GateState(
-                allowed = allowed,
+                isAllowed = allowed,
                 currentTariff = tariff,
-                requiredMinimum = NotificationTariff.minimumForFeature(feature)
+                requiredTariff = NotificationTariff.minimumForFeature(feature)
             )
         }
     }

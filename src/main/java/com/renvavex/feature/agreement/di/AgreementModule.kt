@@ -6,4 +6,5 @@ import dagger.Module
  * Declares no bindings; DataModule provides the agreement use cases.
  */
 @Module
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent::class)
 object AgreementModule

@@ -15,6 +15,7 @@ import dagger.Provides
  * injected dependencies.
  */
 @Module
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent::class)
 object DataModule {
 
     @Provides

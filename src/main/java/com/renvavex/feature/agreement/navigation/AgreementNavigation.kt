@@ -155,11 +155,20 @@ fun NavGraphBuilder.agreementNavigation(
                 onSignAgreementClick = { id, _ ->
                     navController.navigate(MainDestination.AgreementSigningScreen.createRoute(id))
                 },
-                onMessageClick = { partnerId, _ ->
-                    navController.navigate("chat/$partnerId")
+                onMessageClick = { chatRoomId, _ ->
+                    navController.navigate(MainDestination.Chat.createRoute(chatRoomId))
                 },
                 onEscrowClick = { id ->
                     navController.navigate(AgreementDestination.EscrowManagement.createRoute(id))
+                },
+                onPayEscrowClick = { id, amount ->
+                    navController.navigate(MainDestination.EscrowPayment.createRoute(id, amount, UserSession.userId ?: ""))
+                },
+                onArrangeDeliveryClick = { id ->
+                    navController.navigate(MainDestination.DeliveryAgreementScreen.createRoute(id))
+                },
+                onAiAssistClick = { id ->
+                    navController.navigate(MainDestination.AiServicePayment.createRoute("AGREEMENT", UserSession.userId ?: "", id))
                 },
                 onEditAgreement = {
                     navController.navigate(AgreementDestination.Create.createRoute())
@@ -217,11 +226,11 @@ fun NavGraphBuilder.agreementNavigation(
 
             CreateAgreementScreen(
                 userId = userId,
-                supplierId = supplierId,
-                productId = productId,
-                productDetails = productDetails,
-                amount = amount,
-                onAgreementCreated = {
+                initialSupplierId = supplierId,
+                initialProductId = productId,
+                initialProductDetails = productDetails,
+                initialAmount = amount,
+                onBack = {
                     navController.popBackStack()
                 }
             )
@@ -241,11 +250,20 @@ fun NavGraphBuilder.agreementNavigation(
                 onSignAgreementClick = { id, _ ->
                     navController.navigate(MainDestination.AgreementSigningScreen.createRoute(id))
                 },
-                onMessageClick = { partnerId, _ ->
-                    navController.navigate("chat/$partnerId")
+                onMessageClick = { chatRoomId, _ ->
+                    navController.navigate(MainDestination.Chat.createRoute(chatRoomId))
                 },
                 onEscrowClick = { id ->
                     navController.navigate(AgreementDestination.EscrowManagement.createRoute(id))
+                },
+                onPayEscrowClick = { id, amount ->
+                    navController.navigate(MainDestination.EscrowPayment.createRoute(id, amount, UserSession.userId ?: ""))
+                },
+                onArrangeDeliveryClick = { id ->
+                    navController.navigate(MainDestination.DeliveryAgreementScreen.createRoute(id))
+                },
+                onAiAssistClick = { id ->
+                    navController.navigate(MainDestination.AiServicePayment.createRoute("AGREEMENT", UserSession.userId ?: "", id))
                 }
             )
         }

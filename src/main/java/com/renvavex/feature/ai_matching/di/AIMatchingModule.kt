@@ -6,6 +6,8 @@ import com.renvavex.feature.ai_matching.domain.usecases.GetBuyerMatchesUseCase
 import com.renvavex.feature.ai_matching.domain.usecases.GetSupplierMatchesUseCase
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
@@ -13,6 +15,7 @@ import javax.inject.Singleton
  * receives rather than provides.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object AIMatchingModule {
     
     @Provides

@@ -13,6 +13,7 @@ import com.renvavex.core.repository.SubscriptionRepository
 import com.renvavex.core.repository.UserProfileRepository
 import com.renvavex.core.repository.UserRepository
 import com.renvavex.core.utils.NotificationHelper
+import com.renvavex.core.utils.UserSession
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -44,7 +45,7 @@ class EnhancedAIMatchingService @Inject constructor(
     suspend fun findAndSaveMatchesForBuyer(buyerId: String): List<AIMatch> {
         // If reading credits fails, it counts as zero credits, so matches then only raise the
         // single zero-credit alert.
-        val totalCredits = try {
+        var totalCredits = try {
             notificationPurchaseRepository.getTotalRemainingCredits(buyerId).first()
         } catch (e: Exception) { 0 }
 
@@ -79,17 +80,19 @@ class EnhancedAIMatchingService @Inject constructor(
                             buyerId = buyerId,
                             supplierId = product.sellerId,
                             productId = product.id,
-                            productName = product.name ?: "Product details",
-                            System.currentTimeMillis().toString(),
+                            productDetails = product.name ?: "Product details",
+                            updatedAt = System.currentTimeMillis().toString(),
                             productType = subscription.subscriptionDetails.productType ?: product.category ?: "",
                             matchScore = matchScore,
-                            matchReason = generateMatchReason(subscription, product, matchScore),
-                            timestamp = System.currentTimeMillis()
+                            reason = generateMatchReason(subscription, product, matchScore),
+                            createdAt = System.currentTimeMillis()
                         )
                         allMatches.add(match)
                         
                         // Log usage for this match (deducting a credit)
                         subscriptionRepository.decrementNotificationCount(subscription.id, 1)
+                        consumeCredit(buyerId)
+                        totalCredits--
 
                         // --- SUBSCRIPTION FLOW: AI MATCH FOUND NOTIFICATIONS ---
                         // 1. Notify Buyer
@@ -99,8 +102,8 @@ class EnhancedAIMatchingService @Inject constructor(
                             body = "We found a matching supplier for ${product.name}! Match score: ${(matchScore * 100).toInt()}%"
                         )
                         
-                        // 2. Notify Supplier
-                        NotificationHelper.showNotification(
+                        // 2. Notify Supplier, only on the supplier's own device
+                        if (UserSession.userId == product.sellerId) NotificationHelper.showNotification(
                             context = context,
                             title = "Your Product is in Demand!",
                             body = "A verified buyer paid to match with your ${product.name}. Check your dashboard!"
@@ -126,6 +129,20 @@ class EnhancedAIMatchingService @Inject constructor(
         }
         
         return allMatches
+    }
+
+    /**
+     * Takes one credit from the buyer's first purchase that still has credits left.
+     */
+    private suspend fun consumeCredit(buyerId: String) {
+        val purchase = notificationPurchaseRepository.getPurchasesForBuyer(buyerId).first()
+            .firstOrNull { it.notificationsRemaining > 0 } ?: return
+        notificationPurchaseRepository.updatePurchase(
+            purchase.copy(
+                notificationsReceived = purchase.notificationsReceived + 1,
+                notificationsRemaining = purchase.notificationsRemaining - 1
+            )
+        )
     }
     
     /**

@@ -46,7 +46,7 @@ class ProductSimulationService @Inject constructor() {
         )
 
         val products = mutableListOf<Product>()
-        // counter drives the id, price, stock, supplier and discount flags of each product.
+        // counter drives the id, price, stock and supplier of each product.
         var counter = 1
 
         for (category in categories) {
@@ -64,20 +64,17 @@ class ProductSimulationService @Inject constructor() {
                             name = "$name ${if (i > 0) "Premium" else "Basic"}",
                             description = "High-quality $name from trusted supplier. Perfect for everyday use with excellent durability.",
                             price = ((50 + (counter % 20) * 25).toDouble()),
-                            stock = (100 + (counter % 900)),
+                            quantity = (100 + (counter % 900)),
                             currency = "ETB",
                             imageUrl = null,
                             region = "Oromia",
-                            city = "Bole",
+                            zone = "Bole",
                             woreda = "Woreda 01",
                             kebele = "Kebele 01",
                             category = category,
-                            supplierId = "supp_${(counter % 15) + 1}", // Use 15 distinct supplier IDs
-                            supplierName = "Supplier ${(counter % 15) + 1}",
-                            isActive = true,
-                            volumeDiscount3Plus = counter % 3 == 0,
-                            volumeDiscount6Plus = counter % 4 == 0,
-                            invoiceAvailable = counter % 2 == 0
+                            sellerId = "supp_${(counter % 15) + 1}", // Use 15 distinct supplier IDs
+                            sellerName = "Supplier ${(counter % 15) + 1}",
+                            isActive = true
                         )
                     )
                     // Incremented after the add, so ids run prod_1, prod_2, and so on.

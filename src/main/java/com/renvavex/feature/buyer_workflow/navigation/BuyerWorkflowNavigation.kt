@@ -13,7 +13,7 @@ import com.renvavex.feature.buyer_workflow.ui.screens.BuyerDashboardScreen
 import com.renvavex.feature.buyer_workflow.ui.screens.BuyerOrderTrackingScreen
 import com.renvavex.feature.buyer_workflow.ui.screens.LocationSelectionScreen
 import com.renvavex.feature.search.ui.screens.AdvancedSearchScreen
-import com.renvavex.feature_onboarding_bank.ui.screens.LoanRequestScreen
+import com.renvavex.feature_onboarding_bank.ui.screens.LoanApplicationScreen
 
 fun NavGraphBuilder.buyerWorkflowNavigation(navController: NavHostController) {
     // Other graphs enter this flow by navigating to "buyer_workflow", which always lands on the
@@ -27,19 +27,15 @@ fun NavGraphBuilder.buyerWorkflowNavigation(navController: NavHostController) {
                 onPostNeedClick = { navController.navigate(BuyerWorkflowDestination.PostRequirement.route) },
                 onInboxClick = { navController.navigate(MainDestination.BuyerInquiryResponses.route) },
                 onNotificationClick = { navController.navigate(BuyerWorkflowDestination.NotificationInbox.route) },
-                onAdvanceSearchClick = { navController.navigate(BuyerWorkflowDestination.AdvancedSearch.route) },
-                onLogiSpacesClick = { navController.navigate(BuyerWorkflowDestination.SaaSMarketplace.route) },
+                onAdvanceSearchClick = { navController.navigate(BuyerWorkflowDestination.AdvancedSearch.createRoute()) },
                 onProfileClick = { navController.navigate(BuyerWorkflowDestination.Profile.route) },
                 onWishlistClick = { navController.navigate(BuyerWorkflowDestination.Wishlist.route) },
                 onCartClick = { navController.navigate(BuyerWorkflowDestination.Cart.route) },
-                onOrdersClick = { navController.navigate(BuyerWorkflowDestination.OrderTracking.route + "/buyer-order") },
-                onHealthMarketplaceClick = { navController.navigate(MainDestination.SelectionScreen.route) },
-                onPackersMoves = { navController.navigate(BuyerWorkflowDestination.Packaging.route) },
-                onLogistics = { navController.navigate(BuyerWorkflowDestination.SaaSMarketplace.route) },
-                onWarehouses = { navController.navigate(BuyerWorkflowDestination.Warehousing.route) },
-                onCourier = { navController.navigate("onboarding_logistics") },
+                onOrdersClick = { navController.navigate(MainDestination.Orders.route) },
                 onLoans = { navController.navigate(MainDestination.LoanRequestScreen.route) },
-                onRealEstate = { navController.navigate(MainDestination.MainCategory.route) }
+                onSearchClick = { navController.navigate(BuyerWorkflowDestination.Search.route) },
+                onSubscribeForNeedClick = { navController.navigate(BuyerWorkflowDestination.SubscribeForNeed.route) },
+                onLocationsClick = { navController.navigate(BuyerWorkflowDestination.LocationSelection.route) }
             )
         }
 
@@ -58,11 +54,11 @@ fun NavGraphBuilder.buyerWorkflowNavigation(navController: NavHostController) {
         // AdvancedSearch with no filter.
         composable(BuyerWorkflowDestination.Search.route) {
             com.renvavex.feature.buyer_workflow.ui.screens.BuyerSearchScreen(
-                onSearchAction = { _ -> navController.navigate(BuyerWorkflowDestination.AdvancedSearch.route) },
+                onSearchAction = { _ -> navController.navigate(BuyerWorkflowDestination.AdvancedSearch.createRoute()) },
                 onProfileClick = { navController.navigate(BuyerWorkflowDestination.Profile.route) },
                 onDatesClick = { navController.navigate(BuyerWorkflowDestination.SavedFilters.route) },
                 onDiscoverClick = { navController.navigate(BuyerWorkflowDestination.Dashboard.route) },
-                onVoiceSearchClick = { navController.navigate(BuyerWorkflowDestination.AdvancedSearch.route) },
+                onVoiceSearchClick = { navController.navigate(BuyerWorkflowDestination.AdvancedSearch.createRoute()) },
                 onMessagesClick = { _ -> navController.navigate(BuyerWorkflowDestination.NotificationInbox.route) }
             )
         }
@@ -72,16 +68,15 @@ fun NavGraphBuilder.buyerWorkflowNavigation(navController: NavHostController) {
         // carrying that id.
         composable(
             route = BuyerWorkflowDestination.AdvancedSearch.route,
-            arguments = listOf(navArgument("filterId") { type = NavType.StringType; nullable = true })
+            arguments = listOf(navArgument("filterId") { type = NavType.StringType; nullable = true; defaultValue = null })
         ) { backStackEntry ->
             AdvancedSearchScreen(
-                role = "BUYER",
-                onBackClick = { navController.popBackStack() },
-                onSaveFilterClick = { _ -> navController.navigate(BuyerWorkflowDestination.SavedFilters.route) },
-                onFilterClick = { filterId -> navController.navigate(BuyerWorkflowDestination.AdvancedSearch.createRoute(filterId)) },
-                onViewResultsClick = { navController.navigate(BuyerWorkflowDestination.Search.route) },
-                onProfileClick = { navController.navigate(BuyerWorkflowDestination.Profile.route) },
-                initialFilterId = backStackEntry.arguments?.getString("filterId")
+                userType = "BUYER",
+                onBack = { navController.popBackStack() },
+                onProductClick = { productId -> navController.navigate(MainDestination.ProductDetail.createRoute(productId)) },
+                onRequirementClick = { _ -> navController.navigate(BuyerWorkflowDestination.Search.route) },
+                onPostRequirement = { navController.navigate(BuyerWorkflowDestination.PostRequirement.route) },
+                filterId = backStackEntry.arguments?.getString("filterId")
             )
         }
 
@@ -89,16 +84,16 @@ fun NavGraphBuilder.buyerWorkflowNavigation(navController: NavHostController) {
         // the id back as its initial filter.
         composable(BuyerWorkflowDestination.SavedFilters.route) {
             SavedFiltersScreen(
-                onNavigateBack = { navController.popBackStack() },
-                onFilterClick = { salveFilterId -> 
-                     navController.navigate(BuyerWorkflowDestination.AdvancedSearch.createRoute(salveFilterId))
+                onBack = { navController.popBackStack() },
+                onApplyFilter = { savedFilter ->
+                     navController.navigate(BuyerWorkflowDestination.AdvancedSearch.createRoute(savedFilter.id))
                 }
             )
         }
 
         composable(BuyerWorkflowDestination.LocationSelection.route) {
             LocationSelectionScreen(
-                onNavigateBack = { navController.popBackStack() }
+                onBack = { navController.popBackStack() }
             )
         }
 
@@ -129,16 +124,16 @@ fun NavGraphBuilder.buyerWorkflowNavigation(navController: NavHostController) {
             )
         }
 
-        // A missing agreementId argument becomes an empty string, so the tracking screen always
+        // A missing orderId argument becomes an empty string, so the tracking screen always
         // receives a non-null id and must handle the empty case itself.
         composable(BuyerWorkflowDestination.OrderTracking.route, 
             arguments = BuyerWorkflowDestination.OrderTracking.arguments
         ) { backStackEntry ->
-            val agreementId = backStackEntry.arguments?.getString("agreementId") ?: ""
+            val orderId = backStackEntry.arguments?.getString("orderId") ?: ""
             // The home action ignores its argument and navigates to Dashboard without popUpTo,
             // which adds a new Dashboard entry on top. The support action only pops.
             BuyerOrderTrackingScreen(
-                agreementId = agreementId,
+                orderId = orderId,
                 onHomeClick = { _ -> navController.navigate(BuyerWorkflowDestination.Dashboard.route) },
                 onSupportClick = { navController.popBackStack() }
             )
@@ -146,14 +141,10 @@ fun NavGraphBuilder.buyerWorkflowNavigation(navController: NavHostController) {
 
         composable(BuyerWorkflowDestination.PostRequirement.route) {
             com.renvavex.feature.buyer_workflow.ui.screens.PostRequirementScreen(
-                onSubmit = { 
-                    navController.navigate(MainDestination.SupplierAvailableRequirements.route) {
-                        // Removing the requirement form from the back stack, inclusive of itself,
-                        // means Back from the supplier requirements list skips the
-                        // already-submitted form.
-                        popUpTo(BuyerWorkflowDestination.PostRequirement.route) { inclusive = true }
-                    }
-                },
+                // The screen calls onBack both for its back arrow and after a successful post, so
+                // the form leaves the back stack either way; the dashboard lists the posted
+                // requirement.
+                onBack = { navController.popBackStack() },
                 navController = navController
             )
         }
@@ -161,19 +152,20 @@ fun NavGraphBuilder.buyerWorkflowNavigation(navController: NavHostController) {
         // Registered here so the Dashboard loans action can reach it. Back simply pops to the
         // previous entry.
         composable(MainDestination.LoanRequestScreen.route) {
-             LoanRequestScreen(
-                 onBackClick = { navController.popBackStack() }
+             LoanApplicationScreen(
+                 onBack = { navController.popBackStack() },
+                 navController = navController
              )
         }
     }
 }
 
 /**
- * Builds the route through createRoute so callers never format the agreement id into the path
+ * Builds the route through createRoute so callers never format the order id into the path
  * themselves.
  */
-fun NavHostController.navigateToOrderTracking(agreementId: String) {
-    navigate(BuyerWorkflowDestination.OrderTracking.createRoute(agreementId))
+fun NavHostController.navigateToOrderTracking(orderId: String) {
+    navigate(BuyerWorkflowDestination.OrderTracking.createRoute(orderId))
 }
 
 fun NavHostController.navigateToPostRequirement() {

@@ -47,6 +47,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import com.renvavex.core.navigation.MainDestination
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -68,10 +69,12 @@ fun SubscribeForNeedScreen(
     // across recompositions. It is cancelled when the screen leaves composition, so events emitted
     // while nothing is collecting are not handled here.
     LaunchedEffect(true) {
-        // The event's value is ignored: whatever is emitted pops one destination off the back
-        // stack, and each emission pops again.
-        viewModel.eventFlow.collectLatest {
-            navController.popBackStack()
+        // Only a successful subscription pops the screen; an error stays on the form, where the
+        // state shows it.
+        viewModel.eventFlow.collectLatest { event ->
+            if (event is SubscribeForNeedViewModel.SubscribeForNeedEvent.SubscriptionSuccess) {
+                navController.popBackStack()
+            }
         }
     }
 
@@ -105,11 +108,11 @@ fun SubscribeForNeedScreen(
             // Credit warning
             if (state.remainingCredits == 0) {
                 // Zero credits gives the critical style and cannot subscribe. Its buy action
-                // navigates to the "buy_credits" route, the same route used by the lower button.
+                // opens the notification purchase, the same route used by the lower button.
                 CreditWarningCard(
                     title = "No Credits Available",
                     message = "You need to purchase notification credits to subscribe",
-                    onBuyCredits = { navController.navigate("buy_credits") },
+                    onBuyCredits = { navController.navigate(MainDestination.NotificationPurchase.createRoute()) },
                     isCritical = true
                 )
                 Spacer(modifier = Modifier.height(16.dp))
@@ -119,7 +122,7 @@ fun SubscribeForNeedScreen(
                 CreditWarningCard(
                     title = "Low Notification Credits",
                     message = "You have ${state.remainingCredits} credits remaining",
-                    onBuyCredits = { navController.navigate("buy_credits") },
+                    onBuyCredits = { navController.navigate(MainDestination.NotificationPurchase.createRoute()) },
                     isCritical = false
                 )
                 Spacer(modifier = Modifier.height(16.dp))
@@ -130,7 +133,7 @@ fun SubscribeForNeedScreen(
                 // Enabled only when the view model reports the form valid and no request is in
                 // flight, so once isLoading is set, repeated taps cannot call onSubmit again.
                 Button(
-                    onClick = { viewModel.onSubmit() },
+                    onClick = { viewModel.subscribeForNeed() },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 16.dp),
@@ -146,7 +149,7 @@ fun SubscribeForNeedScreen(
                 // submit button. As a result, onSubmit cannot be reached from this screen without
                 // credits.
                 Button(
-                    onClick = { navController.navigate("buy_credits") },
+                    onClick = { navController.navigate(MainDestination.NotificationPurchase.createRoute()) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 16.dp),
@@ -178,7 +181,7 @@ fun SubscribeForNeedScreen(
             // Product Type
             OutlinedTextField(
                 value = state.productType,
-                onValueChange = viewModel::onProductTypeChanged,
+                onValueChange = viewModel::updateProductType,
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text("Product Type *") },
                 placeholder = { Text("Enter product type") },
@@ -201,8 +204,8 @@ fun SubscribeForNeedScreen(
             // The stepper only blocks going below 1, so any upper limit is up to the view model.
             QuantitySelector(
                 quantity = state.quantity,
-                onDecrease = { viewModel.onQuantityChanged(state.quantity - 1) },
-                onIncrease = { viewModel.onQuantityChanged(state.quantity + 1) }
+                onDecrease = { viewModel.updateQuantity(state.quantity - 1) },
+                onIncrease = { viewModel.updateQuantity(state.quantity + 1) }
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -210,7 +213,7 @@ fun SubscribeForNeedScreen(
             // Location fields
             OutlinedTextField(
                 value = state.region,
-                onValueChange = viewModel::onRegionChanged,
+                onValueChange = viewModel::updateRegion,
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text("Region") },
                 placeholder = { Text("Enter region") },
@@ -224,7 +227,7 @@ fun SubscribeForNeedScreen(
             // asterisk.
             OutlinedTextField(
                 value = state.zone,
-                onValueChange = viewModel::onZoneChanged,
+                onValueChange = viewModel::updateZone,
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text("Zone") },
                 placeholder = { Text("Enter zone") },
@@ -235,7 +238,7 @@ fun SubscribeForNeedScreen(
 
             OutlinedTextField(
                 value = state.woreda,
-                onValueChange = viewModel::onWoredaChanged,
+                onValueChange = viewModel::updateWoreda,
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text("Woreda") },
                 placeholder = { Text("Enter woreda") },
@@ -246,7 +249,7 @@ fun SubscribeForNeedScreen(
 
             OutlinedTextField(
                 value = state.kebele,
-                onValueChange = viewModel::onKebeleChanged,
+                onValueChange = viewModel::updateKebele,
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text("Kebele") },
                 placeholder = { Text("Enter kebele") },
@@ -258,7 +261,7 @@ fun SubscribeForNeedScreen(
             // Delivery time
             OutlinedTextField(
                 value = state.deliveryTime,
-                onValueChange = viewModel::onDeliveryTimeChanged,
+                onValueChange = viewModel::updateDeliveryTime,
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text("Delivery Time") },
                 placeholder = { Text("Enter delivery time") },
@@ -270,7 +273,7 @@ fun SubscribeForNeedScreen(
             // Payment details
             OutlinedTextField(
                 value = state.paymentMethod,
-                onValueChange = viewModel::onPaymentMethodChanged,
+                onValueChange = viewModel::updatePaymentMethod,
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text("Payment Method") },
                 placeholder = { Text("Enter payment method") },
@@ -281,7 +284,7 @@ fun SubscribeForNeedScreen(
 
             OutlinedTextField(
                 value = state.paymentTerms,
-                onValueChange = viewModel::onPaymentTermsChanged,
+                onValueChange = viewModel::updatePaymentTerms,
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text("Payment Terms") },
                 placeholder = { Text("Enter payment terms") },
@@ -307,12 +310,12 @@ fun SubscribeForNeedScreen(
             ) {
                 FilterChip(
                     selected = state.buyerType == "personal",
-                    onClick = { viewModel.onBuyerTypeChanged("personal") },
+                    onClick = { viewModel.updateBuyerType("personal") },
                     label = { Text("Personal") }
                 )
                 FilterChip(
                     selected = state.buyerType == "resale",
-                    onClick = { viewModel.onBuyerTypeChanged("resale") },
+                    onClick = { viewModel.updateBuyerType("resale") },
                     label = { Text("Resale") }
                 )
             }
@@ -322,7 +325,7 @@ fun SubscribeForNeedScreen(
             // Budget range
             OutlinedTextField(
                 value = state.budgetRange,
-                onValueChange = viewModel::onBudgetRangeChanged,
+                onValueChange = viewModel::updateBudgetRange,
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text("Budget Range") },
                 placeholder = { Text("Enter budget range") },
@@ -343,7 +346,7 @@ fun SubscribeForNeedScreen(
             // model, so only whole numbers inside 1..20 are sent.
             Slider(
                 value = state.maxNotifications.toFloat(),
-                onValueChange = { viewModel.onMaxNotificationsChanged(it.toInt()) },
+                onValueChange = { viewModel.updateMaxNotifications(it.toInt()) },
                 modifier = Modifier.fillMaxWidth(),
                 valueRange = 1f..20f,
                 steps = 19

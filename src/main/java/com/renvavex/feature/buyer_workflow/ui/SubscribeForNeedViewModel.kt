@@ -1,5 +1,6 @@
 package com.renvavex.feature.buyer_workflow.ui
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SubscribeForNeedViewModel @Inject constructor(
     private val createBuyerSubscriptionUseCase: CreateBuyerSubscriptionUseCase,
     private val userSession: UserSession,
@@ -67,7 +69,7 @@ class SubscribeForNeedViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 // With no logged-in user, remainingCredits keeps its default of 0.
-                val userId = userSession.getUserId() ?: return@launch
+                val userId = userSession.userId ?: return@launch
                 val remainingCredits = notificationCreditService.getRemainingCredits(userId)
                 _state.value = _state.value.copy(remainingCredits = remainingCredits)
             } catch (e: Exception) {
@@ -171,7 +173,7 @@ class SubscribeForNeedViewModel @Inject constructor(
             _state.value = _state.value.copy(isLoading = true, error = null)
             
             try {
-                val userId = userSession.getUserId() ?: throw Exception("User not logged in")
+                val userId = userSession.userId ?: throw Exception("User not logged in")
 
                 // Check if user can create subscription (has credits)
                 val canCreate = notificationCreditService.canCreateSubscription(userId)
@@ -192,7 +194,7 @@ class SubscribeForNeedViewModel @Inject constructor(
                 }
                 
                 // Built from the state at submit time with a fresh random id, so a retry after a
-                // failure gets a different subscriptionId.
+                // failure gets a different id.
                 val subscription = createBuyerSubscription(userId)
                 val result = createBuyerSubscriptionUseCase(subscription)
                 
@@ -228,7 +230,7 @@ class SubscribeForNeedViewModel @Inject constructor(
         val currentState = _state.value
 
         return BuyerSubscription(
-            subscriptionId = UUID.randomUUID().toString(),
+            id = UUID.randomUUID().toString(),
             userId = userId,
             productType = currentState.productType,
             quantity = currentState.quantity,

@@ -2,7 +2,9 @@ package com.renvavex.feature.delivery.navigation
 
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 
 import com.renvavex.core.navigation.MainDestination
 import com.renvavex.core.utils.UserSession
@@ -10,6 +12,8 @@ import com.renvavex.feature.delivery.ui.screens.DelivererAvailabilityPostingScre
 import com.renvavex.feature.delivery.ui.screens.DelivererDashboardScreen
 import com.renvavex.feature.delivery.ui.screens.DelivererEarningsScreen
 import com.renvavex.feature.delivery.ui.screens.DeliveryPostingScreen
+import com.renvavex.feature.delivery.ui.screens.DeliverySubscriptionScreen
+import com.renvavex.feature.delivery.ui.screens.OrderTrackingScreen
 import com.renvavex.feature.delivery.ui.screens.PerformanceStatsScreen
 import com.renvavex.feature.delivery.ui.screens.RouteOptimizerScreen
 import com.renvavex.feature.delivery.ui.screens.VehicleManagementScreen
@@ -36,7 +40,13 @@ fun NavGraphBuilder.deliveryNavigation(navController: NavController) {
             onNavigateToAIMatchingOld = { navController.navigate(MainDestination.AIMatching.route) },
             onNavigateToNotificationPurchase = { navController.navigate(MainDestination.NotificationPurchase.createRoute("GENERIC_DELIVERY", 20)) },
             onNavigateToPostAvailability = { navController.navigate(MainDestination.DelivererAvailabilityPosting.route) },
-            onNavigateBack         = { navController.popBackStack() }
+            onNavigateBack         = { navController.popBackStack() },
+            onNavigateToEarnings   = { navController.navigate(MainDestination.DelivererEarnings.route) },
+            onNavigateToStats      = { navController.navigate(MainDestination.PerformanceStats.route) },
+            onNavigateToRouteOptimizer = { navController.navigate(MainDestination.RouteOptimizer.route) },
+            onNavigateToVehicles   = { navController.navigate(MainDestination.VehicleManagement.route) },
+            onNavigateToProSubscription = { navController.navigate(MainDestination.DeliverySubscription.route) },
+            onTrackOrder           = { orderId -> navController.navigate(MainDestination.OrderTracking.createRoute(orderId)) }
         )
     }
 
@@ -46,14 +56,14 @@ fun NavGraphBuilder.deliveryNavigation(navController: NavController) {
     // a plain back action.
     composable(MainDestination.DeliveryPosting.route) {
         DeliveryPostingScreen(
-            onNavigateBack = { navController.popBackStack() },
+            onBack = { navController.popBackStack() },
             navController  = navController
         )
     }
 
     composable(MainDestination.DelivererAvailabilityPosting.route) {
         DelivererAvailabilityPostingScreen(
-            onNavigateBack = { navController.popBackStack() },
+            onBack = { navController.popBackStack() },
             navController  = navController
         )
     }
@@ -78,6 +88,27 @@ fun NavGraphBuilder.deliveryNavigation(navController: NavController) {
 
     composable(MainDestination.VehicleManagement.route) {
         VehicleManagementScreen(
+            onNavigateBack = { navController.popBackStack() }
+        )
+    }
+
+    // Pro is bought through the subscription payment; the plan is recorded only when it is paid.
+    composable(MainDestination.DeliverySubscription.route) {
+        DeliverySubscriptionScreen(
+            onBack = { navController.popBackStack() },
+            onPaymentSuccess = { navController.popBackStack() },
+            onPay = { amount ->
+                navController.navigate(MainDestination.SubscriptionPayment.createRoute("DELIVERY_PRO", "DeliveryPro", amount))
+            }
+        )
+    }
+
+    composable(
+        route = MainDestination.OrderTracking.route,
+        arguments = listOf(navArgument("orderId") { type = NavType.StringType })
+    ) { backStackEntry ->
+        OrderTrackingScreen(
+            orderId = backStackEntry.arguments?.getString("orderId") ?: "",
             onNavigateBack = { navController.popBackStack() }
         )
     }

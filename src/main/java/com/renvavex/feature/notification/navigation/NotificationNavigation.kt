@@ -7,6 +7,7 @@ import androidx.navigation.navDeepLink
 import androidx.navigation.navigation
 import com.renvavex.core.domain.models.NotificationType
 import com.renvavex.core.navigation.MainDestination
+import com.renvavex.core.utils.UserSession
 import com.renvavex.feature.notification.ui.screens.NotificationCartScreen
 import com.renvavex.feature.notification.ui.screens.NotificationDetailScreen
 import com.renvavex.feature.notification.ui.screens.NotificationListScreen
@@ -20,14 +21,14 @@ fun NavGraphBuilder.notificationNavigation(navController: NavHostController) {
     ) {
         composable(route = NotificationDestination.List.route) {
             NotificationListScreen(
-                userId = "user123",
+                userId = UserSession.userId ?: "",
                 onBack = { navController.popBackStack() },
                 onNotificationClick = { notificationId ->
                     navController.navigate(
                         NotificationDestination.Detail.createRoute(notificationId)
                     )
                 },
-                onPurchaseClick = {
+                onPurchaseNotificationClick = {
                     navController.navigate(MainDestination.NotificationPurchase.route)
                 }
             )
@@ -50,9 +51,9 @@ fun NavGraphBuilder.notificationNavigation(navController: NavHostController) {
             // screen receives that rather than null.
             NotificationDetailScreen(
                 notificationId = notificationId,
-                userId = "user123",
+                userId = UserSession.userId ?: "",
                 onBack = { navController.popBackStack() },
-                onNotificationAction = { notification ->
+                onActionClick = { notification ->
                     when (notification.type) {
                         // Types not matched below fall through to the empty else branch and leave
                         // the user on this screen.
@@ -80,13 +81,13 @@ fun NavGraphBuilder.notificationNavigation(navController: NavHostController) {
                         }
                     }
                 },
-                onServicePayment = { serviceType, userId, relatedId ->
+                onAiConsultClick = { serviceType, userId, relatedId ->
                     // Navigate to AI service payment
                     navController.navigate(
                         MainDestination.AiServicePayment.createRoute(serviceType, userId, relatedId)
                     )
                 },
-                onChatClick = { notification ->
+                onNegotiateClick = { notification ->
                     navController.navigate(MainDestination.ChatList.route)
                 }
             )

@@ -9,6 +9,6 @@ internal class CheckoutErrorReducer(
     override fun invoke(state: NotificationState): NotificationState = state.copy(
         isLoading = false,
         checkoutStatus = CheckoutStatus.IDLE,
-        errorMessage = e.message ?: "Transaction setup failed.",
+        error = e.message ?: "Transaction setup failed.",
     )
 }

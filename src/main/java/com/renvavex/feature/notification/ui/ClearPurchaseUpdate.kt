@@ -4,5 +4,5 @@ object ClearPurchaseUpdate : (NotificationState) -> NotificationState {
     /**
      * Sets purchase to null whether or not one was set.
      */
-    override fun invoke(state: NotificationState): NotificationState = state.copy(purchase = null)
+    override fun invoke(state: NotificationState): NotificationState = state.copy(notificationPurchase = null)
 }

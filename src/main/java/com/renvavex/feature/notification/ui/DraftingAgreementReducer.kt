@@ -6,7 +6,7 @@ internal object DraftingAgreementReducer : (NotificationState) -> NotificationSt
      */
     override fun invoke(state: NotificationState): NotificationState = state.copy(
         isLoading = true,
-        errorMessage = null,
+        error = null,
         checkoutStatus = CheckoutStatus.DRAFTING_AGREEMENT,
     )
 }

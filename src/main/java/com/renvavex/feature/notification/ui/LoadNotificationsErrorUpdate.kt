@@ -9,6 +9,6 @@ class LoadNotificationsErrorUpdate(
     override fun invoke(state: NotificationState): NotificationState =
         state.copy(
             isLoading = false,
-            errorMessage = error.message ?: "Failed to load notifications",
+            error = error.message ?: "Failed to load notifications",
         )
 }

@@ -12,6 +12,6 @@ class LoadNotificationsSuccessUpdate(
         state.copy(
             notifications = notifications,
             isLoading = false,
-            errorMessage = null,
+            error = null,
         )
 }

@@ -4,7 +4,7 @@ class MarkAllAsReadErrorUpdate(
     private val error: Exception,
 ) : (NotificationState) -> NotificationState {
     /**
-     * Read flags stay untouched; errorMessage becomes null when the exception has no message.
+     * Read flags stay untouched; error becomes null when the exception has no message.
      */
-    override fun invoke(state: NotificationState): NotificationState = state.copy(errorMessage = error.message)
+    override fun invoke(state: NotificationState): NotificationState = state.copy(error = error.message)
 }

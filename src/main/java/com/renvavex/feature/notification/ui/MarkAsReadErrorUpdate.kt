@@ -4,7 +4,7 @@ class MarkAsReadErrorUpdate(
     private val error: Exception,
 ) : (NotificationState) -> NotificationState {
     /**
-     * Read flags stay as they were; a message-less exception clears errorMessage.
+     * Read flags stay as they were; a message-less exception clears error.
      */
-    override fun invoke(state: NotificationState): NotificationState = state.copy(errorMessage = error.message)
+    override fun invoke(state: NotificationState): NotificationState = state.copy(error = error.message)
 }

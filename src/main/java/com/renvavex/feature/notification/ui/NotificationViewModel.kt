@@ -68,13 +68,13 @@ class NotificationViewModel @Inject constructor(
 
             // Sorting and AI Bulk Screening Analysis Hooks
             is NotificationEvent.SetSortCriterion -> {
-                updateState { it.copy(selectedCriterion = event.criterion) }
+                updateStateFlow { it.copy(selectedCriterion = event.criterion) }
                 // The new criterion is passed directly rather than read back from state, and the
                 // analysis runs on the list already held in memory.
                 runBulkAnalysis(uiState.value.notifications, event.criterion)
             }
             NotificationEvent.ToggleAiConsultationView -> {
-                updateState { it.copy(showAiConsultationPane = !it.showAiConsultationPane) }
+                updateStateFlow(ToggleAiConsultationUpdate)
             }
             is NotificationEvent.RunBulkNotificationAiAnalysis -> {
                 // Unlike SetSortCriterion, this leaves selectedCriterion unchanged, so later
@@ -90,26 +90,26 @@ class NotificationViewModel @Inject constructor(
             // the unread count. The catch only handles errors from upstream of it.
             getUserNotificationsUseCase(userId)
                 .onStart {
-                    updateState { it.copy(isLoading = true, error = null) }
+                    updateStateFlow { it.copy(isLoading = true, error = null) }
                 }
                 .catch { error ->
-                    updateState { it.copy(isLoading = false, error = error.message ?: "Failed to load notifications") }
+                    updateStateFlow { it.copy(isLoading = false, error = error.message ?: "Failed to load notifications") }
                 }
                 .collect { notifications ->
-                    updateState { it.copy(notifications = notifications, isLoading = false) }
+                    updateStateFlow { it.copy(notifications = notifications, isLoading = false) }
                     runBulkAnalysis(notifications, uiState.value.selectedCriterion)
                     loadUnreadCount(userId)
                 }
         }
     }
 
-    private fun runBulkAnalysis(
+    internal fun runBulkAnalysis(
         notifications: List<Notification>,
         criterion: NotificationSortCriterion
     ) {
         // With an empty list the use case is not called, and any earlier deals are cleared.
         if (notifications.isEmpty()) {
-            updateState { it.copy(analyzedDeals = emptyList(), aiConsultationText = "Scanning live markets. No current active bulk broadcasts found.") }
+            updateStateFlow { it.copy(topAnalyzedDeals = emptyList(), aiConsultationSummary = "Scanning live markets. No current active bulk broadcasts found.") }
             return
         }
         val sortedDeals = analyzeBulkyNotificationsUseCase(notifications, criterion)
@@ -121,10 +121,10 @@ class NotificationViewModel @Inject constructor(
         } else {
             "AI screened ${notifications.size} notifications. No high-margin trade matches detected."
         }
-        updateState {
+        updateStateFlow {
             it.copy(
-                analyzedDeals = sortedDeals,
-                aiConsultationText = advice
+                topAnalyzedDeals = sortedDeals,
+                aiConsultationSummary = advice
             )
         }
     }
@@ -135,10 +135,10 @@ class NotificationViewModel @Inject constructor(
                 // The local list changes only after this call returns without throwing, so a
                 // failed call leaves isRead untouched.
                 markNotificationAsReadUseCase(notificationId)
-                updateState { state ->
+                updateStateFlow { state ->
                     val updatedNotifications = state.notifications.map { notification ->
                         if (notification.id == notificationId) {
-                            notification.copy(isRead = true, readAt = System.currentTimeMillis())
+                            notification.copy(isRead = true, updatedAt = System.currentTimeMillis())
                         } else {
                             notification
                         }
@@ -147,7 +147,7 @@ class NotificationViewModel @Inject constructor(
                 }
                 loadUnreadCount(currentUserId)
             } catch (e: Exception) {
-                updateState { it.copy(error = e.message ?: "Failed to mark notification as read") }
+                updateStateFlow { it.copy(error = e.message ?: "Failed to mark notification as read") }
             }
         }
     }
@@ -158,10 +158,10 @@ class NotificationViewModel @Inject constructor(
                 // The count is set to 0 locally instead of being refetched. Notifications that
                 // were already read keep their earlier readAt.
                 markAllNotificationsAsReadUseCase(currentUserId)
-                updateState { state ->
+                updateStateFlow { state ->
                     val updatedNotifications = state.notifications.map { notification ->
                         if (!notification.isRead) {
-                            notification.copy(isRead = true, readAt = System.currentTimeMillis())
+                            notification.copy(isRead = true, updatedAt = System.currentTimeMillis())
                         } else {
                             notification
                         }
@@ -172,7 +172,7 @@ class NotificationViewModel @Inject constructor(
                     )
                 }
             } catch (e: Exception) {
-                updateState { it.copy(error = e.message ?: "Failed to mark all notifications as read") }
+                updateStateFlow { it.copy(error = e.message ?: "Failed to mark all notifications as read") }
             }
         }
     }
@@ -180,10 +180,10 @@ class NotificationViewModel @Inject constructor(
     /**
      * A failed fetch leaves the previous unreadCount in place.
      */
-    private suspend fun loadUnreadCount(userId: String) {
+    internal suspend fun loadUnreadCount(userId: String) {
         try {
             val count = getUnreadCountUseCase(userId)
-            updateState { it.copy(unreadCount = count) }
+            updateStateFlow { it.copy(unreadCount = count) }
         } catch (e: Exception) {
             // Silently fail for unread count
         }
@@ -191,7 +191,7 @@ class NotificationViewModel @Inject constructor(
 
     fun refreshNotifications() {
         viewModelScope.launch {
-            updateState { it.copy(isRefreshing = true, error = null) }
+            updateStateFlow { it.copy(isRefreshing = true, error = null) }
             try {
                 // loadNotifications starts its own coroutine and returns at once, so isRefreshing
                 // tracks only the sync and is cleared before the reload emits.
@@ -201,7 +201,7 @@ class NotificationViewModel @Inject constructor(
                 // Still reload notifications when sync fails
                 loadNotifications(currentUserId)
             } finally {
-                updateState { it.copy(isRefreshing = false) }
+                updateStateFlow { it.copy(isRefreshing = false) }
             }
         }
     }
@@ -211,7 +211,7 @@ class NotificationViewModel @Inject constructor(
      */
     fun deleteNotification(notificationId: String) {
         viewModelScope.launch {
-            updateState { state ->
+            updateStateFlow { state ->
                 val updatedNotifications = state.notifications.filter { it.id != notificationId }
                 state.copy(notifications = updatedNotifications)
             }
@@ -227,9 +227,9 @@ class NotificationViewModel @Inject constructor(
     fun loadNotificationDetail(notificationId: String) {
         val notification = uiState.value.notifications.find { it.id == notificationId }
         
-        updateState {
+        updateStateFlow {
             it.copy(
-                selectedNotification = notification
+                currentNotification = notification
             )
         }
 
@@ -238,10 +238,10 @@ class NotificationViewModel @Inject constructor(
         if (notification?.notificationPurchaseId != null) {
             viewModelScope.launch {
                 val purchase = notificationPurchaseRepository.getPurchaseById(notification.notificationPurchaseId!!)
-                updateState { it.copy(currentPurchaseDetail = purchase) }
+                updateStateFlow { it.copy(notificationPurchase = purchase) }
             }
         } else {
-            updateState { it.copy(currentPurchaseDetail = null) }
+            updateStateFlow { it.copy(notificationPurchase = null) }
         }
 
         // Notifications that are already read are skipped, which avoids a redundant use case call
@@ -254,15 +254,15 @@ class NotificationViewModel @Inject constructor(
     // AI ranking run flow
     private fun runAiRanking(productId: String) {
         viewModelScope.launch {
-            updateState { it.copy(isAiRankingInProgress = true, agenticError = null) }
+            updateStateFlow(RunAiRankingStartReducer)
             // Only the progress flag and error message are updated. The ranking result itself is
             // not stored in this state.
             val result = runSupplierMatchingUseCase(currentUserId, productId)
             if (result.isSuccess) {
-                updateState { it.copy(isAiRankingInProgress = false, agenticError = null) }
+                updateStateFlow(RunAiRankingFinishReducer)
             } else {
                 val error = result.exceptionOrNull()
-                updateState { it.copy(isAiRankingInProgress = false, agenticError = error?.message ?: "AI ranking failed") }
+                updateStateFlow(RunAiRankingErrorReducer(error ?: Exception("AI ranking failed")))
             }
         }
     }
@@ -272,57 +272,49 @@ class NotificationViewModel @Inject constructor(
         // If the notification is not in the list, the agreement uses the fallback commodity name.
         val notification = uiState.value.notifications.find { it.id == notificationId }
         val commodityName = notification?.message ?: "Agreement for matched product"
+        // The deal's quoted price when the screening found one for this notification.
+        val price = uiState.value.topAnalyzedDeals.find { it.notification.id == notificationId }
+            ?.quotedPrice ?: 5000.0
         
         // The two 500 ms pauses put about 1 s of staged state changes before the orchestrator is
         // called.
         viewModelScope.launch {
-            updateState { it.copy(currentCheckoutState = SeamlessCheckoutState.FormAgreement, agenticError = null) }
+            updateStateFlow(DraftingAgreementReducer)
             // Short pause before showing the supplier as accepted
             delay(500)
-            updateState { it.copy(currentCheckoutState = SeamlessCheckoutState.SupplierAccepted) }
+            updateStateFlow(SigningReducer)
             // Short pause before awaiting payment
             delay(500)
-            updateState { it.copy(currentCheckoutState = SeamlessCheckoutState.AwaitingPayment) }
+            updateStateFlow { it.copy(checkoutStatus = CheckoutStatus.PENDING_PAYMENT) }
 
-            // The amounts are fixed: 1 unit × 5000.0 gives totalAmount 5000.0, and the commission
-            // at 2% is 100.0.
+            // One unit at the deal's price; the commission is 2% of it.
             val result = seamlessTransactionOrchestrator(
                 buyerId = currentUserId,
                 supplierId = supplierId,
-                commodityName = commodityName,
+                productDetails = commodityName,
                 quantity = 1,
                 unit = "Unit",
-                pricePerUnit = 5000.0,
-                paymentTerms = "Standard seamless delivery terms. Buyer agrees to pay upon receipt.",
-                deliveryTerms = "Fastest available logistics provider matching the AI criteria.",
-                totalAmount = 5000.0,
-                commissionAmount = 5000.0 * 0.02,
+                amount = price,
+                terms = "Standard seamless delivery terms. Buyer agrees to pay upon receipt.",
+                deliveryDetails = "Fastest available logistics provider matching the AI criteria.",
+                telebirrHoldAmount = price,
+                serviceFee = price * 0.02,
                 paymentProvider = PaymentProvider.TELEBIRR
             )
 
             if (result.isSuccess) {
                 when (val paymentResult = result.getOrNull()) {
                     is PaymentResult.Pending -> {
-                        updateState { 
-                            it.copy(
-                                currentCheckoutState = SeamlessCheckoutState.AwaitingPayment,
-                                lastTransactionPaymentCode = paymentResult.transactionId 
-                            )
-                        }
+                        updateStateFlow(PendingPaymentReducer(paymentResult))
                     }
                     is PaymentResult.Processing -> {
-                        updateState { it.copy(currentCheckoutState = SeamlessCheckoutState.PaymentProcessing) }
+                        updateStateFlow(ProcessingPaymentReducer)
                     }
                     is PaymentResult.Success -> {
-                        updateState { it.copy(currentCheckoutState = SeamlessCheckoutState.PaymentSuccess, agenticError = null) }
+                        updateStateFlow(PaymentFinalizedReducer)
                     }
                     is PaymentResult.Failure -> {
-                        updateState { 
-                            it.copy(
-                                currentCheckoutState = SeamlessCheckoutState.Failed, 
-                                agenticError = paymentResult.message ?: "Checkout payment failed" 
-                            )
-                        }
+                        updateStateFlow(PaymentFailedReducer(paymentResult))
                     }
 
                     else -> {}
@@ -331,7 +323,7 @@ class NotificationViewModel @Inject constructor(
             // exceptionOrNull is non-null only on a failed result, so this does not overwrite the
             // states set above.
             result.exceptionOrNull()?.let { error ->
-                updateState { it.copy(currentCheckoutState = SeamlessCheckoutState.Failed, agenticError = error.message ?: "Checkout execution failed") }
+                updateStateFlow(CheckoutErrorReducer(error))
             }
         }
     }

@@ -12,6 +12,6 @@ internal class PaymentFailedReducer(
     override fun invoke(state: NotificationState): NotificationState = state.copy(
         isLoading = false,
         checkoutStatus = CheckoutStatus.IDLE,
-        errorMessage = (paymentResult as PaymentResult.Failure).message,
+        error = (paymentResult as PaymentResult.Failure).message,
     )
 }

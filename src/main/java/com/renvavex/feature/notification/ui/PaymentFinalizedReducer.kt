@@ -2,11 +2,11 @@ package com.renvavex.feature.notification.ui
 
 internal object PaymentFinalizedReducer : (NotificationState) -> NotificationState {
     /**
-     * Checkout returns to IDLE, and the confirmation text is carried in errorMessage.
+     * Checkout returns to IDLE, and the confirmation text is carried in error.
      */
     override fun invoke(state: NotificationState): NotificationState = state.copy(
         isLoading = false,
         checkoutStatus = CheckoutStatus.IDLE,
-        errorMessage = "Payment automatically finalized.",
+        error = "Payment automatically finalized.",
     )
 }

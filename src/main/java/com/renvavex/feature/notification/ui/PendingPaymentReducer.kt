@@ -12,6 +12,6 @@ internal class PendingPaymentReducer(
     override fun invoke(state: NotificationState): NotificationState = state.copy(
         isLoading = false,
         checkoutStatus = CheckoutStatus.PENDING_PAYMENT,
-        paymentUrl = (paymentResult as PaymentResult.Pending).paymentUrl,
+        checkoutPaymentUrl = (paymentResult as PaymentResult.Pending).paymentUrl,
     )
 }

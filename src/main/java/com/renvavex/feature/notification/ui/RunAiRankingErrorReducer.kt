@@ -4,10 +4,10 @@ internal class RunAiRankingErrorReducer(
     private val e: Throwable,
 ) : (NotificationState) -> NotificationState {
     /**
-     * A Throwable with no message sets errorMessage to null, with no fallback text.
+     * A Throwable with no message sets error to null, with no fallback text.
      */
     override fun invoke(state: NotificationState): NotificationState = state.copy(
         isLoading = false,
-        errorMessage = e.message,
+        error = e.message,
     )
 }

@@ -1,7 +1,7 @@
 package com.renvavex.feature.notification.ui
 
 /**
- * Only stops loading; any existing errorMessage and results stay as they were.
+ * Only stops loading; any existing error and results stay as they were.
  */
 internal object RunAiRankingFinishReducer : (NotificationState) -> NotificationState {
     override fun invoke(state: NotificationState): NotificationState = state.copy(

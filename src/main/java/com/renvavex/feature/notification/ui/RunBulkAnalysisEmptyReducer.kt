@@ -5,7 +5,7 @@ package com.renvavex.feature.notification.ui
  */
 internal object RunBulkAnalysisEmptyReducer : (NotificationState) -> NotificationState {
     override fun invoke(state: NotificationState): NotificationState = state.copy(
-        analyzedDeals = emptyList(),
-        strategyReason = "No received notifications to analyze.",
+        topAnalyzedDeals = emptyList(),
+        aiConsultationSummary = "No received notifications to analyze.",
     )
 }

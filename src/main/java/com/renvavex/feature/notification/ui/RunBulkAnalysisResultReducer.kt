@@ -11,7 +11,7 @@ internal class RunBulkAnalysisResultReducer(
      * strategyReason, even when the list is empty.
      */
     override fun invoke(state: NotificationState): NotificationState = state.copy(
-        analyzedDeals = analyzedDeals,
-        strategyReason = summary,
+        topAnalyzedDeals = analyzedDeals,
+        aiConsultationSummary = summary,
     )
 }

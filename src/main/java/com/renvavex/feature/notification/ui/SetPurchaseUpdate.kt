@@ -8,5 +8,5 @@ class SetPurchaseUpdate(
     /**
      * Replaces any existing purchase; all other fields keep their values.
      */
-    override fun invoke(state: NotificationState): NotificationState = state.copy(purchase = purchase)
+    override fun invoke(state: NotificationState): NotificationState = state.copy(notificationPurchase = purchase)
 }

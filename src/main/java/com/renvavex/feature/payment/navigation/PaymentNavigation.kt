@@ -9,7 +9,12 @@ import androidx.navigation.navArgument
 import com.renvavex.core.navigation.MainDestination
 import com.renvavex.feature.payment.ui.PaymentViewModel
 import com.renvavex.feature.payment.ui.components.FinancialDisclosureDialog
+import com.renvavex.feature.payment.ui.screens.AiMatchingFeePaymentScreen
 import com.renvavex.feature.payment.ui.screens.AiServicePaymentScreen
+import com.renvavex.feature.payment.ui.screens.EscrowPaymentScreen
+import com.renvavex.feature.payment.ui.screens.NotificationPurchaseScreen
+import com.renvavex.feature.payment.ui.screens.PriceInfoPaymentScreen
+import com.renvavex.feature.payment.ui.screens.PromotionFeePaymentScreen
 import com.renvavex.feature.payment.ui.screens.NotificationFeePaymentScreen
 import com.renvavex.feature.payment.ui.screens.PromotionBoostPaymentScreen
 
@@ -36,6 +41,11 @@ fun NavGraphBuilder.paymentNavigation(navController: NavController) {
             screenName = "escrow_payment",
             onDismiss = { navController.navigateUp() }
         ) {
+            EscrowPaymentScreen(
+                onBack = { navController.navigateUp() },
+                onPaymentComplete = { navController.navigateUp() },
+                viewModel = paymentViewModel
+            )
         }
     }
 
@@ -55,6 +65,11 @@ fun NavGraphBuilder.paymentNavigation(navController: NavController) {
             screenName = "promotion_fee_payment",
             onDismiss = { navController.navigateUp() }
         ) {
+            PromotionFeePaymentScreen(
+                onBack = { navController.navigateUp() },
+                onPaymentComplete = { navController.navigateUp() },
+                viewModel = paymentViewModel
+            )
         }
     }
 
@@ -72,6 +87,11 @@ fun NavGraphBuilder.paymentNavigation(navController: NavController) {
             screenName = "price_info_payment",
             onDismiss = { navController.navigateUp() }
         ) {
+            PriceInfoPaymentScreen(
+                onBack = { navController.navigateUp() },
+                onPaymentComplete = { navController.navigateUp() },
+                viewModel = paymentViewModel
+            )
         }
     }
 
@@ -81,8 +101,8 @@ fun NavGraphBuilder.paymentNavigation(navController: NavController) {
         arguments = listOf(
             navArgument("quantity") { type = NavType.IntType },
             navArgument("userId") { type = NavType.StringType },
-            navArgument("productId") { type = NavType.StringType },
-            navArgument("goLive") { type = NavType.BoolType }
+            navArgument("productId") { type = NavType.StringType; nullable = true; defaultValue = null },
+            navArgument("goLive") { type = NavType.BoolType; defaultValue = false }
         )
     ) { backStackEntry ->
         backStackEntry.arguments?.getInt("quantity")
@@ -115,14 +135,15 @@ fun NavGraphBuilder.paymentNavigation(navController: NavController) {
     composable(
         route = MainDestination.NotificationPurchase.route,
         arguments = listOf(
-            navArgument("productId") { type = NavType.StringType },
-            navArgument("quantity") { type = NavType.IntType }
+            navArgument("productId") { type = NavType.StringType; nullable = true; defaultValue = null },
+            navArgument("quantity") { type = NavType.IntType; defaultValue = 20 }
         )
     ) {
         FinancialDisclosureDialog(
             screenName = "notification_purchase",
             onDismiss = { navController.navigateUp() }
         ) {
+            NotificationPurchaseScreen(onNavigateBack = { navController.navigateUp() })
         }
     }
 
@@ -138,6 +159,10 @@ fun NavGraphBuilder.paymentNavigation(navController: NavController) {
             screenName = "ai_matching_payment",
             onDismiss = { navController.navigateUp() }
         ) {
+            AiMatchingFeePaymentScreen(
+                onBack = { navController.navigateUp() },
+                onPaymentComplete = { navController.navigateUp() }
+            )
         }
     }
 
@@ -152,7 +177,7 @@ fun NavGraphBuilder.paymentNavigation(navController: NavController) {
         )
     ) { backStackEntry ->
         AiServicePaymentScreen(
-            onNavigateBack = { navController.navigateUp() }
+            onPaymentSuccess = { navController.navigateUp() }
         )
     }
 
@@ -179,8 +204,9 @@ fun NavGraphBuilder.paymentNavigation(navController: NavController) {
         ) {
             // This receives the view model created for this entry, not a new one.
             PromotionBoostPaymentScreen(
-                viewModel = paymentViewModel,
-                onNavigateBack = { navController.navigateUp() }
+                onBack = { navController.navigateUp() },
+                onPaymentComplete = { navController.navigateUp() },
+                viewModel = paymentViewModel
             )
         }
     }

@@ -13,4 +13,6 @@ sealed class PaymentEvent {
     object ProcessPriceInfo : PaymentEvent()
     object CheckPaymentStatus : PaymentEvent()
     object ResetState : PaymentEvent()
+    object Retry : PaymentEvent()
+    object CancelPayment : PaymentEvent()
 }

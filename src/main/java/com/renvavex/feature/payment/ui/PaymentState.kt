@@ -24,5 +24,8 @@ data class PaymentState(
     val userId: String? = null,
     val priceInfoId: String? = null,
     val promotionId: String? = null,
-    val planId: String? = null
+    val planId: String? = null,
+    val description: String? = null,
+    val currency: String = "ETB",
+    val selectedCrypto: String? = null
 )

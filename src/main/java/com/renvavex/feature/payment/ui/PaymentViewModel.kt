@@ -12,12 +12,14 @@ import com.renvavex.feature.payment.domain.usecases.ProcessPriceInfoPaymentUseCa
 import com.renvavex.feature.payment.domain.usecases.ProcessPromotionFeeUseCase
 import com.renvavex.feature.payment.domain.usecases.ProcessSubscriptionPaymentUseCase
 import com.renvavex.feature.payment.domain.usecases.VerifyPaymentUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PaymentViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle, // Inject Handle
     private val processEscrowPaymentUseCase: ProcessEscrowPaymentUseCase,
@@ -61,15 +63,15 @@ class PaymentViewModel @Inject constructor(
     private val promotionId: String? = savedStateHandle["promotionId"]
     /**
      * Both this and subscriptionAmount read the same "amount" key, so a single argument feeds
-     * whichever event is sent. Float-to-Double widening keeps the float's rounding, for example
-     * 0.1f becomes 0.10000000149011612.
+     * whichever event is sent. The argument comes as a Float or as text; it is read through its
+     * text, so 0.1f becomes 0.1.
      */
-    private val boostAmount: Double? = (savedStateHandle.get<Float>("amount"))?.toDouble()
+    private val boostAmount: Double? = savedStateHandle.get<Any>("amount")?.toString()?.toDoubleOrNull()
     
     // Subscription Args
     private val planId: String? = savedStateHandle["planId"]
     private val planName: String? = savedStateHandle["planName"]
-    private val subscriptionAmount: Double? = (savedStateHandle.get<Float>("amount"))?.toDouble()
+    private val subscriptionAmount: Double? = savedStateHandle.get<Any>("amount")?.toString()?.toDoubleOrNull()
     
     // Other Args
     private val serviceType: String? = savedStateHandle["serviceType"]
@@ -78,7 +80,7 @@ class PaymentViewModel @Inject constructor(
 
     init {
         // Initialize state with arguments
-        updateState { 
+        updateStateFlow { 
             it.copy(
                 userId = userId,
                 agreementId = agreementId,
@@ -90,6 +92,7 @@ class PaymentViewModel @Inject constructor(
                 weeks = weeks,
                 promotionId = promotionId,
                 planId = planId,
+                amount = subscriptionAmount,
                 serviceType = serviceType,
                 description = description
             ) 
@@ -103,7 +106,7 @@ class PaymentViewModel @Inject constructor(
                 // The user id is chosen in order: a non-blank argument, then the session id, then
                 // "demo_user". An empty or blank argument counts as absent.
                 val finalUserId = userId.takeIf { !it.isNullOrBlank() } 
-                    ?: UserSession.getUserId() ?: "demo_user"
+                    ?: UserSession.userId ?: "demo_user"
                 val finalAgreementId = agreementId
                 val finalAmount = totalAmount
                 // If either argument is missing, the event is dropped without any state change or
@@ -116,7 +119,7 @@ class PaymentViewModel @Inject constructor(
             // ========== Notification Fee Events ==========
             is PaymentEvent.ProcessNotificationFee -> {
                 val finalUserId = userId.takeIf { !it.isNullOrBlank() } 
-                    ?: UserSession.getUserId() ?: "demo_user"
+                    ?: UserSession.userId ?: "demo_user"
                 // With no quantity argument, 20 is sent.
                 val finalQuantity = quantity ?: 20
                 // productId wins over serviceType, and both may be null.
@@ -126,7 +129,7 @@ class PaymentViewModel @Inject constructor(
             // ========== Price Info Events ==========
             is PaymentEvent.ProcessPriceInfo -> {
                 val finalUserId = userId.takeIf { !it.isNullOrBlank() } 
-                    ?: UserSession.getUserId() ?: "demo_user"
+                    ?: UserSession.userId ?: "demo_user"
                 val finalPriceInfoId = priceInfoId
                 if (finalPriceInfoId != null) {
                     processPriceInfoPayment(finalUserId, finalPriceInfoId)
@@ -136,7 +139,7 @@ class PaymentViewModel @Inject constructor(
             // ========== Promotion Fee Events ==========
             is PaymentEvent.ProcessPromotionFee -> {
                 val finalUserId = userId.takeIf { !it.isNullOrBlank() } 
-                    ?: UserSession.getUserId() ?: "demo_user"
+                    ?: UserSession.userId ?: "demo_user"
                 val finalProductTypes = productTypes
                 val finalWeeks = weeks
                 if (finalProductTypes != null && finalWeeks != null) {
@@ -147,7 +150,7 @@ class PaymentViewModel @Inject constructor(
             // ========== Boost Events ==========
             is PaymentEvent.ProcessBoostPayment -> {
                 val finalUserId = userId.takeIf { !it.isNullOrBlank() } 
-                    ?: UserSession.getUserId() ?: "demo_user"
+                    ?: UserSession.userId ?: "demo_user"
                 val finalPromotionId = promotionId
                 val finalAmount = boostAmount
                 if (finalPromotionId != null && finalAmount != null) {
@@ -158,7 +161,7 @@ class PaymentViewModel @Inject constructor(
             // ========== Subscription Events ==========
             is PaymentEvent.ProcessSubscription -> {
                 val finalUserId = userId.takeIf { !it.isNullOrBlank() } 
-                    ?: UserSession.getUserId() ?: "demo_user"
+                    ?: UserSession.userId ?: "demo_user"
                 val finalPlanId = planId
                 val finalAmount = subscriptionAmount
                 val finalPlanName = planName
@@ -170,7 +173,7 @@ class PaymentViewModel @Inject constructor(
             }
             
             // ========== UI Events ==========
-            is PaymentEvent.UpdatePaymentMethod -> updateState { it.copy(selectedPaymentMethod = event.method) }
+            is PaymentEvent.UpdatePaymentMethod -> updateStateFlow { it.copy(selectedPaymentMethod = event.method) }
             is PaymentEvent.CheckPaymentStatus -> checkPaymentStatus()
             is PaymentEvent.ResetState -> {
                 // Polling stops before the reset. A verification that has already been launched
@@ -178,16 +181,25 @@ class PaymentViewModel @Inject constructor(
                 stopPolling()
                 updateState { PaymentState() }
             }
+            is PaymentEvent.Retry, is PaymentEvent.CancelPayment -> clearStatus()
         }
     }
     
+    /**
+     * Leaves the current result and goes back to the pay button, keeping the payment's arguments.
+     */
+    fun clearStatus() {
+        stopPolling()
+        updateStateFlow { it.copy(status = PaymentStatus.Idle, isLoading = false, error = null) }
+    }
+
     // ========== Private Processing Methods ==========
     
     private fun processEscrowPayment(agreementId: String, totalAmount: Double, userId: String) {
         viewModelScope.launch {
             // The state is marked processing before the suspend call. The payment method is read
             // after that, so the latest selection is what gets charged.
-            updateState { it.markProcessing() }
+            updateStateFlow { it.markProcessing() }
             val result = processEscrowPaymentUseCase(
                 agreementId, totalAmount, uiState.value.selectedPaymentMethod, userId
             )
@@ -197,7 +209,7 @@ class PaymentViewModel @Inject constructor(
     
     private fun processNotificationFeePayment(userId: String, quantity: Int, productId: String?) {
         viewModelScope.launch {
-            updateState { it.markProcessing() }
+            updateStateFlow { it.markProcessing() }
             val result = processNotificationFeeUseCase(
                 userId, quantity, uiState.value.selectedPaymentMethod, productId
             )
@@ -207,7 +219,7 @@ class PaymentViewModel @Inject constructor(
     
     private fun processPriceInfoPayment(userId: String, priceInfoId: String) {
         viewModelScope.launch {
-            updateState { it.markProcessing() }
+            updateStateFlow { it.markProcessing() }
             val result = processPriceInfoPaymentUseCase(
                 userId, priceInfoId, uiState.value.selectedPaymentMethod
             )
@@ -217,7 +229,7 @@ class PaymentViewModel @Inject constructor(
     
     private fun processPromotionFeePayment(userId: String, productTypes: Int, weeks: Int) {
         viewModelScope.launch {
-            updateState { it.markProcessing() }
+            updateStateFlow { it.markProcessing() }
             val result = processPromotionFeeUseCase(
                 userId, productTypes, weeks, uiState.value.selectedPaymentMethod
             )
@@ -227,7 +239,7 @@ class PaymentViewModel @Inject constructor(
     
     private fun processBoostPayment(userId: String, promotionId: String, amount: Double) {
         viewModelScope.launch {
-            updateState { it.markProcessing() }
+            updateStateFlow { it.markProcessing() }
             val result = processBoostPaymentUseCase(
                 userId, promotionId, amount, uiState.value.selectedPaymentMethod
             )
@@ -237,7 +249,7 @@ class PaymentViewModel @Inject constructor(
     
     private fun processSubscriptionPayment(userId: String, planId: String, amount: Double, planName: String) {
         viewModelScope.launch {
-            updateState { it.markProcessing() }
+            updateStateFlow { it.markProcessing() }
             val result = processSubscriptionPaymentUseCase(
                 userId, planId, amount, planName, uiState.value.selectedPaymentMethod
             )
@@ -246,7 +258,13 @@ class PaymentViewModel @Inject constructor(
     }
     
     private fun handleResult(result: PaymentResult) {
-        updateState { it.resultUpdate(result) }
+        updateStateFlow { it.resultUpdate(result) }
+        // A payment still open at the provider is checked again until it settles.
+        when (result) {
+            is PaymentResult.Pending -> startPolling(result.transactionId)
+            is PaymentResult.Processing -> startPolling(result.transactionId)
+            else -> stopPolling()
+        }
     }
     
     // ========== Polling Logic ==========
@@ -290,4 +308,32 @@ class PaymentViewModel @Inject constructor(
         stopPolling()
         super.onCleared()
     }
+}
+
+private fun PaymentState.markProcessing(): PaymentState =
+    copy(status = PaymentStatus.Loading("Processing payment..."), isLoading = true, error = null)
+
+private fun PaymentState.resultUpdate(result: PaymentResult): PaymentState = when (result) {
+    is PaymentResult.Success -> copy(
+        status = PaymentStatus.Success(result.transactionId, result.amount ?: totalAmount ?: amount ?: 0.0, result.message),
+        isLoading = false,
+        error = null,
+        successMessage = result.message,
+        transactionId = result.transactionId
+    )
+    is PaymentResult.Failure -> copy(
+        status = PaymentStatus.Error(result.errorCode ?: "PAYMENT_FAILED", result.message),
+        isLoading = false,
+        error = result.message
+    )
+    is PaymentResult.Processing -> copy(
+        status = PaymentStatus.Loading(result.message),
+        isLoading = true,
+        transactionId = result.transactionId
+    )
+    is PaymentResult.Pending -> copy(
+        status = PaymentStatus.Pending(result.paymentUrl ?: ""),
+        isLoading = false,
+        transactionId = result.transactionId
+    )
 }

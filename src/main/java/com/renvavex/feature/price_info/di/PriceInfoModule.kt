@@ -7,12 +7,15 @@ import com.renvavex.feature.price_info.domain.usecases.GetPriceInfoByLocationUse
 import com.renvavex.feature.price_info.domain.usecases.SearchPriceInfoUseCase
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 /**
  * None of these providers has a scope annotation, so Dagger builds a fresh use case on every
  * injection. Each one only wraps PriceInfoRepository, which the component must bind elsewhere.
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 object PriceInfoModule {
 
     @Provides

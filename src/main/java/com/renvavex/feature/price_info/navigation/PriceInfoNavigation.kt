@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import com.renvavex.core.navigation.MainDestination
+import com.renvavex.core.utils.UserSession
 import com.renvavex.feature.price_info.ui.screens.PriceComparisonScreen
 import com.renvavex.feature.price_info.ui.screens.PriceInfoDetailScreen
 import com.renvavex.feature.price_info.ui.screens.PriceInfoListScreen
@@ -52,6 +53,11 @@ fun NavGraphBuilder.priceInfoNavigation(navController: NavHostController) {
             PriceSubscriptionScreen(
                 onNavigateBack = { navController.popBackStack() },
                 onSubscriptionSuccess = { navController.popBackStack() },
+                onNavigateToPayment = {
+                    navController.navigate(
+                        MainDestination.PriceInfoPayment.createRoute("access", UserSession.userId ?: "")
+                    )
+                },
             )
         }
 
@@ -93,7 +99,7 @@ fun NavGraphBuilder.priceInfoNavigation(navController: NavHostController) {
                 onNavigateToCompare = { navController.navigate(MainDestination.GlobalSearch.createRoute("PRICE_SEEKER")) },
                 onNavigateToSearch = { navController.navigate(MainDestination.AdvancedSearch.createRoute("PRICE_SEEKER")) },
                 onNavigateToSubscriptions = { navController.navigate(PriceInfoDestination.Subscription.route) },
-                onNavigateToAlerts = { navController.navigate(MainDestination.PriceAlerts.route) },
+                onNavigateToAlerts = { navController.navigate(PriceInfoDestination.List.route) },
                 onNavigateToTrends = { navController.navigate(MainDestination.PriceTrends.route) },
                 onNavigateToComparison = { navController.navigate(MainDestination.CompareProducts.route) },
             )

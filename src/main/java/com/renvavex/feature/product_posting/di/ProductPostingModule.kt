@@ -4,8 +4,11 @@ import com.renvavex.core.repository.ProductRepository
 import com.renvavex.feature.product_posting.domain.usecases.CreateProductUseCase
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 abstract class ProductPostingModule {
 
     companion object {

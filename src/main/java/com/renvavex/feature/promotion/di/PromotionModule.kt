@@ -12,6 +12,7 @@ import dagger.Provides
  * whatever PromotionRepository binding is in the graph.
  */
 @Module
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent::class)
 object PromotionModule {
     
     @Provides

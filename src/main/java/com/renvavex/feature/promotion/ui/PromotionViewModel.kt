@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class PromotionViewModel @Inject constructor(
     private val getActivePromotionsUseCase: GetActivePromotionsUseCase,
     private val validatePromotionUseCase: ValidatePromotionUseCase,
@@ -65,7 +66,7 @@ class PromotionViewModel @Inject constructor(
                 // promotions list stays on screen.
                 _validationResult.value = PromotionValidationResult(
                     isValid = false,
-                    message = "Validation failed: ${e.message}"
+                    errorMessage = "Validation failed: ${e.message}"
                 )
             }
         }

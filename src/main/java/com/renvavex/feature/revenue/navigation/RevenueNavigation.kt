@@ -4,6 +4,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
+import com.renvavex.core.domain.models.UserType
 import com.renvavex.core.navigation.MainDestination
 import com.renvavex.core.utils.UserSession
 import com.renvavex.feature.revenue.ui.screens.AdminDashboardScreen
@@ -26,7 +27,11 @@ fun NavGraphBuilder.revenueNavigation(navController: NavHostController) {
             RevenueDashboardScreen(
                 onGoToAnalytics = { navController.navigate(MainDestination.RevenueAnalytics.route) },
                 onGoToTransactions = { navController.navigate(MainDestination.TransactionHistory.route) },
-                onBack = { navController.popBackStack() }
+                onBack = { navController.popBackStack() },
+                // The portal is offered to admins only.
+                onGoToAdminPortal = if (UserSession.userType == UserType.ADMIN) {
+                    { navController.navigate("revenue_admin_dashboard") }
+                } else null
             )
         }
 
@@ -39,12 +44,12 @@ fun NavGraphBuilder.revenueNavigation(navController: NavHostController) {
         composable(MainDestination.TransactionHistory.route) {
             // Read when this destination composes, not when a fee is tapped; with no session the
             // fee route gets an empty string instead of null.
-            val userId = UserSession.getUserId() ?: ""
+            val userId = UserSession.userId ?: ""
             FinancialReportScreen(
                 onBack = { navController.popBackStack() },
-                onPayFee = { feeId ->
+                onPayFee = { notificationCount ->
                     // Enrutamos al módulo de Notificaciones para que gestione el pago
-                    navController.navigate(MainDestination.NotificationFeePayment.createRoute(feeId, userId))
+                    navController.navigate(MainDestination.NotificationFeePayment.createRoute(notificationCount, userId))
                 }
             )
         }

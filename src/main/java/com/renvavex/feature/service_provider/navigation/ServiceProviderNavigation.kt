@@ -9,7 +9,10 @@ import com.renvavex.core.navigation.MainDestination
 import com.renvavex.feature.service_provider.ui.screens.AiConsultationScreen
 import com.renvavex.feature.service_provider.ui.screens.LoanRequestScreen
 import com.renvavex.feature.service_provider.ui.screens.NegotiationScreen
+import com.renvavex.feature.service_provider.ui.screens.ServiceDetailScreen
+import com.renvavex.feature.service_provider.ui.screens.ServiceOrderScreen
 import com.renvavex.feature.service_provider.ui.screens.ServicePostingScreen
+import com.renvavex.feature.service_provider.ui.screens.ServiceSearchScreen
 import com.renvavex.feature.service_provider.ui.screens.ServiceProviderDashboardScreen
 import com.renvavex.feature.service_provider.ui.screens.SignAgreementScreen
 
@@ -29,7 +32,8 @@ fun NavGraphBuilder.serviceProviderNavigation(navController: NavController) {
             onSubscription = { navController.navigate(MainDestination.Subscription.route) },
             onAI = { navController.navigate(MainDestination.AIMatching.route) },
             onAiConsultation = { navController.navigate(MainDestination.AiConsultation.route) },
-            onGoLive = { navController.navigate(MainDestination.LiveBroadcaster.createRoute("provider")) }
+            onFindServices = { navController.navigate(ServiceProviderDestination.ServiceSearch.route) },
+            onGoLive = { productId -> navController.navigate(MainDestination.LiveBroadcaster.createRoute(productId)) }
         )
     }
 
@@ -74,11 +78,11 @@ fun NavGraphBuilder.serviceProviderNavigation(navController: NavController) {
         
         NegotiationScreen(
             serviceId = serviceId,
-            serviceName = name,
-            initialPrice = price,
-            initialTerms = terms,
-            onBack = { navController.popBackStack() },
-            onAccept = { agId ->
+            name = name,
+            price = price,
+            terms = terms,
+            onBackClick = { navController.popBackStack() },
+            onNavigateToSign = { agId ->
                 navController.navigate(MainDestination.AgreementSigningScreen.createRoute(agId)) {
                     // Removing the negotiation entry (inclusive) means Back from signing skips the
                     // finished negotiation.
@@ -95,13 +99,13 @@ fun NavGraphBuilder.serviceProviderNavigation(navController: NavController) {
         )
     ) { backStackEntry ->
         val agreementId = backStackEntry.arguments?.getString("agreementId") ?: ""
-        // The four values from the sign callback are ignored. The loan request always opens with
-        // this route's agreement id and a required amount of 1000.
+        // The loan request opens with this route's agreement id and the signed agreement's
+        // amount; the other values from the sign callback are ignored.
         SignAgreementScreen(
             agreementId = agreementId,
             onBack = { navController.popBackStack() },
-            onSign = { _, _, _, _ ->
-                navController.navigate(MainDestination.LoanRequestScreen.createRoute(agreementId, 1000f)) // Proceed to Loan Request
+            onSign = { _, amount, _, _ ->
+                navController.navigate(MainDestination.LoanRequestScreen.createRoute(agreementId, amount)) // Proceed to Loan Request
             }
         )
     }
@@ -125,6 +129,47 @@ fun NavGraphBuilder.serviceProviderNavigation(navController: NavController) {
             onBack = { navController.popBackStack() },
             onRequestLoan = { 
                 navController.popBackStack(MainDestination.ServiceProviderDashboard.route, inclusive = false)
+            }
+        )
+    }
+
+    composable(ServiceProviderDestination.ServiceSearch.route) {
+        ServiceSearchScreen(
+            onBack = { navController.popBackStack() },
+            onServiceClick = { serviceId ->
+                navController.navigate(ServiceProviderDestination.ServiceDetail.createRoute(serviceId))
+            }
+        )
+    }
+
+    composable(
+        route = ServiceProviderDestination.ServiceDetail.route,
+        arguments = listOf(navArgument("serviceId") { type = NavType.StringType })
+    ) { backStackEntry ->
+        ServiceDetailScreen(
+            serviceId = backStackEntry.arguments?.getString("serviceId") ?: "",
+            onBack = { navController.popBackStack() },
+            onContactProvider = { navController.navigate(MainDestination.ChatList.route) },
+            onOrder = { details, amount ->
+                navController.navigate(ServiceProviderDestination.ServiceOrder.createRoute(details, amount))
+            }
+        )
+    }
+
+    composable(
+        route = ServiceProviderDestination.ServiceOrder.route,
+        arguments = listOf(
+            navArgument("details") { type = NavType.StringType; defaultValue = "" },
+            navArgument("amount") { type = NavType.FloatType; defaultValue = 0f }
+        )
+    ) { backStackEntry ->
+        ServiceOrderScreen(
+            productDetails = backStackEntry.arguments?.getString("details") ?: "",
+            amount = backStackEntry.arguments?.getFloat("amount")?.toDouble() ?: 0.0,
+            onBack = { navController.popBackStack() },
+            onOrderPlaced = { navController.navigate(MainDestination.Orders.route) },
+            onRequestLoan = { shortfall ->
+                navController.navigate(MainDestination.LoanRequestScreen.createRoute("", shortfall))
             }
         )
     }

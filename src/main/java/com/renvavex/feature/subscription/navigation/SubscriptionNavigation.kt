@@ -11,6 +11,7 @@ import com.renvavex.core.utils.UserSession
 import com.renvavex.feature.subscription.ui.screens.EnhancedSubscriptionSelectionScreen
 import com.renvavex.feature.subscription.ui.screens.PaymentScreen
 import com.renvavex.feature.subscription.ui.screens.SubscriptionDetailScreen
+import com.renvavex.feature.subscription.ui.screens.SubscriptionScreen
 
 fun NavGraphBuilder.subscriptionNavigation(
     navController: NavHostController
@@ -26,13 +27,24 @@ fun NavGraphBuilder.subscriptionNavigation(
             // Selecting a plan skips the detail screen and opens payment with the plan id.
             EnhancedSubscriptionSelectionScreen(
                 userType = userType,
-                onPlanSelected = { plan -> 
+                onNavigateToPaidPlan = { plan ->
                     // Siempre ir directamente a Payment
                     navController.navigate(
                         SubscriptionDestination.Payment.createRouteWithId(plan.id)
                     )
                 },
-                onNavigateBack = { navController.popBackStack() }
+                onBack = { navController.popBackStack() },
+                onMySubscriptions = { navController.navigate(SubscriptionDestination.MySubscriptions.route) }
+            )
+        }
+
+        // The user's own subscriptions: the free trial and cancelling.
+        composable(SubscriptionDestination.MySubscriptions.route) {
+            SubscriptionScreen(
+                userId = UserSession.userId,
+                userType = UserSession.userType,
+                onBack = { navController.popBackStack() },
+                onSubscribe = { navController.navigate(SubscriptionDestination.List.route) }
             )
         }
 
@@ -45,17 +57,15 @@ fun NavGraphBuilder.subscriptionNavigation(
             SubscriptionDetailScreen(
                 planId = planId,
                 onNavigateBack = { navController.navigateUp() },
-                onSubscribe = { subscriptionType ->
+                onSubscribe = { subscribedPlanId ->
                     try {
-                        // valueOf throws IllegalArgumentException when the upper-cased name
-                        // matches no constant; the catch below swallows it and no navigation
-                        // happens.
-                        val enumValue = SubscriptionType.valueOf(subscriptionType.uppercase())
+                        // first() throws NoSuchElementException when no offered plan has this id;
+                        // the catch below swallows it and no navigation happens.
                     navController.navigate(
-                            SubscriptionDestination.Payment.createRoute(enumValue)
+                            SubscriptionDestination.Payment.createRouteWithId(subscribedPlanId)
                         )
-                    } catch (e: IllegalArgumentException) {
-                        // Unknown subscription type: stay on this screen
+                    } catch (e: NoSuchElementException) {
+                        // Unknown plan: stay on this screen
                     }
                 }
             )
@@ -69,7 +79,7 @@ fun NavGraphBuilder.subscriptionNavigation(
             // A missing planId argument reaches the screen as an empty string.
             PaymentScreen(
                 planId = planId,
-                onNavigateBack = { success ->
+                onPaymentComplete = { success ->
                     if (success) {
                         // Subscription successful, navigate to main home screen
                         navController.navigate(MainDestination.Home.route) {
@@ -84,10 +94,6 @@ fun NavGraphBuilder.subscriptionNavigation(
                         // Subscription failed or cancelled, go back
                         navController.navigateUp()
                     }
-                },
-                onPaymentError = {
-                    // Payment failed, go back
-                    navController.navigateUp()
                 }
             )
         }

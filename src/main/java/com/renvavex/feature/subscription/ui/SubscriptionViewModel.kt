@@ -20,6 +20,7 @@ import java.util.Date
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -46,8 +47,8 @@ class SubscriptionViewModel @Inject constructor(
             is SubscriptionEvent.CancelSubscription -> cancelSubscription(event.subscriptionId)
             is SubscriptionEvent.ActivateSubscription -> activateSubscription(event.subscriptionId)
             is SubscriptionEvent.UpdateSubscription -> updateSubscription(event.subscription)
-            is SubscriptionEvent.ResetNavigation -> updateState { it.copy(isSuccess = false) }
-            is SubscriptionEvent.ClearError -> updateState { it.copy(error = null) }
+            is SubscriptionEvent.ResetNavigation -> updateStateFlow { it.copy(isSubscriptionCreated = false) }
+            is SubscriptionEvent.ClearError -> updateStateFlow { it.copy(error = null) }
         }
     }
 
@@ -55,16 +56,21 @@ class SubscriptionViewModel @Inject constructor(
         viewModelScope.launch {
             hasUserUsedFreeTrialUseCase(userId)
                 .collectLatest { hasUsed ->
-                    updateState { it.copy(isFreeTrialUsed = hasUsed) }
+                    updateStateFlow { it.copy(hasUsedFreeTrial = hasUsed) }
                 }
         }
     }
 
     private fun startFreeTrial(userId: String, userType: UserType) {
-        updateState { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = true) }
 
         viewModelScope.launch {
             try {
+                // A user gets one free trial only.
+                if (hasUserUsedFreeTrialUseCase(userId).first()) {
+                    updateStateFlow { it.copy(isLoading = false, hasUsedFreeTrial = true, error = "Free trial already used") }
+                    return@launch
+                }
                 // Create a free trial subscription
                 val newSubscription = createSampleSubscription(
                     userId = userId,
@@ -79,16 +85,16 @@ class SubscriptionViewModel @Inject constructor(
                 val result = createSubscriptionUseCase(newSubscription)
 
                 if (result.isSuccess) {
-                    updateState {
+                    updateStateFlow {
                         it.copy(
                             isLoading = false,
-                            isSuccess = true
+                            isSubscriptionCreated = true
                         )
                     }
                     loadSubscriptions(userId)
                     checkFreeTrialEligibility(userId)
                 } else {
-                    updateState {
+                    updateStateFlow {
                         it.copy(
                             isLoading = false,
                             error = "Failed to start free trial"
@@ -96,7 +102,7 @@ class SubscriptionViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                updateState {
+                updateStateFlow {
                     it.copy(
                         isLoading = false,
                         error = e.message ?: "Failed to start free trial"
@@ -107,13 +113,13 @@ class SubscriptionViewModel @Inject constructor(
     }
 
     private fun loadSubscriptions(userId: String) {
-        updateState { it.copy(isLoading = true, error = null) }
+        updateStateFlow { it.copy(isLoading = true, error = null) }
 
         viewModelScope.launch {
             try {
                 getUserSubscriptionsUseCase(userId)
                     .collectLatest { subscriptions ->
-                        updateState {
+                        updateStateFlow {
                             it.copy(
                                 subscriptions = subscriptions,
                                 isLoading = false
@@ -121,7 +127,7 @@ class SubscriptionViewModel @Inject constructor(
                         }
                     }
             } catch (e: Exception) {
-                updateState {
+                updateStateFlow {
                     it.copy(
                         isLoading = false,
                         error = e.message ?: "Failed to load subscriptions"
@@ -136,7 +142,7 @@ class SubscriptionViewModel @Inject constructor(
         userType: UserType,
         subscriptionType: SubscriptionType
     ) {
-        updateState { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = true) }
 
         viewModelScope.launch {
             try {
@@ -149,15 +155,15 @@ class SubscriptionViewModel @Inject constructor(
                 val result = createSubscriptionUseCase(newSubscription)
 
                 if (result.isSuccess) {
-                    updateState {
+                    updateStateFlow {
                         it.copy(
                             isLoading = false,
-                            isSuccess = true
+                            isSubscriptionCreated = true
                         )
                     }
                     loadSubscriptions(userId)
                 } else {
-                    updateState {
+                    updateStateFlow {
                         it.copy(
                             isLoading = false,
                             error = "Failed to create subscription"
@@ -165,7 +171,7 @@ class SubscriptionViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                updateState {
+                updateStateFlow {
                     it.copy(
                         isLoading = false,
                         error = e.message ?: "Failed to create subscription"
@@ -176,14 +182,14 @@ class SubscriptionViewModel @Inject constructor(
     }
 
     private fun cancelSubscription(subscriptionId: String) {
-        updateState { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = true) }
 
         viewModelScope.launch {
             try {
                 val result = cancelSubscriptionUseCase(subscriptionId)
 
                 if (result.isSuccess) {
-                    updateState {
+                    updateStateFlow {
                         it.copy(
                             isLoading = false,
                             subscriptions = it.subscriptions.map { sub ->
@@ -195,7 +201,7 @@ class SubscriptionViewModel @Inject constructor(
                         )
                     }
                 } else {
-                    updateState {
+                    updateStateFlow {
                         it.copy(
                             isLoading = false,
                             error = "Failed to cancel subscription"
@@ -203,7 +209,7 @@ class SubscriptionViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                updateState {
+                updateStateFlow {
                     it.copy(
                         isLoading = false,
                         error = e.message ?: "Failed to cancel subscription"
@@ -214,7 +220,7 @@ class SubscriptionViewModel @Inject constructor(
     }
 
     private fun activateSubscription(subscriptionId: String) {
-        updateState { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = true) }
 
         viewModelScope.launch {
             try {
@@ -222,7 +228,7 @@ class SubscriptionViewModel @Inject constructor(
                     updateSubscriptionStatusUseCase(subscriptionId, "ACTIVE")
 
                 if (result.isSuccess) {
-                    updateState {
+                    updateStateFlow {
                         it.copy(
                             isLoading = false,
                             subscriptions = it.subscriptions.map { sub ->
@@ -234,7 +240,7 @@ class SubscriptionViewModel @Inject constructor(
                         )
                     }
                 } else {
-                    updateState {
+                    updateStateFlow {
                         it.copy(
                             isLoading = false,
                             error = "Failed to activate subscription"
@@ -242,7 +248,7 @@ class SubscriptionViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                updateState {
+                updateStateFlow {
                     it.copy(
                         isLoading = false,
                         error = e.message ?: "Failed to activate subscription"
@@ -253,14 +259,14 @@ class SubscriptionViewModel @Inject constructor(
     }
 
     private fun updateSubscription(subscription: Subscription) {
-        updateState { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = true) }
 
         viewModelScope.launch {
             try {
                 val result = updateSubscriptionUseCase(subscription)
 
                 if (result.isSuccess) {
-                    updateState {
+                    updateStateFlow {
                         it.copy(
                             isLoading = false,
                             subscriptions = it.subscriptions.map { sub ->
@@ -269,7 +275,7 @@ class SubscriptionViewModel @Inject constructor(
                         )
                     }
                 } else {
-                    updateState {
+                    updateStateFlow {
                         it.copy(
                             isLoading = false,
                             error = "Failed to update subscription"
@@ -277,7 +283,7 @@ class SubscriptionViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                updateState {
+                updateStateFlow {
                     it.copy(
                         isLoading = false,
                         error = e.message ?: "Failed to update subscription"
@@ -307,17 +313,17 @@ class SubscriptionViewModel @Inject constructor(
             userId = userId,
             userType = userType,
             subscriptionType = subscriptionType,
-            planId = if (isFreeTrial) "FREE_TRIAL" else "BASIC",
+            planType = if (isFreeTrial) "FREE_TRIAL" else "BASIC",
             status = "ACTIVE",
             startDate = now,
             endDate = endDate,
-            autoRenew = true,
-            messagesUsed = 0,
-            messagesAllowed = if (isFreeTrial) 100 else 100,
-            advertisingCreditsTotal = if (isFreeTrial) 100 else 100,
-            monthlyFee = 5.0,
-            additionalCreditPrice = 0.0,
-            details = SubscriptionDetails(
+            isAutoRenew = true,
+            notificationCount = 0,
+            maxNotifications = if (isFreeTrial) 100 else 100,
+            remainingNotifications = if (isFreeTrial) 100 else 100,
+            notificationFee = 5.0,
+            totalPaid = 0.0,
+            subscriptionDetails = SubscriptionDetails(
                 PurchasePurpose.PERSONAL_CONSUMPTION,
                 "GENERAL",
                 "ALL",

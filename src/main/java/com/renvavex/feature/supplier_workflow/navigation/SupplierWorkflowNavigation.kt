@@ -30,7 +30,7 @@ fun NavGraphBuilder.supplierWorkflowNavigation(navController: NavHostController)
                 onFinanceClick = { navController.navigate(MainDestination.LoanRequestScreen.route) },
                 onLeadsClick = { navController.navigate(SupplierWorkflowDestination.DemandAlerts.route) },
                 onSuccessWinClick = {
-                    com.renvavex.core.utils.UserSession.getUserId()?.let {
+                    com.renvavex.core.utils.UserSession.userId?.let {
                         // A supplier win is opened only when the session has a user id; without
                         // one the tap does nothing.
                         navController.navigate(MainDestination.AiMatchingPayment.createRoute(it))
@@ -68,7 +68,7 @@ fun NavGraphBuilder.supplierWorkflowNavigation(navController: NavHostController)
         }
         composable(SupplierWorkflowDestination.DemandAlerts.route) {
             com.renvavex.feature.supplier_workflow.ui.screens.SupplierDemandAlertsScreen(
-                onBack = { navController.popBackStack() }
+                onNavigateBack = { navController.popBackStack() }
             )
         }
         // The delivery posting route comes from MainDestination but is registered in this nested
@@ -76,7 +76,7 @@ fun NavGraphBuilder.supplierWorkflowNavigation(navController: NavHostController)
         composable(MainDestination.DeliveryPosting.route) {
             com.renvavex.feature.delivery.ui.screens.DeliveryPostingScreen(
                 
-                onNavigateBack = { navController.popBackStack() },
+                onBack = { navController.popBackStack() },
                 navController = navController
             )
         }
@@ -86,7 +86,7 @@ fun NavGraphBuilder.supplierWorkflowNavigation(navController: NavHostController)
         composable(MainDestination.LoanRequestScreen.route) {
             com.renvavex.feature_onboarding_bank.ui.screens.LoanApplicationScreen(
                 
-                onNavigateBack = { navController.popBackStack() },
+                onBack = { navController.popBackStack() },
                 navController = navController
             )
         }

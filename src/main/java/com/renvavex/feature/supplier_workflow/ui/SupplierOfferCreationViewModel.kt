@@ -1,5 +1,6 @@
 package com.renvavex.feature.supplier_workflow.ui
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SupplierOfferCreationViewModel @Inject constructor(
     private val userRepository: UserRepository
 ) : ViewModel() {

@@ -31,16 +31,23 @@ class AuthRepositoryImpl @Inject constructor(
         // Simulate network delay
         delay(1000)
         
-        // Try to authenticate with stored credentials
+        // Firebase Authentication checks the password; a wrong one ends the login here.
+        try {
+            FirebaseAuth.getInstance().signInWithEmailAndPassword(email.trim(), password).await()
+        } catch (e: Exception) {
+            return Resource.Error("Invalid email or password")
+        }
+
+        // The stored user supplies the profile
         val user = userRepository.authenticateUser(email, password)
         
         return if (user != null) {
             Resource.Success(AuthUser(
-                id = user.id,
-                name = user.name,
+                userId = user.id,
+                userName = user.name,
                 userType = user.userType,
                 email = user.email,
-                isEmailVerified = user.isSubscribed,
+                hasSubscription = user.isSubscribed,
                 onboardingCompleted = user.onboardingCompleted
             ))
         } else {
@@ -52,7 +59,7 @@ class AuthRepositoryImpl @Inject constructor(
         email: String,
         password: String,
         fullName: String,
-        phone: String?,
+        phone: String,
         userType: UserType,
         nationalId: String,
         region: String?,
@@ -81,6 +88,14 @@ class AuthRepositoryImpl @Inject constructor(
             return Resource.Error("An account with this email already exists.")
         }
         
+        // The credentials are registered with Firebase Authentication, which refuses a taken
+        // email or a weak password.
+        try {
+            FirebaseAuth.getInstance().createUserWithEmailAndPassword(email.trim(), password).await()
+        } catch (e: Exception) {
+            return Resource.Error(e.message ?: "Signup failed. Please try again.")
+        }
+
         // Create new user with a random UUID
         val userId = java.util.UUID.randomUUID().toString()
         
@@ -88,17 +103,17 @@ class AuthRepositoryImpl @Inject constructor(
             id = userId,
             email = email,
             name = fullName, // Use the name provided during signup
-            phone = phone,
+            phoneNumber = phone,
             userType = userType,
-            nationalIdHash = nationalId, // Stored raw
-            verifiedName = verifiedName, // Store verified name from the e-ID check
-            regionName = region,
-            zoneName = zone,
-            woredaName = woreda,
-            stateName = kebele,
+            nationalId = nationalId, // Stored raw
+            isVerified = verifiedName.isNotBlank(), // The e-ID check returned a verified name
+            region = region,
+            zone = zone,
+            woreda = woreda,
+            kebele = kebele,
             latitude = latitude,
             longitude = longitude,
-            geofenceDetail = detailedDescription
+            detailedLocationDescription = detailedDescription
         )
         
         // Persist user with password
@@ -107,11 +122,11 @@ class AuthRepositoryImpl @Inject constructor(
         return if (success) {
             auditLogger.logEvent("SIGNUP", newUser.id, "User created with type: ${newUser.userType}", newUser.id)
             Resource.Success(AuthUser(
-                id = userId,
-                name = fullName,
+                userId = userId,
+                userName = fullName,
                 userType = userType,
                 email = email,
-                isEmailVerified = false,
+                hasSubscription = false,
                 onboardingCompleted = false
             ))
         } else {
@@ -157,7 +172,7 @@ class AuthRepositoryImpl @Inject constructor(
                     // Fetch and store Backend Token
                     val tokenResult = fUser.getIdToken(false).await()
                     val backendToken = tokenResult.token
-                    com.renvavex.core.utils.UserSession.setAuthToken(backendToken)
+                    com.renvavex.core.utils.UserSession.authToken = backendToken
 
                     val firebaseEmail = fUser.email ?: effectiveSocialEmail ?: "google_${fUser.uid}@mail.example"
                     val firebasePhoto = effectiveSocialPhoto ?: fUser.photoUrl?.toString()
@@ -185,15 +200,15 @@ class AuthRepositoryImpl @Inject constructor(
                         val updatedUser = existingUser.copy(
                             name = baseName,
                             profileImage = firebasePhoto ?: existingUser.profileImage,
-                            isEmailVerified = true
+                            isVerified = true
                         )
                         userRepository.createUser(updatedUser)
                         return Resource.Success(AuthUser(
-                            id = updatedUser.id,
-                            name = baseName,
+                            userId = updatedUser.id,
+                            userName = baseName,
                             userType = updatedUser.userType,
                             email = updatedUser.email,
-                            isEmailVerified = updatedUser.isSubscribed,
+                            hasSubscription = updatedUser.isSubscribed,
                             onboardingCompleted = updatedUser.onboardingCompleted,
                             profileImage = updatedUser.profileImage
                         ))
@@ -205,15 +220,15 @@ class AuthRepositoryImpl @Inject constructor(
                             name = firebaseDisplayName,
                             profileImage = firebasePhoto,
                             userType = com.renvavex.core.domain.models.UserType.BUYER,
-                            isEmailVerified = true
+                            isVerified = true
                         )
                         userRepository.createUser(newUser)
                         return Resource.Success(AuthUser(
-                            id = newId,
-                            name = firebaseDisplayName,
+                            userId = newId,
+                            userName = firebaseDisplayName,
                             userType = null, // no role reported yet
                             email = firebaseEmail,
-                            isEmailVerified = false,
+                            hasSubscription = false,
                             onboardingCompleted = false,
                             profileImage = firebasePhoto
                         ))
@@ -264,17 +279,17 @@ class AuthRepositoryImpl @Inject constructor(
                 val updatedUser = existingUser.copy(
                     name = updatedName,
                     profileImage = effectiveSocialPhoto ?: existingUser.profileImage,
-                    isEmailVerified = true
+                    isVerified = true
                 )
                 userRepository.createUser(updatedUser) // Update stored user
                 android.util.Log.d("AuthRepositoryImpl", "Updated existing user: name=${updatedUser.name}, photo=${updatedUser.profileImage}")
                 
                 return Resource.Success(AuthUser(
-                    id = updatedUser.id,
-                    name = updatedName,
+                    userId = updatedUser.id,
+                    userName = updatedName,
                     userType = if (updatedUser.onboardingCompleted) updatedUser.userType else null,
                     email = updatedUser.email,
-                    isEmailVerified = updatedUser.isSubscribed,
+                    hasSubscription = updatedUser.isSubscribed,
                     onboardingCompleted = updatedUser.onboardingCompleted,
                     profileImage = updatedUser.profileImage
                 ))
@@ -288,17 +303,17 @@ class AuthRepositoryImpl @Inject constructor(
                 name = effectiveName,
                 profileImage = effectiveSocialPhoto,
                 userType = com.renvavex.core.domain.models.UserType.BUYER,
-                isEmailVerified = true
+                isVerified = true
             )
             userRepository.createUser(newUser)
             android.util.Log.d("AuthRepositoryImpl", "Created new user: name=${newUser.name}, photo=${newUser.profileImage}")
             
             return Resource.Success(AuthUser(
-                id = newUserId,
-                name = effectiveName,
+                userId = newUserId,
+                userName = effectiveName,
                 userType = null, // no role reported yet
                 email = effectiveSocialEmail,
-                isEmailVerified = false,
+                hasSubscription = false,
                 onboardingCompleted = false,
                 profileImage = effectiveSocialPhoto
             ))
@@ -317,11 +332,11 @@ class AuthRepositoryImpl @Inject constructor(
         delay(500)
         if (email.contains("existing", ignoreCase = true)) {
             return AuthUser(
-                id = "existing_user_123",
-                name = "Existing User",
+                userId = "existing_user_123",
+                userName = "Existing User",
                 userType = UserType.BUYER,
                 email = email,
-                isEmailVerified = true,
+                hasSubscription = true,
                 onboardingCompleted = true
             )
         }

@@ -30,14 +30,16 @@ class FirebaseAuthRepository @Inject constructor() : AuthRepository {
             // Retrieve Firebase JWT ID Token
             val tokenResult = firebaseUser.getIdToken(false).await()
             val token = tokenResult.token
-            UserSession.setAuthToken(token)
+            UserSession.authToken = token
 
             Resource.Success(
                 AuthUser(
-                    uid = firebaseUser.uid,
-                    fullName = firebaseUser.displayName ?: "User",
+                    userId = firebaseUser.uid,
+                    userName = firebaseUser.displayName ?: "User",
                     userType = null,
-                    email = firebaseUser.email ?: email
+                    email = firebaseUser.email ?: email,
+                    hasSubscription = false,
+                    onboardingCompleted = false
                 )
             )
         } catch (e: Exception) {
@@ -49,9 +51,9 @@ class FirebaseAuthRepository @Inject constructor() : AuthRepository {
         email: String,
         password: String,
         fullName: String,
-        phone: String?,
+        phone: String,
         userType: UserType,
-        nationalId: String?,
+        nationalId: String,
         region: String?,
         zone: String?,
         woreda: String?,
@@ -67,14 +69,16 @@ class FirebaseAuthRepository @Inject constructor() : AuthRepository {
             // Retrieve Firebase JWT ID Token
             val tokenResult = firebaseUser.getIdToken(false).await()
             val token = tokenResult.token
-            UserSession.setAuthToken(token)
+            UserSession.authToken = token
 
             Resource.Success(
                 AuthUser(
-                    uid = firebaseUser.uid,
-                    fullName = fullName,
+                    userId = firebaseUser.uid,
+                    userName = fullName,
                     userType = userType,
-                    email = email
+                    email = email,
+                    hasSubscription = false,
+                    onboardingCompleted = false
                 )
             )
         } catch (e: Exception) {
@@ -112,11 +116,13 @@ class FirebaseAuthRepository @Inject constructor() : AuthRepository {
 
                             return Resource.Success(
                                 AuthUser(
-                                    uid = generatedMockUid,
-                                    fullName = resolvedName,
+                                    userId = generatedMockUid,
+                                    userName = resolvedName,
                                     userType = null,
                                     email = resolvedEmail,
-                                    photoUrl = photoUrl
+                                    hasSubscription = false,
+                                    onboardingCompleted = false,
+                                    profileImage = photoUrl
                                 )
                             )
                         }
@@ -129,12 +135,12 @@ class FirebaseAuthRepository @Inject constructor() : AuthRepository {
                         // Retrieve Firebase JWT ID Token
                         val tokenResult = firebaseUser.getIdToken(false).await()
                         val firebaseToken = tokenResult.token
-                        UserSession.setAuthToken(firebaseToken)
+                        UserSession.authToken = firebaseToken
 
                         Resource.Success(
                             AuthUser(
-                                uid = firebaseUser.uid,
-                                fullName = when {
+                                userId = firebaseUser.uid,
+                                userName = when {
                                     !firebaseUser.displayName.isNullOrBlank() -> firebaseUser.displayName!!
                                     !displayName.isNullOrBlank() -> displayName
                                     !email.isNullOrBlank() -> {
@@ -148,7 +154,9 @@ class FirebaseAuthRepository @Inject constructor() : AuthRepository {
                                 },
                                 userType = null,
                                 email = firebaseUser.email ?: email ?: "",
-                                photoUrl = photoUrl ?: firebaseUser.photoUrl?.toString()
+                                hasSubscription = false,
+                                onboardingCompleted = false,
+                                profileImage = photoUrl ?: firebaseUser.photoUrl?.toString()
                             )
                         )
                     } catch (e: Exception) {
@@ -172,11 +180,13 @@ class FirebaseAuthRepository @Inject constructor() : AuthRepository {
 
                         Resource.Success(
                             AuthUser(
-                                uid = generatedMockUid,
-                                fullName = resolvedName,
+                                userId = generatedMockUid,
+                                userName = resolvedName,
                                 userType = null,
                                 email = resolvedEmail,
-                                photoUrl = photoUrl
+                                hasSubscription = false,
+                                onboardingCompleted = false,
+                                profileImage = photoUrl
                             )
                         )
                     }
@@ -211,17 +221,19 @@ class FirebaseAuthRepository @Inject constructor() : AuthRepository {
         // Fetch the ID token
         try {
             val tokenResult = firebaseUser.getIdToken(false).await()
-            UserSession.setAuthToken(tokenResult.token)
+            UserSession.authToken = tokenResult.token
         } catch (e: Exception) {
             // Ignore token retrieval exceptions
         }
 
         return Resource.Success(
             AuthUser(
-                uid = firebaseUser.uid,
-                fullName = firebaseUser.displayName ?: "User",
+                userId = firebaseUser.uid,
+                userName = firebaseUser.displayName ?: "User",
                 userType = UserType.BUYER,
-                email = firebaseUser.email ?: ""
+                email = firebaseUser.email ?: "",
+                hasSubscription = false,
+                onboardingCompleted = false
             )
         )
     }

@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
+import com.renvavex.feature_auth.ui.viewmodels.SignUpEvent
 import com.renvavex.feature_auth.ui.viewmodels.SignUpState
 import com.renvavex.feature_auth.ui.viewmodels.SignUpViewModel
 
@@ -20,7 +21,7 @@ import com.renvavex.feature_auth.ui.viewmodels.SignUpViewModel
  * the two MutableState holders passed in.
  */
 @Composable
-private fun SignUpColumnContent(
+internal fun SignUpColumnContent(
     onTermsClicked: () -> Unit,
     onPrivacyPolicyClicked: () -> Unit,
     state: State<SignUpState>,
@@ -49,15 +50,15 @@ private fun SignUpColumnContent(
                     passwordVisible = passwordVisibleState.value,
                     confirmPasswordVisible = confirmPasswordVisibleState.value,
                     isGoogleSignUp = state.value.isGoogleSignUp,
-                    onFullNameChange = { viewModel.updateFullName(it) },
-                    onEmailChange = { viewModel.updateEmail(it) },
-                    onNationalIdChange = { viewModel.updateNationalId(it) },
-                    onPhoneChange = { viewModel.updatePhone(it) },
-                    onPasswordChange = { viewModel.updatePassword(it) },
-                    onConfirmPasswordChange = { viewModel.updateConfirmPassword(it) },
+                    onFullNameChange = { viewModel.onEvent(SignUpEvent.FullNameChanged(it)) },
+                    onEmailChange = { viewModel.onEvent(SignUpEvent.EmailChanged(it)) },
+                    onNationalIdChange = { viewModel.onEvent(SignUpEvent.NationalIdChanged(it)) },
+                    onPhoneChange = { viewModel.onEvent(SignUpEvent.PhoneChanged(it)) },
+                    onPasswordChange = { viewModel.onEvent(SignUpEvent.PasswordChanged(it)) },
+                    onConfirmPasswordChange = { viewModel.onEvent(SignUpEvent.ConfirmPasswordChanged(it)) },
                     onPasswordVisibilityToggle = remember { { passwordVisibleState.value = !passwordVisibleState.value } },
                     onConfirmPasswordVisibilityToggle = remember { { confirmPasswordVisibleState.value = !confirmPasswordVisibleState.value } },
-                    onSubmit = { viewModel.submitBasicInfo() }
+                    onSubmit = { viewModel.onEvent(SignUpEvent.StepChanged(2)) }
                 )
             }
 
@@ -67,9 +68,9 @@ private fun SignUpColumnContent(
                 val isDev = state.value.email.trim().equals("developer@mail.example", true)
                 UserTypeStep(
                     selectedUserType = state.value.selectedUserType,
-                    onUserTypeSelected = { viewModel.selectUserType(it) },
-                    onSubmit = { viewModel.submitUserType() },
-                    onBack = { if (state.value.isGoogleSignUp) viewModel.navigateToStep(1) else viewModel.navigateToStep(1) },
+                    onUserTypeSelected = { viewModel.onEvent(SignUpEvent.UserTypeSelected(it)) },
+                    onSubmit = { viewModel.onEvent(SignUpEvent.StepChanged(3)) },
+                    onBack = { if (state.value.isGoogleSignUp) viewModel.onEvent(SignUpEvent.StepChanged(1)) else viewModel.onEvent(SignUpEvent.StepChanged(1)) },
                     isDev = isDev
                 )
             }
@@ -89,14 +90,14 @@ private fun SignUpColumnContent(
                     availableZones = state.value.availableZones,
                     availableWoredas = state.value.availableWoredas,
                     availableKebeles = state.value.availableKebeles,
-                    onRegionSelected = { viewModel.updateRegion(it) },
-                    onZoneSelected = { viewModel.updateZone(it) },
-                    onWoredaSelected = { viewModel.updateWoreda(it) },
-                    onKebeleSelected = { viewModel.updateKebele(it) },
-                    onLocationSelected = { lat, lng -> viewModel.updateLocation(lat, lng) },
-                    onDetailedDescriptionChange = { viewModel.updateDetailedDescription(it) },
-                    onBack = { viewModel.navigateToStep(2) },
-                    onSubmit = { viewModel.submitLocation() }
+                    onRegionSelected = { viewModel.onEvent(SignUpEvent.RegionChanged(it)) },
+                    onZoneSelected = { viewModel.onEvent(SignUpEvent.ZoneChanged(it)) },
+                    onWoredaSelected = { viewModel.onEvent(SignUpEvent.WoredaChanged(it)) },
+                    onKebeleSelected = { viewModel.onEvent(SignUpEvent.KebeleChanged(it)) },
+                    onLocationSelected = { lat, lng -> viewModel.onEvent(SignUpEvent.GPSCoordinatesChanged(lat, lng)) },
+                    onDetailedDescriptionChange = { viewModel.onEvent(SignUpEvent.DetailedDescriptionChanged(it)) },
+                    onBack = { viewModel.onEvent(SignUpEvent.StepChanged(2)) },
+                    onSubmit = { viewModel.onEvent(SignUpEvent.StepChanged(4)) }
                 )
             }
 
@@ -105,11 +106,11 @@ private fun SignUpColumnContent(
             4 -> {
                 CompleteStep(
                     acceptTerms = state.value.acceptTerms,
-                    onAcceptTermsChange = { viewModel.toggleAcceptTerms(it) },
+                    onAcceptTermsChange = { viewModel.onEvent(SignUpEvent.AcceptTermsChanged(it)) },
                     onTermsClicked = onTermsClicked,
                     onPrivacyPolicyClicked = onPrivacyPolicyClicked,
-                    onSubmit = { viewModel.submitSignUp() },
-                    onBack = { viewModel.navigateToStep(3) },
+                    onSubmit = { viewModel.onEvent(SignUpEvent.SignUpClicked) },
+                    onBack = { viewModel.onEvent(SignUpEvent.StepChanged(3)) },
                     isLoading = state.value.isLoading
                 )
             }

@@ -14,10 +14,10 @@ private class UserTypeGridItem(
     private val userTypes: List<Pair<UserType, ImageVector>>,
     private val selectedUserType: UserType?,
     private val onUserTypeSelected: (UserType) -> Unit
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
     @Suppress("UNUSED_PARAMETER")
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         val (userType, icon) = userTypes[index]
         // A null selection matches no card.
         val isSelected = selectedUserType == userType
@@ -25,7 +25,8 @@ private class UserTypeGridItem(
         // type changes.
         val action = remember(onUserTypeSelected, userType) { UserTypeSelectAction(onUserTypeSelected, userType) }
         UserTypeCard(
-            userType = userType,
+            title = userType.name.lowercase().split("_").joinToString(" ") { word -> word.replaceFirstChar { c -> c.uppercase() } },
+            subtitle = "",
             icon = icon,
             isSelected = isSelected,
             onClick = action

@@ -5,7 +5,7 @@ import com.renvavex.core.domain.models.UserType
 /**
  * Binds one user type to the callback, giving the card a no-argument click handler.
  */
-private class UserTypeSelectAction(
+internal class UserTypeSelectAction(
     private val onUserTypeSelected: (UserType) -> Unit,
     private val userType: UserType
 ) : () -> Unit {

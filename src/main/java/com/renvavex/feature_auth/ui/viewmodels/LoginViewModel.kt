@@ -27,27 +27,27 @@ class LoginViewModel @Inject constructor(
     init {
         // Collect biometric status for UI
         viewModelScope.launch {
-            preferencesManager.isBiometricEnabled()
+            preferencesManager.isBiometricEnabled
                 .collect { isEnabled ->
-                    updateState { it.copy(isBiometricEnabled = isEnabled) }
+                    updateStateFlow { it.copy(isBiometricEnabled = isEnabled) }
                 }
         }
 
         // Prefill the last used email while the email field is blank
         viewModelScope.launch {
-            preferencesManager.getUserEmail()
+            preferencesManager.userEmail
                 .collect { email ->
                     if (email != null && uiState.value.email.isBlank()) {
-                        updateState { it.copy(email = email) }
+                        updateStateFlow { it.copy(email = email) }
                     }
                 }
         }
 
         // Collect recent accounts from preferences
         viewModelScope.launch {
-            preferencesManager.getRecentAccountsFlow()
+            preferencesManager.recentAccountsFlow
                 .collect { recentAccounts ->
-                    updateState { it.copy(recentAccounts = recentAccounts) }
+                    updateStateFlow { it.copy(recentAccounts = recentAccounts) }
                 }
         }
     }
@@ -56,25 +56,25 @@ class LoginViewModel @Inject constructor(
         when (event) {
             is LoginEvent.LoginClicked -> login()
 
-            is LoginEvent.EmailChanged -> updateState {
+            is LoginEvent.EmailChanged -> updateStateFlow {
                 it.copy(
                     email = event.email,
-                    errorMessage = null
+                    error = null
                 )
             }
 
-            is LoginEvent.PasswordChanged -> updateState {
+            is LoginEvent.PasswordChanged -> updateStateFlow {
                 it.copy(
                     password = event.password,
-                    errorMessage = null
+                    error = null
                 )
             }
 
-            is LoginEvent.RememberMeChanged -> updateState {
+            is LoginEvent.RememberMeChanged -> updateStateFlow {
                 it.copy(rememberMe = event.remember)
             }
 
-            is LoginEvent.LoginMethodChanged -> updateState {
+            is LoginEvent.LoginMethodChanged -> updateStateFlow {
                 it.copy(isLoginWithEmail = event.isEmail)
             }
 
@@ -88,7 +88,7 @@ class LoginViewModel @Inject constructor(
                 if (com.renvavex.core.base.FlavorConfig.isMock) {
                     quickDemoLogin(event.userType)
                 } else {
-                    updateState { it.copy(errorMessage = "Demo access is disabled in production") }
+                    updateStateFlow { it.copy(error = "Demo access is disabled in production") }
                 }
             }
 
@@ -96,16 +96,16 @@ class LoginViewModel @Inject constructor(
                 socialLogin(event.provider, event.idToken, event.displayName, event.email, event.photoUrl)
             }
 
-            is LoginEvent.RecentAccountClicked -> updateState {
+            is LoginEvent.RecentAccountClicked -> updateStateFlow {
                 it.copy(
                     email = event.account.email,
                     isLoginWithEmail = event.account.email.contains("@"),
-                    errorMessage = null
+                    error = null
                 )
             }
 
-            is LoginEvent.ErrorDismissed -> updateState {
-                it.copy(errorMessage = null)
+            is LoginEvent.ErrorDismissed -> updateStateFlow {
+                it.copy(error = null)
             }
 
             is LoginEvent.GuestLoginClicked -> guestLogin()
@@ -118,11 +118,11 @@ class LoginViewModel @Inject constructor(
     private fun login() {
         val state = uiState.value
         if (!validateInput(state)) {
-            updateState { it.copy(errorMessage = "Please check your input and try again") }
+            updateStateFlow { it.copy(error = "Please check your input and try again") }
             return
         }
 
-        updateState { it.copy(isLoading = true, errorMessage = null) }
+        updateStateFlow { it.copy(isLoading = true, error = null) }
         viewModelScope.launch {
             try {
                 val result = authRepository.login(state.email, state.password)
@@ -131,20 +131,20 @@ class LoginViewModel @Inject constructor(
 
                     saveSession(authUser)
 
-                    updateState {
+                    updateStateFlow {
                         it.copy(
                             isLoading = false,
-                            isLoggedIn = true,
-                            userType = UserSession.getUserType(),
+                            isSuccess = true,
+                            userType = UserSession.userType,
                             userId = authUser.userId,
                             userName = authUser.userName
                         )
                     }
                 } else if (result is Resource.Error) {
-                    updateState { it.copy(isLoading = false, errorMessage = result.message) }
+                    updateStateFlow { it.copy(isLoading = false, error = result.message) }
                 }
             } catch (e: Exception) {
-                updateState { it.copy(isLoading = false, errorMessage = "Network error: ${e.message}") }
+                updateStateFlow { it.copy(isLoading = false, error = "Network error: ${e.message}") }
             }
         }
     }
@@ -152,11 +152,11 @@ class LoginViewModel @Inject constructor(
     private fun biometricLogin(biometricEmail: String) {
         val emailToUse = biometricEmail.ifBlank { uiState.value.email }
         if (emailToUse.isBlank()) {
-            updateState { it.copy(errorMessage = "Biometric login failed: No email available") }
+            updateStateFlow { it.copy(error = "Biometric login failed: No email available") }
             return
         }
 
-        updateState { it.copy(isLoading = true, errorMessage = null) }
+        updateStateFlow { it.copy(isLoading = true, error = null) }
         viewModelScope.launch {
             try {
                 val user = userRepository.getUserByEmail(emailToUse)
@@ -173,20 +173,20 @@ class LoginViewModel @Inject constructor(
                     
                     saveSession(authUser)
 
-                    updateState {
+                    updateStateFlow {
                         it.copy(
                             isLoading = false,
-                            isLoggedIn = true,
+                            isSuccess = true,
                             userType = authUser.userType,
                             userId = authUser.userId,
                             userName = authUser.userName
                         )
                     }
                 } else {
-                    updateState { it.copy(isLoading = false, errorMessage = "Biometric login failed: User not found") }
+                    updateStateFlow { it.copy(isLoading = false, error = "Biometric login failed: User not found") }
                 }
             } catch (e: Exception) {
-                updateState { it.copy(isLoading = false, errorMessage = "Biometric login error: ${e.message}") }
+                updateStateFlow { it.copy(isLoading = false, error = "Biometric login error: ${e.message}") }
             }
         }
     }
@@ -194,7 +194,7 @@ class LoginViewModel @Inject constructor(
     private fun quickDemoLogin(userType: UserType) {
         if (!com.renvavex.core.base.FlavorConfig.isMock) return
 
-        updateState { it.copy(isLoading = true, errorMessage = null) }
+        updateStateFlow { it.copy(isLoading = true, error = null) }
         viewModelScope.launch {
             delay(500)
 
@@ -211,18 +211,18 @@ class LoginViewModel @Inject constructor(
                 isSubscribed = true,
                 subscriptionTier = SubscriptionTier.BASIC,
                 userType = userType,
-                availableUserTypes = availableTypes,
+                availableRoles = availableTypes,
                 buyerId = if (userType == UserType.BUYER) userId else "${userId}_buyer",
                 supplierId = if (userType == UserType.SUPPLIER) userId else "${userId}_supplier"
             )
 
             userRepository.createUser(domainUser)
-            UserSession.initializeFromUser(domainUser, isOnboardingCompleted = true)
+            UserSession.initializeFromUser(domainUser, onboardingCompleted = true)
 
-            updateState {
+            updateStateFlow {
                 it.copy(
                     isLoading = false,
-                    isLoggedIn = true,
+                    isSuccess = true,
                     userType = userType,
                     userId = userId,
                     userName = name
@@ -232,7 +232,7 @@ class LoginViewModel @Inject constructor(
     }
 
     private fun guestLogin() {
-        updateState { it.copy(isLoading = true, errorMessage = null) }
+        updateStateFlow { it.copy(isLoading = true, error = null) }
         viewModelScope.launch {
             delay(300)
             val userId = "guest_${System.currentTimeMillis()}"
@@ -242,17 +242,16 @@ class LoginViewModel @Inject constructor(
                 name = "Guest",
                 isSubscribed = false,
                 userType = UserType.BUYER,
-                isGuest = true
             )
 
             userRepository.createUser(user)
             // Guests are treated as onboarded
-            UserSession.initializeFromUser(user, isOnboardingCompleted = true)
+            UserSession.initializeFromUser(user, onboardingCompleted = true)
 
-            updateState {
+            updateStateFlow {
                 it.copy(
                     isLoading = false,
-                    isLoggedIn = true,
+                    isSuccess = true,
                     userType = UserType.BUYER,
                     userId = userId,
                     userName = "Guest"
@@ -262,7 +261,7 @@ class LoginViewModel @Inject constructor(
     }
 
     private fun socialLogin(provider: String, idToken: String, displayName: String? = null, email: String? = null, photoUrl: String? = null) {
-        updateState { it.copy(isLoading = true, errorMessage = null) }
+        updateStateFlow { it.copy(isLoading = true, error = null) }
         viewModelScope.launch {
             try {
                 val result = authRepository.socialLogin(provider, idToken, displayName, email, photoUrl)
@@ -302,20 +301,20 @@ class LoginViewModel @Inject constructor(
                     // Social logins are saved as Google users
                     val domainUser = saveSession(updatedAuthUser, isGoogle = true)
 
-                    updateState {
+                    updateStateFlow {
                         it.copy(
                             isLoading = false,
-                            isLoggedIn = true,
-                            userType = UserSession.getUserType(),
+                            isSuccess = true,
+                            userType = UserSession.userType,
                             userId = domainUser.id,
                             userName = domainUser.name
                         )
                     }
                 } else if (result is Resource.Error) {
-                    updateState { it.copy(isLoading = false, errorMessage = result.message) }
+                    updateStateFlow { it.copy(isLoading = false, error = result.message) }
                 }
             } catch (e: Exception) {
-                updateState { it.copy(isLoading = false, errorMessage = e.message ?: "Social login failed") }
+                updateStateFlow { it.copy(isLoading = false, error = e.message ?: "Social login failed") }
             }
         }
     }
@@ -336,7 +335,7 @@ class LoginViewModel @Inject constructor(
                 isSubscribed = authUser.hasSubscription || existingUser.isSubscribed,
                 userType = userType ?: existingUser.userType,
                 isGoogleUser = isGoogle || existingUser.isGoogleUser,
-                lastLoginTime = System.currentTimeMillis()
+                updatedAt = System.currentTimeMillis()
             )
         } else {
             // CREATE new user locally when none exists
@@ -348,11 +347,10 @@ class LoginViewModel @Inject constructor(
                 isSubscribed = authUser.hasSubscription,
                 subscriptionTier = SubscriptionTier.BASIC,
                 userType = userType ?: UserType.BUYER,
-                availableUserTypes = listOf(
+                availableRoles = listOf(
                     UserType.BUYER, UserType.SUPPLIER, UserType.BANK,
                     UserType.DELIVERER, UserType.PRICE_SEEKER, UserType.OTHER_SERVICE_PROVIDER
                 ),
-                isGuest = false,
                 isGoogleUser = isGoogle || UserSession.isGoogleUser()
             )
         }
@@ -363,26 +361,26 @@ class LoginViewModel @Inject constructor(
         val effectiveOnboarding = existingUser?.onboardingCompleted ?: authUser.onboardingCompleted
 
         // Initialize UserSession with consistent ID
-        UserSession.initializeFromUser(domainUser, isOnboardingCompleted = effectiveOnboarding)
+        UserSession.initializeFromUser(domainUser, onboardingCompleted = effectiveOnboarding)
         
         if (userType == null) {
-            UserSession.setUserType(null)
+            UserSession.userType = null
         } else {
-            UserSession.setUserType(userType)
+            UserSession.userType = userType
         }
 
         // Push profile fields to UserSession
-        if (domainUser.name.isNotBlank()) UserSession.setUserName(domainUser.name)
+        if (domainUser.name.isNotBlank()) UserSession.userName = domainUser.name
         if (domainUser.email.isNotBlank()) UserSession.email = domainUser.email
         if (!domainUser.profileImage.isNullOrBlank()) {
-            UserSession.setProfilePictureUrl(domainUser.profileImage)
+            UserSession.profilePictureUrl = domainUser.profileImage
         }
-        UserSession.loggedIn = true
+        UserSession.isLoggedIn = true
 
         val recentAccount = RecentAccount(
             email = domainUser.email,
             userType = userType ?: domainUser.userType,
-            userName = domainUser.name
+            name = domainUser.name
         )
         preferencesManager.saveRecentAccount(recentAccount)
 

@@ -9,7 +9,7 @@ private class SignUpUserLoaded(private val user: AuthUser) : (SignUpState) -> Si
      */
     override fun invoke(it: SignUpState) = it.copy(
         isLoading = false,
-        isUserLoaded = true, cachedUserType = user.userType,
-        cachedUserId = user.userId, cachedUserName = user.userName
+        isSuccess = true, userType = user.userType,
+        userId = user.userId, userName = user.userName
     )
 }

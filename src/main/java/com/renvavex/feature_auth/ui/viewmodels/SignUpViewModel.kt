@@ -14,7 +14,9 @@ import com.renvavex.feature_auth.domain.repository.AuthRepository
 import com.renvavex.feature_auth.domain.repository.AuthUser
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class SignUpViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     private val userRepository: UserRepository,
@@ -32,7 +34,7 @@ class SignUpViewModel @Inject constructor(
     private fun loadRegions() {
         viewModelScope.launch {
             locationRepository.getRegions().collect { regions ->
-                updateState { copy(regions = regions) }
+                updateState { copy(availableRegions = regions) }
             }
         }
     }
@@ -40,7 +42,7 @@ class SignUpViewModel @Inject constructor(
     override fun onEvent(event: SignUpEvent) {
         when (event) {
             is SignUpEvent.FullNameChanged -> {
-                updateState { copy(fullName = event.fullName, error = null) }
+                updateState { copy(fullName = event.name, error = null) }
             }
 
             is SignUpEvent.EmailChanged -> {
@@ -48,7 +50,7 @@ class SignUpViewModel @Inject constructor(
             }
 
             is SignUpEvent.NationalIdChanged -> {
-                updateState { copy(nationalId = event.nationalId, error = null) }
+                updateState { copy(nationalId = event.id, error = null) }
             }
 
             is SignUpEvent.PhoneChanged -> {
@@ -60,7 +62,7 @@ class SignUpViewModel @Inject constructor(
             }
 
             is SignUpEvent.ConfirmPasswordChanged -> {
-                updateState { copy(confirmPassword = event.confirmPassword, error = null) }
+                updateState { copy(confirmPassword = event.confirm, error = null) }
             }
 
             is SignUpEvent.UserTypeSelected -> {
@@ -81,11 +83,11 @@ class SignUpViewModel @Inject constructor(
             }
 
             is SignUpEvent.KebeleChanged -> {
-                updateState { copy(kebele = event.kebele) }
+                updateState { copy(kebele = event.kebele.name) }
             }
 
             is SignUpEvent.GPSCoordinatesChanged -> {
-                updateState { copy(latitude = event.latitude, longitude = event.longitude) }
+                updateState { copy(latitude = event.lat, longitude = event.lon) }
             }
 
             is SignUpEvent.DetailedDescriptionChanged -> {
@@ -127,9 +129,9 @@ class SignUpViewModel @Inject constructor(
                 zone = "",
                 woreda = "",
                 kebele = "",
-                zones = emptyList(),
-                woredas = emptyList(),
-                kebeles = emptyList()
+                availableZones = emptyList(),
+                availableWoredas = emptyList(),
+                availableKebeles = emptyList()
             )
         }
 
@@ -137,7 +139,7 @@ class SignUpViewModel @Inject constructor(
         // while the new zones load.
         viewModelScope.launch {
             locationRepository.getZones(region.id).collect { zones ->
-                updateState { copy(zones = zones) }
+                updateState { copy(availableZones = zones) }
             }
         }
     }
@@ -148,15 +150,15 @@ class SignUpViewModel @Inject constructor(
                 zone = zone.name,
                 woreda = "",
                 kebele = "",
-                woredas = emptyList(),
-                kebeles = emptyList()
+                availableWoredas = emptyList(),
+                availableKebeles = emptyList()
             )
         }
 
         // Clears woreda and kebele so no selection from the previous zone survives.
         viewModelScope.launch {
             locationRepository.getWoredas(zone.id).collect { woredas ->
-                updateState { copy(woredas = woredas) }
+                updateState { copy(availableWoredas = woredas) }
             }
         }
     }
@@ -166,14 +168,14 @@ class SignUpViewModel @Inject constructor(
             copy(
                 woreda = woreda.name,
                 kebele = "",
-                kebeles = emptyList()
+                availableKebeles = emptyList()
             )
         }
 
         // Clears the kebele so none from the previous woreda survives.
         viewModelScope.launch {
             locationRepository.getKebeles(woreda.id).collect { kebeles ->
-                updateState { copy(kebeles = kebeles) }
+                updateState { copy(availableKebeles = kebeles) }
             }
         }
     }
@@ -268,8 +270,10 @@ class SignUpViewModel @Inject constructor(
                         updateState {
                             copy(
                                 isLoading = false,
-                                isSignUpSuccessful = true,
-                                user = user
+                                isSuccess = true,
+                                userType = UserSession.userType,
+                                userId = user.userId,
+                                userName = user.userName
                             )
                         }
                     }
@@ -312,8 +316,8 @@ class SignUpViewModel @Inject constructor(
                 isLoading = true,
                 error = null,
                 isGoogleSignUp = true,
-                googleUserName = googleName,
-                googleUserEmail = googleEmail
+                fullName = googleName?.takeIf { it.isNotBlank() } ?: fullName,
+                email = googleEmail?.takeIf { it.isNotBlank() } ?: email
             )
         }
 
@@ -321,10 +325,10 @@ class SignUpViewModel @Inject constructor(
             try {
                 when (val result = authRepository.socialLogin(
                     provider = provider,
-                    idToken = idToken,
-                    googleName = googleName,
-                    googleEmail = googleEmail,
-                    googlePhotoUrl = googlePhotoUrl
+                    token = idToken,
+                    displayName = googleName,
+                    email = googleEmail,
+                    photoUrl = googlePhotoUrl
                 )) {
                     is Resource.Success -> {
                         val user = result.data
@@ -370,8 +374,10 @@ class SignUpViewModel @Inject constructor(
                         updateState {
                             copy(
                                 isLoading = false,
-                                isSignUpSuccessful = true,
-                                user = user,
+                                isSuccess = true,
+                                userType = UserSession.userType,
+                                userId = user.userId,
+                                userName = userName,
                                 fullName = userName
                             )
                         }
@@ -418,7 +424,7 @@ class SignUpViewModel @Inject constructor(
                 name = authUser.userName.ifBlank { existingUser.name },
                 email = authUser.email.ifBlank { existingUser.email },
                 profileImage = authUser.profileImage ?: existingUser.profileImage,
-                hasSubscription = authUser.hasSubscription,
+                isSubscribed = authUser.hasSubscription,
                 userType = resolvedUserType ?: existingUser.userType,
                 region = uiState.value.region.ifBlank { existingUser.region },
                 zone = uiState.value.zone.ifBlank { existingUser.zone },
@@ -431,14 +437,14 @@ class SignUpViewModel @Inject constructor(
             // A first-time user gets the BASIC tier, BUYER when no type was resolved, and all six
             // types in userTypes.
             User(
-                userId = authUser.userId,
+                id = authUser.userId,
                 email = authUser.email,
                 name = authUser.userName,
                 profileImage = authUser.profileImage,
-                hasSubscription = authUser.hasSubscription,
+                isSubscribed = authUser.hasSubscription,
                 subscriptionTier = SubscriptionTier.BASIC,
                 userType = resolvedUserType ?: UserType.BUYER,
-                userTypes = listOf(
+                availableRoles = listOf(
                     UserType.BUYER,
                     UserType.SUPPLIER,
                     UserType.BANK,

@@ -8,5 +8,5 @@ internal class SignUpViewModelAcceptTermsChangedState(
      * error.
      */
     override fun invoke(it: SignUpState) =
-        it.copy(acceptTerms = (event as SignUpEvent.AcceptTermsChanged).accepted, errorMessage = null)
+        it.copy(acceptTerms = (event as SignUpEvent.AcceptTermsChanged).accepted, error = null)
 }

@@ -5,5 +5,5 @@ package com.renvavex.feature_auth.ui.viewmodels
  */
 internal object SignUpViewModelBasicInfoErrorState : (SignUpState) -> SignUpState {
     override fun invoke(it: SignUpState) =
-        it.copy(errorMessage = "Please fill in all basic info correctly. Ensure passwords match and phone is valid.")
+        it.copy(error = "Please fill in all basic info correctly. Ensure passwords match and phone is valid.")
 }

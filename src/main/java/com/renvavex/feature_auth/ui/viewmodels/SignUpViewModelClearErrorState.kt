@@ -4,5 +4,5 @@ internal object SignUpViewModelClearErrorState : (SignUpState) -> SignUpState {
     /**
      * Clears only errorMessage and keeps every other field as it is.
      */
-    override fun invoke(it: SignUpState) = it.copy(errorMessage = null)
+    override fun invoke(it: SignUpState) = it.copy(error = null)
 }

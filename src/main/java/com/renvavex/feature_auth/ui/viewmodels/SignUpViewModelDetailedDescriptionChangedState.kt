@@ -10,6 +10,6 @@ internal class SignUpViewModelDetailedDescriptionChangedState(
     override fun invoke(it: SignUpState) =
         it.copy(
             detailedDescription = (event as SignUpEvent.DetailedDescriptionChanged).description,
-            errorMessage = null
+            error = null
         )
 }

@@ -5,5 +5,5 @@ internal class SignUpViewModelEmailChangedState(private val event: SignUpEvent) 
      * event must be EmailChanged or this throws ClassCastException, with no format check here.
      */
     override fun invoke(it: SignUpState) =
-        it.copy(email = (event as SignUpEvent.EmailChanged).email, errorMessage = null)
+        it.copy(email = (event as SignUpEvent.EmailChanged).email, error = null)
 }

@@ -5,5 +5,5 @@ internal class SignUpViewModelFullNameChangedState(private val event: SignUpEven
      * event must be FullNameChanged, and any other subtype throws ClassCastException here.
      */
     override fun invoke(it: SignUpState) =
-        it.copy(fullName = (event as SignUpEvent.FullNameChanged).name, errorMessage = null)
+        it.copy(fullName = (event as SignUpEvent.FullNameChanged).name, error = null)
 }

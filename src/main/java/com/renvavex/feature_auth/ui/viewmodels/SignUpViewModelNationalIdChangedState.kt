@@ -5,5 +5,5 @@ internal class SignUpViewModelNationalIdChangedState(private val event: SignUpEv
      * event must be NationalIdChanged or this throws ClassCastException, with no validation here.
      */
     override fun invoke(it: SignUpState) =
-        it.copy(nationalId = (event as SignUpEvent.NationalIdChanged).id, errorMessage = null)
+        it.copy(nationalId = (event as SignUpEvent.NationalIdChanged).id, error = null)
 }

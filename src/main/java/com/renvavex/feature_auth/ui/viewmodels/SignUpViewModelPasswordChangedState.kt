@@ -5,5 +5,5 @@ internal class SignUpViewModelPasswordChangedState(private val event: SignUpEven
      * event must be PasswordChanged or this throws ClassCastException, with no validation here.
      */
     override fun invoke(it: SignUpState) =
-        it.copy(password = (event as SignUpEvent.PasswordChanged).password, errorMessage = null)
+        it.copy(password = (event as SignUpEvent.PasswordChanged).password, error = null)
 }

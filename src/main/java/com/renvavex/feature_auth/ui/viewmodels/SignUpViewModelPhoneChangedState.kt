@@ -5,5 +5,5 @@ internal class SignUpViewModelPhoneChangedState(private val event: SignUpEvent) 
      * event must be PhoneChanged or this throws ClassCastException, with no validation here.
      */
     override fun invoke(it: SignUpState) =
-        it.copy(phone = (event as SignUpEvent.PhoneChanged).phone, errorMessage = null)
+        it.copy(phone = (event as SignUpEvent.PhoneChanged).phone, error = null)
 }

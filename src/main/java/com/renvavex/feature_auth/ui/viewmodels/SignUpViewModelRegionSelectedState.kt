@@ -13,9 +13,9 @@ internal class SignUpViewModelRegionSelectedState(
         zone = "",
         woreda = "",
         kebele = "",
-        kebeles = emptyList(),
-        zones = emptyList(),
-        woredas = emptyList(),
-        errorMessage = null
+        availableKebeles = emptyList(),
+        availableZones = emptyList(),
+        availableWoredas = emptyList(),
+        error = null
     )
 }

@@ -8,5 +8,5 @@ import com.renvavex.core.domain.models.HierarchicalLocation
 internal class SignUpViewModelRegionZonesLoadedState(
     private val zones: List<HierarchicalLocation>
 ) : (SignUpState) -> SignUpState {
-    override fun invoke(it: SignUpState) = it.copy(zones = zones)
+    override fun invoke(it: SignUpState) = it.copy(availableZones = zones)
 }

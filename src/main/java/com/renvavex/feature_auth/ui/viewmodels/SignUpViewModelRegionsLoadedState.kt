@@ -8,5 +8,5 @@ import com.renvavex.core.domain.models.HierarchicalLocation
 internal class SignUpViewModelRegionsLoadedState(
     private val regions: List<HierarchicalLocation>
 ) : (SignUpState) -> SignUpState {
-    override fun invoke(it: SignUpState) = it.copy(regions = regions)
+    override fun invoke(it: SignUpState) = it.copy(availableRegions = regions)
 }

@@ -8,5 +8,5 @@ import com.renvavex.core.domain.models.HierarchicalLocation
 internal class SignUpViewModelWoredaKebelesLoadedState(
     private val kebeles: List<HierarchicalLocation>
 ) : (SignUpState) -> SignUpState {
-    override fun invoke(it: SignUpState) = it.copy(kebeles = kebeles)
+    override fun invoke(it: SignUpState) = it.copy(availableKebeles = kebeles)
 }

@@ -11,6 +11,6 @@ internal class SignUpViewModelWoredaSelectedState(
     override fun invoke(it: SignUpState) = it.copy(
         woreda = woreda.name,
         kebele = "",
-        errorMessage = null
+        error = null
     )
 }

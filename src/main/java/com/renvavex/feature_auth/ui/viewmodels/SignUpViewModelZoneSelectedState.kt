@@ -12,8 +12,8 @@ internal class SignUpViewModelZoneSelectedState(
         zone = zone.name,
         woreda = "",
         kebele = "",
-        woredas = emptyList(),
-        kebeles = emptyList(),
-        errorMessage = null
+        availableWoredas = emptyList(),
+        availableKebeles = emptyList(),
+        error = null
     )
 }

@@ -8,5 +8,5 @@ import com.renvavex.core.domain.models.HierarchicalLocation
 internal class SignUpViewModelZoneWoredasLoadedState(
     private val woredas: List<HierarchicalLocation>
 ) : (SignUpState) -> SignUpState {
-    override fun invoke(it: SignUpState) = it.copy(woredas = woredas)
+    override fun invoke(it: SignUpState) = it.copy(availableWoredas = woredas)
 }

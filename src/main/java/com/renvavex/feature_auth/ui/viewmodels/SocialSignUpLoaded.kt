@@ -11,9 +11,9 @@ private class SocialSignUpLoaded(private val user: AuthUser, private val finalNa
      */
     override fun invoke(it: SignUpState) = it.copy(
         isLoading = false,
-        isUserLoaded = true,
-        cachedUserType = UserSession.userType,
-        cachedUserId = user.userId,
-        cachedUserName = finalName
+        isSuccess = true,
+        userType = UserSession.userType,
+        userId = user.userId,
+        userName = finalName
     )
 }

@@ -18,6 +18,6 @@ private class SocialSignUpPrefill(
         email = googleEmail?.takeIf { e -> e.isNotBlank() } ?: it.email,
         isLoading = true,
         error = null,
-        isSocialSignUp = true,
+        isGoogleSignUp = true,
     )
 }

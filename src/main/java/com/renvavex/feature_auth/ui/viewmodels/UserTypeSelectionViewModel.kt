@@ -6,12 +6,14 @@ import com.google.firebase.auth.FirebaseAuth
 import com.renvavex.core.domain.models.UserType
 import com.renvavex.core.repository.UserRepository
 import com.renvavex.core.utils.UserSession
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UserTypeSelectionViewModel @Inject constructor(
     private val userRepository: UserRepository
 ) : ViewModel() {
@@ -66,7 +68,7 @@ class UserTypeSelectionViewModel @Inject constructor(
                     val user = userRepository.getUserById(userId)
                     if (user != null) {
                         val updatedUser = user.copy(
-                            activeRole = userType,
+                            userType = userType,
                             availableRoles = (user.availableRoles + userType).distinct(),
                             updatedAt = System.currentTimeMillis()
                         )

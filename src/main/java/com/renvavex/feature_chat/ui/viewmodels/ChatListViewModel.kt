@@ -4,17 +4,19 @@ import androidx.lifecycle.viewModelScope
 import com.renvavex.core.base.BaseViewModel
 import com.renvavex.core.repository.ChatRepository
 import com.renvavex.core.utils.UserSession
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ChatListViewModel @Inject constructor(
     private val chatRepository: ChatRepository
 ) : BaseViewModel<ChatListState, ChatListEvent>(ChatListState()) {
 
     init {
         // With no signed-in user, currentUserId falls back to an empty string rather than null.
-        updateState { state -> state.copy(currentUserId = UserSession.userId ?: "") }
+        updateStateFlow { state -> state.copy(currentUserId = UserSession.userId ?: "") }
         onEvent(ChatListEvent.LoadChatRooms)
     }
 
@@ -26,12 +28,12 @@ class ChatListViewModel @Inject constructor(
 
     private fun loadChatRooms() {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true)}
+            updateStateFlow { it.copy(isLoading = true)}
             // isLoading stays true until the first emission; each later emission replaces the
             // whole room list.
             chatRepository.getChatRooms()
                 .collectLatest { rooms ->
-                    updateState { it.copy(
+                    updateStateFlow { it.copy(
                         chatRooms = rooms,
                         isLoading = false
                     )}

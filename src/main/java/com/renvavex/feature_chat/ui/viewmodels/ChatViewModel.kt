@@ -6,10 +6,12 @@ import com.renvavex.core.domain.models.Message
 import com.renvavex.core.repository.ChatRepository
 import com.renvavex.core.repository.UserRepository
 import com.renvavex.core.utils.UserSession
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
+@HiltViewModel
 class ChatViewModel @Inject constructor(
     private val chatRepository: ChatRepository,
     private val userRepository: UserRepository
@@ -19,7 +21,7 @@ class ChatViewModel @Inject constructor(
 
     init {
          // Without a session the id is "", not null.
-         updateState { it.copy(currentUserId = UserSession.userId ?: "") }
+         updateStateFlow { it.copy(currentUserId = UserSession.userId ?: "") }
     }
 
     override fun onEvent(event: ChatEvent) {
@@ -32,10 +34,10 @@ class ChatViewModel @Inject constructor(
 
     private fun loadMessages(chatRoomId: String) {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true, error = null) }
+            updateStateFlow { it.copy(isLoading = true, error = null) }
             val chatRoom = chatRepository.getChatRoomById(chatRoomId)
             if (chatRoom != null) {
-                updateState { it.copy(chatRoom = chatRoom) }
+                updateStateFlow { it.copy(chatRoom = chatRoom) }
                 val currentUserId = uiState.value.currentUserId
                 // The first participant that differs from the current user is the other party;
                 // with an empty currentUserId it is simply the first participant.
@@ -43,7 +45,7 @@ class ChatViewModel @Inject constructor(
                 if (otherUserId != null) {
                     val otherUser = userRepository.getUserById(otherUserId)
                     // A missing user or a blank name both become "".
-                    updateState { it.copy(name = otherUser?.name?.ifBlank { null } ?: "") }
+                    updateStateFlow { it.copy(otherUserName = otherUser?.name?.ifBlank { null } ?: "") }
                 }
             }
             
@@ -54,7 +56,7 @@ class ChatViewModel @Inject constructor(
                 // Reads messages at the moment the sync finishes, so a failure is dropped if any
                 // message has already arrived.
                 if (syncError != null && uiState.value.messages.isEmpty()) {
-                    updateState { it.copy(error = syncError.message) }
+                    updateStateFlow { it.copy(error = syncError.message) }
                 }
             }
 
@@ -62,7 +64,7 @@ class ChatViewModel @Inject constructor(
             // viewModelScope is cancelled. The sync is launched before it so both run
             // concurrently, and isLoading stays true until the first emission.
             chatRepository.getMessages(chatRoomId).collectLatest { messages ->
-                updateState { it.copy(messages = messages, isLoading = false) }
+                updateStateFlow { it.copy(messages = messages, isLoading = false) }
             }
         }
     }
@@ -72,7 +74,7 @@ class ChatViewModel @Inject constructor(
         
         viewModelScope.launch {
             val chatRoom = uiState.value.chatRoom ?: chatRepository.getChatRoomById(chatRoomId)?.also { room ->
-                updateState { it.copy(chatRoom = room) }
+                updateStateFlow { it.copy(chatRoom = room) }
             }
             // A missing room, or no participant other than the current user, silently drops the
             // message.

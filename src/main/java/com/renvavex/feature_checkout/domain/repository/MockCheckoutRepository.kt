@@ -20,14 +20,14 @@ class MockCheckoutRepository : CheckoutRepository {
             CartItem(
                 productId = "1",
                 productName = "Premium Coffee Beans",
-                productPrice = 15.99,
+                price = 15.99,
                 quantity = 2,
                 productImage = "https://picsum.photos/200"
             ),
             CartItem(
                 productId = "2",
                 productName = "Ethiopian Spices",
-                productPrice = 9.50,
+                price = 9.50,
                 quantity = 1,
                 productImage = "https://picsum.photos/201"
             )

@@ -1,6 +1,7 @@
 package com.renvavex.feature_checkout.ui.screens
 
-import androidx.compose.runtime.snapshotFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.feature_checkout.domain.model.CartItem
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CartViewModel @Inject constructor(
     private val checkoutRepository: CheckoutRepository
 ) : ViewModel() {
@@ -30,7 +32,7 @@ class CartViewModel @Inject constructor(
      * Total is the sum of price times quantity, e.g. two items at 5.0 plus one at 3.0 gives 13.0.
      * It reads 0.0 before the first value and for an empty cart.
      */
-    val totalAmount = snapshotFlow { _cartItems.value.sumOf { it.price * it.quantity } }
+    val totalAmount = _cartItems.map { items -> items.sumOf { it.price * it.quantity } }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), 0.0)
 
     init {

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
  * @property selectedMethod Reactive string literal identifying the active payment provider.
  */
 @Composable
-private fun RowScope.CheckoutButtonContent(
+internal fun RowScope.CheckoutButtonContent(
     totalAmount: Double,
     isProcessing: State<Boolean>,
     selectedMethod: State<String>

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
  * Calls onBack on every click; the caller decides what going back does.
  */
 @Composable
-private fun CheckoutScreenBackButton(onBack: () -> Unit) {
+internal fun CheckoutScreenBackButton(onBack: () -> Unit) {
     IconButton(
         onClick = onBack,
         content = { Icon(Icons.Outlined.ArrowBack, contentDescription = null) }

@@ -1,5 +1,6 @@
 package com.renvavex.feature_checkout.ui.screens
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.feature_checkout.domain.model.CartItem
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CheckoutViewModel @Inject constructor(
     private val checkoutRepository: CheckoutRepository
 ) : ViewModel() {

@@ -61,7 +61,7 @@ fun AdminDashboardScreen(
     // The gradient is set on the Scaffold, so containerColor and the top bar must stay transparent
     // for it to show through.
     Scaffold(
-        modifier = Modifier.background(PremiumGradients.premiumMesh),
+        modifier = Modifier.background(PremiumGradients.PremiumMesh),
         topBar = {
             TopAppBar(
                 title = { Text("Admin Control Center") },
@@ -92,17 +92,17 @@ fun AdminDashboardScreen(
                     MetricCard(
                         modifier = Modifier.weight(1f),
                         title = "Total Users",
-                        value = state.totalUsers,
-                        delta = state.totalUsersDelta,
+                        value = state.activeUsersCount.toString(),
+                        delta = "",
                         icon = Icons.Default.Group,
                         color = Color(0xFF92E3A9)
                     )
                     Spacer(Modifier.width(16.dp))
                     MetricCard(
                         modifier = Modifier.weight(1f),
-                        title = "Active Bets",
-                        value = state.activeBets,
-                        delta = state.activeBetsDelta,
+                        title = "Total Revenue",
+                        value = String.format("%,.2f ETB", state.totalRevenue),
+                        delta = "",
                         icon = Icons.Default.Bolt,
                         color = Color(0xFFFFA270)
                     )
@@ -118,9 +118,9 @@ fun AdminDashboardScreen(
                 ) {
                     MetricCard(
                         modifier = Modifier.weight(1f),
-                        title = "Daily Revenue",
-                        value = state.dailyRevenue,
-                        delta = state.dailyRevenueDelta,
+                        title = "API Gateway",
+                        value = "${(state.apiGatewayHealth * 100).toInt()}%",
+                        delta = "",
                         icon = Icons.Default.MonetizationOn,
                         color = Color(0xFF77BEF0)
                     )
@@ -129,11 +129,11 @@ fun AdminDashboardScreen(
                     // depends on state.
                     MetricCard(
                         modifier = Modifier.weight(1f),
-                        title = "Server Load",
-                        value = state.serverLoad,
-                        delta = state.serverLoadDelta,
+                        title = "DB Cluster",
+                        value = "${(state.dbClusterHealth * 100).toInt()}%",
+                        delta = "",
                         icon = Icons.Default.Memory,
-                        color = if (state.serverLoadDelta == "STABLE") Color(0xFF81C784) else Color(0xFFFF5555)
+                        color = if (state.dbClusterHealth >= 0.95f) Color(0xFF81C784) else Color(0xFFFF5555)
                     )
                 }
             }
@@ -143,7 +143,7 @@ fun AdminDashboardScreen(
                 // This panel uses a lower alpha (0.05) than the metric cards (0.1) and the buttons
                 // (0.15).
                 Box(
-                    modifier = Modifier.fillMaxWidth().glassmorphism(color = Color.White.copy(alpha = 0.05f)),
+                    modifier = Modifier.fillMaxWidth().glassmorphism(backgroundColor = Color.White.copy(alpha = 0.05f)),
                     contentAlignment = Alignment.TopStart
                 ) {
                     Column(Modifier.padding(16.dp)) {
@@ -214,7 +214,7 @@ fun MetricCard(
     // The caller's modifier comes first in the chain, so a weight passed from the row is applied
     // before the glass background is drawn.
     Box(
-        modifier = modifier.glassmorphism(color = Color.White.copy(alpha = 0.1f)),
+        modifier = modifier.glassmorphism(backgroundColor = Color.White.copy(alpha = 0.1f)),
         contentAlignment = Alignment.TopStart
     ) {
         Column(Modifier.padding(16.dp)) {
@@ -257,7 +257,7 @@ fun ManagementButton(modifier: Modifier = Modifier, title: String, icon: ImageVe
     Box(
         modifier = modifier
             .height(60.dp)
-            .glassmorphism(color = Color.White.copy(alpha = 0.15f))
+            .glassmorphism(backgroundColor = Color.White.copy(alpha = 0.15f))
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center
     ) {

@@ -41,24 +41,24 @@ fun AdminHomeScreen(
     ) {
         // Header spans both columns
         item(span = { GridItemSpan(2) }) {
-            Header(userName)
+            GreetingHeader(userName)
         }
 
         // Tiles fill the grid row by row in this order, so the ten tiles form five pairs;
         // inserting or removing one moves every later tile to the other column.
-        item { DashboardTile(onNavigateToDashboard) }
+        item { with(DashboardGridItem(onNavigateToDashboard)) { Content() } }
 
         item { UserManagementTile(onNavigateToUserManagement) }
         // If no callback is passed, the Products tile still shows, but tapping it does nothing.
-        item { ProductsTile(onNavigateToProducts) }
+        item { ProductsTile { onNavigateToProducts() } }
         item { SystemAnalyticsTile(onNavigateToSystemAnalytics) }
         item { ContentModerationTile(onNavigateToContentModeration) }
-        item { ReportsTile(onNavigateToReports) }
-        item { PaymentsTile(onNavigateToPayments) }
+        item { AdminReportsTile(onNavigateToReports) }
+        item { AdminPaymentsTile(onNavigateToPayments) }
         // These two set their own label, icon and theme container colour on the generic tile.
         item { GridActionTile("Audit Logs", Icons.Default.History, MaterialTheme.colorScheme.secondaryContainer, onNavigateToAuditLogs) }
         item { GridActionTile("Support", Icons.Default.SupportAgent, MaterialTheme.colorScheme.tertiaryContainer, onNavigateToSupport) }
         item { ConfigurationTile(onNavigateToConfiguration) }
-        item { LocationSettingsTile(onNavigateToLocationSettings) }
+        item { LocationActionItem(onNavigateToLocationSettings) }
     }
 }

@@ -16,6 +16,6 @@ fun LazyGridItemScope.AdminPaymentsTile(
 ) = GridActionTile(
     title = "Payments",
     icon = Icons.Default.Payment,
-    color = MaterialTheme.colorScheme.primaryContainer,
+    containerColor = MaterialTheme.colorScheme.primaryContainer,
     onClick = onNavigateToPayments
 )

@@ -16,6 +16,6 @@ fun LazyGridItemScope.AdminReportsTile(
 ) = GridActionTile(
     title = "Reports",
     icon = Icons.Default.Assessment,
-    color = MaterialTheme.colorScheme.surfaceVariant,
+    containerColor = MaterialTheme.colorScheme.surfaceVariant,
     onClick = onNavigateToReports
 )

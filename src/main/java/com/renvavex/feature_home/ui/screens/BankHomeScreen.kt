@@ -40,7 +40,7 @@ fun BankHomeScreen(
         // Spanning both columns gives the header a full row to itself, so the tiles below start
         // fresh in the left column and pair up in the order they are declared.
         item(span = { GridItemSpan(2) }) {
-            UserHeader(userName)
+            GreetingHeader(userName)
         }
         item {
             ProductsTile(onNavigateToProducts)
@@ -49,13 +49,13 @@ fun BankHomeScreen(
             LoanRequestsTile(onNavigateToLoanRequests)
         }
         item {
-            LocationSettingsTile(onNavigateToLocationSettings)
+            LocationActionItem(onNavigateToLocationSettings)
         }
         item {
             EscrowTile(onNavigateToEscrow)
         }
         item {
-            SubscriptionTile(onNavigateToSubscription)
+            SubscriptionActionItem(onNavigateToSubscription)
         }
         item {
             LoanManagementTile(onNavigateToLoanManagement)
@@ -69,7 +69,7 @@ fun BankHomeScreen(
             GridActionTile(
                 title = "Customer Analytics",
                 icon = Icons.Default.People,
-                color = MaterialTheme.colorScheme.surfaceVariant,
+                containerColor = MaterialTheme.colorScheme.surfaceVariant,
                 onClick = onNavigateToCustomerAnalytics
             )
         }
@@ -77,7 +77,7 @@ fun BankHomeScreen(
             GridActionTile(
                 title = "Risk Assessment",
                 icon = Icons.Default.Warning,
-                color = MaterialTheme.colorScheme.errorContainer,
+                containerColor = MaterialTheme.colorScheme.errorContainer,
                 onClick = onNavigateToRiskAssessment
             )
         }

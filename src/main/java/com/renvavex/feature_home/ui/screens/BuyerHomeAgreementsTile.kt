@@ -13,7 +13,7 @@ import com.renvavex.ui.components.R
  */
 internal class BuyerHomeAgreementsTile(
     private val onNavigateToAgreements: () -> Unit,
-) : @Composable LazyGridItemScope.() -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope) {
         // Uses secondaryContainer, shared with the cart tile; the item scope is unused.

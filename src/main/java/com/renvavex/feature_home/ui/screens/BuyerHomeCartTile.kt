@@ -13,7 +13,7 @@ import com.renvavex.ui.components.R
  */
 internal class BuyerHomeCartTile(
     private val onNavigateToNotificationCart: () -> Unit,
-) : @Composable LazyGridItemScope.() -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope) {
         // Shares secondaryContainer with the agreements tile; the item scope is unused.

@@ -13,7 +13,7 @@ import com.renvavex.ui.components.R
  */
 internal class BuyerHomeOrdersTile(
     private val onNavigateToOrders: () -> Unit,
-) : @Composable LazyGridItemScope.() -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope) {
         // Reads the title and theme colour at composition; the item scope is ignored.

@@ -13,7 +13,7 @@ import com.renvavex.ui.components.R
  */
 internal class BuyerHomePriceAlertsTile(
     private val onNavigateToPriceAlerts: () -> Unit,
-) : @Composable LazyGridItemScope.() -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope) {
         // Shares primaryContainer with the workflow tile, so the two differ only by title and

@@ -13,7 +13,7 @@ import com.renvavex.ui.components.R
  */
 internal class BuyerHomeWishlistTile(
     private val onNavigateToWishlist: () -> Unit,
-) : @Composable LazyGridItemScope.() -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope) {
         // Uses errorContainer, unlike the other tiles; the item scope is unused.

@@ -29,10 +29,10 @@ fun DelivererHomeScreen(userName: String? = null, onNavigateToAvailableDeliverie
         item { AvailableDeliveriesSummary(onClick = onNavigateToAvailableDeliveries) }
         item { MyDeliveriesTile(onClick = onNavigateToMyDeliveries) }
         item { AgreementsTile(onClick = onNavigateToAgreements) }
-        item { LocationSettingsTile(onClick = onNavigateToLocationSettings) }
-        item { SubscriptionTile(onClick = onNavigateToSubscription) }
-        item { GridActionTile(title = "Route Optimizer", icon = Icons.Default.Map, backgroundColor = MaterialTheme.colorScheme.secondaryContainer, onClick = onNavigateToRouteOptimizer) }
-        item { GridActionTile(title = "Earnings", icon = Icons.Default.Payments, backgroundColor = MaterialTheme.colorScheme.tertiaryContainer, onClick = onNavigateToEarnings) }
+        item { LocationActionItem(onNavigateToLocationSettings = onNavigateToLocationSettings) }
+        item { SubscriptionActionItem(onNavigateToSubscription = onNavigateToSubscription) }
+        item { GridActionTile(title = "Route Optimizer", icon = Icons.Default.Map, containerColor = MaterialTheme.colorScheme.secondaryContainer, onClick = onNavigateToRouteOptimizer) }
+        item { GridActionTile(title = "Earnings", icon = Icons.Default.Payments, containerColor = MaterialTheme.colorScheme.tertiaryContainer, onClick = onNavigateToEarnings) }
         item { PerformanceStatsTile(onClick = onNavigateToPerformanceStats) }
         item { VehicleManagementTile(onClick = onNavigateToVehicleManagement) }
     }

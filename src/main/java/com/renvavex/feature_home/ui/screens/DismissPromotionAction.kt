@@ -3,7 +3,7 @@ package com.renvavex.feature_home.ui.screens
 import com.renvavex.feature_home.ui.viewmodels.HomeEvent
 import com.renvavex.feature_home.ui.viewmodels.HomeViewModel
 
-private class DismissPromotionAction(
+internal class DismissPromotionAction(
     private val viewModel: HomeViewModel
 ) : () -> Unit {
     /**

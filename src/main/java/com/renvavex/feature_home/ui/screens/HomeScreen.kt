@@ -51,6 +51,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImage
+import com.renvavex.app.components.AdComponent
 import com.renvavex.core.domain.models.Promotion
 import com.renvavex.core.domain.models.UserType
 import com.renvavex.core.utils.UserSession
@@ -128,7 +129,7 @@ fun HomeScreen(
     onNavigateToRiskAssessment: () -> Unit = {},
     onLiveClick: (String?) -> Unit = {},
     viewModel: HomeViewModel = hiltViewModel(),
-    adContent: @Composable BoxScope.() -> Unit = { AdBanner() }
+    adContent: @Composable BoxScope.() -> Unit = { AdComponent() }
 ) {
     // Collected as Compose state so that changes to the view model's UI state recompose the
     // screen.
@@ -154,8 +155,8 @@ fun HomeScreen(
         modifier = Modifier
             .fillMaxSize()
             .background(
-                if (isBuyer) PremiumGradients.deepOcean
-                else if (isDark) PremiumGradients.deepOcean else PremiumGradients.subtleBackground
+                if (isBuyer) PremiumGradients.DeepOcean
+                else if (isDark) PremiumGradients.DeepOcean else PremiumGradients.SubtleBackground
             )
     ) {
         // Transparent so the gradient on the enclosing Box shows behind both the top bar and the
@@ -221,15 +222,14 @@ fun HomeScreen(
                         }
                     },
                     actions = {
-                        IconButton(onClick = onNotificationClick) {
-                            Icon(Icons.Outlined.Notifications, contentDescription = null)
-                        }
-                        IconButton(onClick = onMessagesClick) {
-                            Icon(Icons.Outlined.ChatBubbleOutline, contentDescription = null)
-                        }
-                        IconButton(onClick = onSettingsClick) {
-                            Icon(Icons.Outlined.Settings, contentDescription = null)
-                        }
+                        HomeScreenTopBarActions(
+                            onNotificationClick = onNotificationClick,
+                            onMessagesClick = onMessagesClick,
+                            onSettingsClick = onSettingsClick,
+                            contentColor = textColor,
+                            context = context,
+                            onNavigateToLogin = onNavigateToLogin
+                        )
                     },
                     colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                         containerColor = Color.Transparent,
@@ -284,70 +284,70 @@ fun HomeScreen(
                     )
                     UserType.BANK -> BankHomeScreen(
                         userName = userName,
-                        onSmartDashboardClick = onNavigateToBankDashboard,
-                        onCommunityChatClick = onAgreementClick,
-                        onSubscriptionClick = onSubscriptionClick,
-                        onDirectoryClick = { onProductsClick("bank_directory") },
-                        onLocationSettingsClick = onNavigateToLocationSettings,
-                        onLoanManagementClick = onNavigateToLoanManagement,
-                        onFinancialReportsClick = onNavigateToFinancialReports,
-                        onCustomerAnalyticsClick = onNavigateToCustomerAnalytics,
-                        onRiskAssessmentClick = onNavigateToRiskAssessment
+                        onNavigateToLoanRequests = onNavigateToBankDashboard,
+                        onNavigateToEscrow = onAgreementClick,
+                        onNavigateToSubscription = onSubscriptionClick,
+                        onNavigateToProducts = { onProductsClick("bank_directory") },
+                        onNavigateToLocationSettings = onNavigateToLocationSettings,
+                        onNavigateToLoanManagement = onNavigateToLoanManagement,
+                        onNavigateToFinancialReports = onNavigateToFinancialReports,
+                        onNavigateToCustomerAnalytics = onNavigateToCustomerAnalytics,
+                        onNavigateToRiskAssessment = onNavigateToRiskAssessment
                     )
                     // Regional comparison reuses the location settings destination.
                     UserType.PRICE_SEEKER -> PriceSeekerHomeScreen(
                         userName = userName,
-                        onPriceSearchClick = onPriceInfoClick,
-                        onLocationSettingsClick = onNavigateToLocationSettings,
-                        onSubscriptionClick = onSubscriptionClick,
-                        onMarketTrendsClick = { onProductsClick("price_seeker_trends") },
-                        onRegionalComparisonClick = onNavigateToLocationSettings,
-                        onPriceTrendsClick = onNavigateToPriceTrends,
-                        onCompareProductsClick = onNavigateToCompareProducts,
-                        onMarketReportsClick = onNavigateToMarketReports,
-                        onSavedComparisonsClick = onNavigateToSavedComparisons,
-                        onPriceAlertsClick = onNavigateToPriceAlerts
+                        onNavigateToSearchPrices = onPriceInfoClick,
+                        onNavigateToLocationSettings = onNavigateToLocationSettings,
+                        onNavigateToSubscription = onSubscriptionClick,
+                        onNavigateToProducts = { onProductsClick("price_seeker_trends") },
+                        onNavigateToNearbyMarkets = onNavigateToLocationSettings,
+                        onNavigateToPriceTrends = onNavigateToPriceTrends,
+                        onNavigateToCompareProducts = onNavigateToCompareProducts,
+                        onNavigateToMarketReports = onNavigateToMarketReports,
+                        onNavigateToSavedComparisons = onNavigateToSavedComparisons,
+                        onNavigateToPriceAlerts = onNavigateToPriceAlerts
                     )
                     // Load board and routes both open the deliverer dashboard.
                     UserType.DELIVERER -> DelivererHomeScreen(
                         userName = userName,
-                        onLoadBoardClick = onNavigateToDelivererDashboard,
-                        onMyRoutesClick = onNavigateToDelivererDashboard,
-                        onLocationSettingsClick = onNavigateToLocationSettings,
-                        onSubscriptionClick = onSubscriptionClick,
-                        onChatClick = onAgreementClick,
-                        onFleetManagementClick = { onProductsClick("deliverer_fleet") },
-                        onRouteOptimizerClick = onNavigateToRouteOptimizer,
-                        onEarningsClick = onNavigateToDelivererEarnings,
-                        onPerformanceClick = onNavigateToPerformanceStats,
-                        onVehicleProfileClick = onNavigateToVehicleManagement
+                        onNavigateToAvailableDeliveries = onNavigateToDelivererDashboard,
+                        onNavigateToMyDeliveries = onNavigateToDelivererDashboard,
+                        onNavigateToLocationSettings = onNavigateToLocationSettings,
+                        onNavigateToSubscription = onSubscriptionClick,
+                        onNavigateToAgreements = onAgreementClick,
+                        onNavigateToProducts = { onProductsClick("deliverer_fleet") },
+                        onNavigateToRouteOptimizer = onNavigateToRouteOptimizer,
+                        onNavigateToEarnings = onNavigateToDelivererEarnings,
+                        onNavigateToPerformanceStats = onNavigateToPerformanceStats,
+                        onNavigateToVehicleManagement = onNavigateToVehicleManagement
                     )
                     UserType.OTHER_SERVICE_PROVIDER -> ServiceProviderHomeScreen(
                         userName = userName,
-                        onPostServiceClick = onPostServiceClick,
-                        onBookingsClick = onOrdersClick,
-                        onSubscriptionClick = onSubscriptionClick,
-                        onInquiriesClick = { onProductsClick("service_inquiries") },
-                        onLocationSettingsClick = onNavigateToLocationSettings,
-                        onAIMatchingClick = onNavigateToAIMatching,
-                        onServicePortfolioClick = onNavigateToServicePortfolio,
-                        onClientReviewsClick = onNavigateToClientReviews,
-                        onProviderEarningsClick = onNavigateToProviderEarnings,
-                        onAvailabilityClick = onNavigateToProviderAvailability
+                        onNavigateToServices = onPostServiceClick,
+                        onNavigateToOrders = onOrdersClick,
+                        onNavigateToSubscription = onSubscriptionClick,
+                        onNavigateToProducts = { onProductsClick("service_inquiries") },
+                        onNavigateToLocationSettings = onNavigateToLocationSettings,
+                        onNavigateToAIMatching = onNavigateToAIMatching,
+                        onNavigateToServicePortfolio = onNavigateToServicePortfolio,
+                        onNavigateToClientReviews = onNavigateToClientReviews,
+                        onNavigateToProviderEarnings = onNavigateToProviderEarnings,
+                        onNavigateToProviderAvailability = onNavigateToProviderAvailability
                     )
                     UserType.ADMIN -> AdminHomeScreen(
                         userName = userName,
-                        onAdminDashboardClick = onAdminDashboardClick,
-                        onLocationSettingsClick = onNavigateToLocationSettings,
-                        onUserManagementClick = onNavigateToUserManagement,
-                        onCategoryManagementClick = { onProductsClick("admin_categories") },
-                        onSystemAnalyticsClick = onNavigateToSystemAnalytics,
-                        onContentModerationClick = onNavigateToContentModeration,
-                        onReportsClick = onNavigateToReports,
-                        onConfigurationClick = onNavigateToConfiguration,
-                        onAuditLogsClick = onNavigateToAuditLogs,
-                        onPaymentsClick = onNavigateToPayments,
-                        onSupportClick = onNavigateToSupport
+                        onNavigateToDashboard = onAdminDashboardClick,
+                        onNavigateToLocationSettings = onNavigateToLocationSettings,
+                        onNavigateToUserManagement = onNavigateToUserManagement,
+                        onNavigateToProducts = { onProductsClick("admin_categories") },
+                        onNavigateToSystemAnalytics = onNavigateToSystemAnalytics,
+                        onNavigateToContentModeration = onNavigateToContentModeration,
+                        onNavigateToReports = onNavigateToReports,
+                        onNavigateToConfiguration = onNavigateToConfiguration,
+                        onNavigateToAuditLogs = onNavigateToAuditLogs,
+                        onNavigateToPayments = onNavigateToPayments,
+                        onNavigateToSupport = onNavigateToSupport
                     )
                     UserType.MODERATOR -> ModeratorHomeScreen(
                         userName = userName,
@@ -378,7 +378,7 @@ fun HomeScreen(
                     // fixes its width at 180dp.
                     PromotionBanner(
                         promotion = state.nearbyPromotion!!,
-                        onDismiss = { viewModel.onPromotionDismissed() },
+                        onDismiss = DismissPromotionAction(viewModel),
                         onViewDeal = { onPromotionClick() },
                         modifier = Modifier
                             .align(Alignment.TopEnd)

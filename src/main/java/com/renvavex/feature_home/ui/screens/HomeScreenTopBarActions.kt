@@ -17,7 +17,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.renvavex.core.utils.UserSession
 
 @Composable
-private fun RowScope.HomeScreenTopBarActions(
+internal fun RowScope.HomeScreenTopBarActions(
     onNotificationClick: () -> Unit,
     onMessagesClick: () -> Unit,
     onSettingsClick: () -> Unit,

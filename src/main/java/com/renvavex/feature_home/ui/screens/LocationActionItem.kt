@@ -15,9 +15,9 @@ fun LazyGridItemScope.LocationActionItem(
 ) {
     // Tapping only invokes the caller's callback; no navigation happens here.
     GridActionTile(
-        label = "Location",
+        title = "Location",
         icon = Icons.Default.LocationOn,
-        color = MaterialTheme.colorScheme.surfaceVariant,
+        containerColor = MaterialTheme.colorScheme.surfaceVariant,
         onClick = onNavigateToLocationSettings
     )
 }

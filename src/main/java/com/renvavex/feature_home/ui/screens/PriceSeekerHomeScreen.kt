@@ -46,13 +46,13 @@ fun PriceSeekerHomeScreen(
         item(
             span = { GridItemSpan(2) }
         ) {
-            HeaderItem(userName)
+            GreetingHeader(userName)
         }
 
         item(
             span = { GridItemSpan(2) }
         ) {
-            ProductsItem(onNavigateToProducts)
+            ProductsTile(onNavigateToProducts)
         }
 
         // Nine single-cell tiles follow, so they fill four full rows and the last one, price
@@ -66,15 +66,15 @@ fun PriceSeekerHomeScreen(
         }
 
         item {
-            LocationSettingsItem(onNavigateToLocationSettings)
+            with(LocationTileItem(onNavigateToLocationSettings)) { invoke() }
         }
 
         item {
-            SubscriptionItem(onNavigateToSubscription)
+            SubscriptionGridItem(onNavigateToSubscription)(this)
         }
 
         item {
-            PriceTrendsItem(onNavigateToPriceTrends)
+            PriceTrendsGridItem(onNavigateToPriceTrends)(this)
         }
 
         item {

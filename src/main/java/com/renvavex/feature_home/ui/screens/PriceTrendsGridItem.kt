@@ -16,7 +16,7 @@ class PriceTrendsGridItem(private val onNavigateToPriceTrends: () -> Unit) {
             GridActionTile(
                 title = "Price Trends",
                 icon = Icons.AutoMirrored.Filled.TrendingUp,
-                color = MaterialTheme.colorScheme.secondaryContainer,
+                containerColor = MaterialTheme.colorScheme.secondaryContainer,
                 onClick = onNavigateToPriceTrends
             )
         }

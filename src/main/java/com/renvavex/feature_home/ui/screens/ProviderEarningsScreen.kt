@@ -38,6 +38,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.renvavex.core.utils.UserSession
+import com.renvavex.ui.theme.primary500 as RenvavexSuccess
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -143,7 +144,7 @@ fun ProviderEarningsScreen(
                     // weight(1f) gives the text column the leftover width, so long titles wrap
                     // instead of pushing the amount column off the row.
                     Column(modifier = Modifier.weight(1f)) {
-                        Text(tx.jobTitle, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.bodyMedium)
+                        Text(tx.title, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.bodyMedium)
                         Text("Client: ${tx.clientName} • ${tx.date}", style = MaterialTheme.typography.bodySmall, color = Color.Gray)
                     }
                     

@@ -38,15 +38,15 @@ internal class ReportsLazyColumnContent(
             // The state is read inside the item lambda, not when invoke runs, so a new uiState
             // value recomposes this card without the whole list content being rebuilt.
             val state = uiState.value
-            BreakdownCard(title = "Subscription Fees", amount = etbFormat.format(state.totalSubscriptionFees), description = "Direct platform access fees collected from monthly/annual plans.", icon = Icons.Default.Person, iconColor = Color(0xFF7209B7)) 
+            BreakdownCard(title = "Subscription Fees", amount = etbFormat.format(state.subscriptionFeeAmount), description = "Direct platform access fees collected from monthly/annual plans.", icon = Icons.Default.Person, iconColor = Color(0xFF7209B7)) 
         }
         lazyColumnScope.item { 
             val state = uiState.value
-            BreakdownCard(title = "Withholding Tax Log", amount = etbFormat.format(state.totalWithholdingTax), description = "Tax amounts withheld from agreements and routed for compliance reporting.", icon = Icons.Default.Description, iconColor = Color(0xFF4CAF50)) 
+            BreakdownCard(title = "Withholding Tax Log", amount = etbFormat.format(state.withholdingAmount), description = "Tax amounts withheld from agreements and routed for compliance reporting.", icon = Icons.Default.Description, iconColor = Color(0xFF4CAF50)) 
         }
         lazyColumnScope.item { 
             val state = uiState.value
-            BreakdownCard(title = "Notification Fees", amount = etbFormat.format(state.totalNotificationFees), description = "Service fee billing for outbound alert/SMS notifications.", icon = Icons.Default.NotificationsActive, iconColor = Color(0xFFFF9800)) 
+            BreakdownCard(title = "Notification Fees", amount = etbFormat.format(state.notificationFeeAmount), description = "Service fee billing for outbound alert/SMS notifications.", icon = Icons.Default.NotificationsActive, iconColor = Color(0xFFFF9800)) 
         }
       }
 }

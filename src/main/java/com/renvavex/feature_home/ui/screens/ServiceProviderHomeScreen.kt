@@ -47,13 +47,13 @@ fun ServiceProviderHomeScreen(
         // The span of 2 must equal the column count in GridCells.Fixed(2), or this header stops
         // filling the full row.
         item(span = { GridItemSpan(2) }) {
-            serviceProviderHeader(userName)
+            GreetingHeader(userName)
         }
 
         item(span = { GridItemSpan(2) }) {
             // The String argument of onNavigateToProducts is supplied inside productsTile, not
             // here.
-            productsTile(
+            ProductsTile(
                 onNavigateToProducts = onNavigateToProducts
             )
         }
@@ -63,7 +63,7 @@ fun ServiceProviderHomeScreen(
         }
 
         item {
-            aiMatchingTile(onNavigateToAIMatching = onNavigateToAIMatching)
+            AIMatchingTile(onNavigateToAIMatching = onNavigateToAIMatching)
         }
 
         item {
@@ -71,10 +71,10 @@ fun ServiceProviderHomeScreen(
         }
 
         item {
-            locationSettingsTile(onNavigateToLocationSettings = onNavigateToLocationSettings)
+            LocationActionItem(onNavigateToLocationSettings = onNavigateToLocationSettings)
         }
         item {
-            subscriptionTile(onNavigateToSubscription = onNavigateToSubscription)
+            SubscriptionActionItem(onNavigateToSubscription = onNavigateToSubscription)
         }
 
         item {

@@ -16,9 +16,9 @@ fun LazyGridItemScope.SubscriptionActionItem(
     // Uses primaryContainer rather than the location tile's surfaceVariant, so the two tiles
     // differ in color.
     GridActionTile(
-        label = "Subscription",
+        title = "Subscription",
         icon = Icons.Default.Stars,
-        color = MaterialTheme.colorScheme.primaryContainer,
+        containerColor = MaterialTheme.colorScheme.primaryContainer,
         onClick = onNavigateToSubscription
     )
 }

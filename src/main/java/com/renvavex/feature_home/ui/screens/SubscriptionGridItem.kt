@@ -18,7 +18,7 @@ class SubscriptionGridItem(private val onNavigateToSubscription: () -> Unit) {
             GridActionTile(
                 title = "My Subscription",
                 icon = Icons.Default.Stars,
-                color = MaterialTheme.colorScheme.primaryContainer,
+                containerColor = MaterialTheme.colorScheme.primaryContainer,
                 onClick = onNavigateToSubscription
             )
         }

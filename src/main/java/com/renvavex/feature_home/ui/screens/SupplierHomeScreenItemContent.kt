@@ -18,9 +18,9 @@ import com.renvavex.ui.components.R
  * Greeting header for a lazy grid item. The instance itself is the item content lambda, so the
  * grid calls invoke with its item scope.
  */
-private class SupplierHomeScreenItemContent(
+internal class SupplierHomeScreenItemContent(
     private val userName: String?
-): @Composable LazyGridItemScope.() -> Unit {
+): @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope) {
         Column(modifier = Modifier.padding(bottom = 8.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 /**
  * Every item given this span covers two grid cells.
  */
-private object SupplierHomeScreenItemSpan: (LazyGridItemSpanScope) -> GridItemSpan {
+internal object SupplierHomeScreenItemSpan: (LazyGridItemSpanScope) -> GridItemSpan {
     override fun invoke(scope: LazyGridItemSpanScope): GridItemSpan {
         return GridItemSpan(2)
     }

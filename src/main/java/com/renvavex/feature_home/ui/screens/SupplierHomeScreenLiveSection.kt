@@ -23,10 +23,10 @@ import com.renvavex.ui.components.R
  * Grid item that shows live products in a horizontal row under a header. Clicks pass only the
  * product id to onLiveClick.
  */
-private class SupplierHomeScreenLiveSection(
+internal class SupplierHomeScreenLiveSection(
     private val liveProducts: List<Product>,
     private val onLiveClick: (productId: String) -> Unit
-): @Composable LazyGridItemScope.() -> Unit {
+): @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope) {
         Column(modifier = Modifier.padding(vertical = 8.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

@@ -61,7 +61,7 @@ fun SystemAnalyticsScreen(
     // The Scaffold and TopAppBar containers are transparent so the gradient set on this modifier
     // stays visible behind both.
     Scaffold(
-        modifier = Modifier.background(PremiumGradients.premiumMesh),
+        modifier = Modifier.background(PremiumGradients.PremiumMesh),
         topBar = {
             TopAppBar(
                 title = { Text("System Analytics", fontWeight = FontWeight.Bold) },
@@ -123,10 +123,10 @@ fun SystemAnalyticsScreen(
                                 // The chart draws its own 130dp box, so this wrapper's size must
                                 // stay in step with it.
                                 UserTypePieChart(
-                                    buyers = uiState.buyersCount,
-                                    suppliers = uiState.suppliersCount,
-                                    banks = uiState.banksCount,
-                                    deliverers = uiState.deliverersCount
+                                    buyers = uiState.buyerCount,
+                                    suppliers = uiState.supplierCount,
+                                    banks = uiState.bankCount,
+                                    deliverers = uiState.delivererCount
                                 )
                             }
 
@@ -139,10 +139,10 @@ fun SystemAnalyticsScreen(
                             ) {
                                 // These colors and this order must match the arcs in
                                 // UserTypePieChart, or the legend will not line up with the chart.
-                                LegendItem(Color(0xFF4CC9F0), "Buyers", uiState.buyersCount)
-                                LegendItem(Color(0xFF7209B7), "Suppliers", uiState.suppliersCount)
-                                LegendItem(Color(0xFF4CAF50), "Banks", uiState.banksCount)
-                                LegendItem(Color(0xFFFF9800), "Deliverers", uiState.deliverersCount)
+                                LegendItem(Color(0xFF4CC9F0), "Buyers", uiState.buyerCount)
+                                LegendItem(Color(0xFF7209B7), "Suppliers", uiState.supplierCount)
+                                LegendItem(Color(0xFF4CAF50), "Banks", uiState.bankCount)
+                                LegendItem(Color(0xFFFF9800), "Deliverers", uiState.delivererCount)
                             }
                         }
                     }
@@ -151,7 +151,7 @@ fun SystemAnalyticsScreen(
                 // Order Analytics Header
                 item {
                     Text(
-                        "Order Statistics",
+                        "Platform Statistics",
                         style = MaterialTheme.typography.headlineSmall,
                         color = Color.White,
                         fontWeight = FontWeight.Bold,
@@ -165,29 +165,29 @@ fun SystemAnalyticsScreen(
                         Column(Modifier.fillMaxWidth().padding(20.dp)) {
                             StatRow(
                                 icon = Icons.Rounded.Inventory,
-                                label = "Total Lifetime Orders",
-                                value = uiState.totalOrders.toString(),
+                                label = "Total Transactions",
+                                value = uiState.totalTransactions.toString(),
                                 color = Color.Cyan
                             )
                             Spacer(Modifier.height(12.dp))
                             StatRow(
                                 icon = Icons.Rounded.History,
-                                label = "Orders Today",
-                                value = uiState.ordersToday.toString(),
+                                label = "Active Products",
+                                value = uiState.totalProducts.toString(),
                                 color = Color(0xFF98FB98)
                             )
                             Spacer(Modifier.height(12.dp))
                             StatRow(
                                 icon = Icons.Rounded.CalendarMonth,
-                                label = "Orders This Week",
-                                value = uiState.ordersThisWeek.toString(),
+                                label = "Logged Events",
+                                value = uiState.totalLogEvents.toString(),
                                 color = Color(0xFF00CED1)
                             )
                             Spacer(Modifier.height(12.dp))
                             StatRow(
                                 icon = Icons.Rounded.PlayArrow,
-                                label = "Active Orders Value",
-                                value = "₩${FormatUtils.formatCompactNumber(uiState.activeTradeValue)}",
+                                label = "Total Users",
+                                value = uiState.totalUsers.toString(),
                                 color = Color(0xFFADD8E6)
                             )
                         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Adapts a MutableState into a (String) -> Unit callback, and each call overwrites the stored key.
  */
-private class SystemConfigurationNewKeyHandler(
+internal class SystemConfigurationNewKeyHandler(
     private val newKeyState: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(newKey: String) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Adapts a MutableState into a (String) -> Unit callback, and each call overwrites the stored
  * value.
  */
-private class SystemConfigurationNewValueHandler(
+internal class SystemConfigurationNewValueHandler(
     private val newValueState: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(newValue: String) {

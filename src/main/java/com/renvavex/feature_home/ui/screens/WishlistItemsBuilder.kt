@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Implements (LazyListScope) -> Unit so an instance can be passed directly as the content lambda
  * of a lazy list.
  */
-private class WishlistItemsBuilder(
+internal class WishlistItemsBuilder(
     private val uiState: State<WishlistUiState>,
     private val onCompareClick: () -> Unit,
     private val onProductClick: (String) -> Unit,
@@ -35,7 +35,7 @@ private class WishlistItemsBuilder(
      * that moment.
      */
     override fun invoke(lazyListScope: LazyListScope) {
-        lazyListScope.item { WishlistHeader(uiState) }
+        lazyListScope.item { BuyerWishlistScreen6_1_1_1(uiState) }
 
         // Keys must be unique: two products sharing an id make the lazy list throw.
         lazyListScope.items(
@@ -45,7 +45,7 @@ private class WishlistItemsBuilder(
             WishlistItemCard(
                 product = product,
                 onClick = { onProductClick(product.id) },
-                onRemove = { viewModel.removeFromWishlist(product) },
+                onRemove = BuyerWishlistScreen6_1_1_3_2(viewModel, product),
                 onCompare = onCompareClick,
                 onAddToCart = {
                     haptic.performHapticFeedback(hapticType.LongPress)
@@ -53,7 +53,7 @@ private class WishlistItemsBuilder(
                     scope.launch {
                         // showSnackbar suspends until the snackbar is dismissed, so it runs in a
                         // launched coroutine and the click handler returns at once.
-                        snackbarHostState.showSnackbar("${product.title} added to cart")
+                        snackbarHostState.showSnackbar("${product.name} added to cart")
                     }
                 }
             )

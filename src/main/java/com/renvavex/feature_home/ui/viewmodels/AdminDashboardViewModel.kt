@@ -1,5 +1,6 @@
 package com.renvavex.feature_home.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.repository.RevenueRepository
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AdminDashboardViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val revenueRepository: RevenueRepository
@@ -35,10 +37,8 @@ class AdminDashboardViewModel @Inject constructor(
                     userRepository.observeUsers(),
                     revenueRepository.observeAllRevenue()
                 ) { users, revenues ->
-                    val totalUsers = if (users.isEmpty()) 1248 else users.size
-                    val totalRev = revenues.sumOf { it.amount }.let { 
-                        if (it == 0.0) 45000.0 else it 
-                    }
+                    val totalUsers = users.size
+                    val totalRev = revenues.sumOf { it.amount }
                     
                     // Built fresh instead of copied, so each emission resets the health fields to
                     // their defaults and clears the error.

@@ -1,5 +1,6 @@
 package com.renvavex.feature_home.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.database.dao.PaymentDao
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AdminPaymentsViewModel @Inject constructor(
     private val paymentDao: PaymentDao
 ) : ViewModel() {

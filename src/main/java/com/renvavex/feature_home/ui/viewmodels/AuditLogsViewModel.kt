@@ -47,7 +47,7 @@ class AuditLogsViewModel @Inject constructor(
                     }
                     
                     AuditLogsUiState(
-                        events = filtered,
+                        logs = filtered,
                         searchQuery = query,
                         isLoading = false
                     )

@@ -1,5 +1,6 @@
 package com.renvavex.feature_home.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.repository.ModeratorRepository
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
  * The action methods only call the repository; uiState changes solely through flows collected in
  * loadData.
  */
+@HiltViewModel
 class ContentModerationViewModel @Inject constructor(
     private val moderatorRepository: ModeratorRepository
 ) : ViewModel() {
@@ -40,7 +42,7 @@ class ContentModerationViewModel @Inject constructor(
                 ) { flagged, pending ->
                     ContentModerationUiState(
                         flaggedProducts = flagged,
-                        pendingProducts = pending,
+                        pendingApprovalProducts = pending,
                         isLoading = false,
                         error = null
                     )

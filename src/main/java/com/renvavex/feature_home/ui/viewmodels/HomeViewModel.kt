@@ -1,5 +1,6 @@
 package com.renvavex.feature_home.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.base.BaseViewModel
 import com.renvavex.core.domain.models.UserType
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val notificationRepository: NotificationRepository,
@@ -23,7 +25,7 @@ class HomeViewModel @Inject constructor(
     private val locationUtils: LocationUtils
 ) : BaseViewModel<HomeState, HomeEvent>(HomeState()) {
 
-    private fun getCurrentUserId() = UserSession.getUserId() ?: ""
+    private fun getCurrentUserId() = UserSession.userId ?: ""
 
     /**
      * The user id is read once, when the view model is built. The count starts at 0, and the
@@ -45,24 +47,24 @@ class HomeViewModel @Inject constructor(
                 loadLiveProducts()
                 loadPersonalizedPromotions()
             }
-            HomeEvent.DismissPromotion -> updateStateFlow { it.copy(isPromotionDismissed = true) }
+            HomeEvent.DismissPromotion -> updateStateFlow { it.copy(promotionDismissed = true) }
         }
     }
 
     private fun loadNotifications() {
         if (getCurrentUserId().isBlank()) return
         execute {
-            updateStateFlow { it.copy(isNotificationsLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             // The loading flag stays true until the first emission arrives.
             notificationRepository.getUserNotifications(getCurrentUserId()).collect { notifications ->
-                updateStateFlow { it.copy(notifications = notifications, isNotificationsLoading = false, error = null) }
+                updateStateFlow { it.copy(notifications = notifications, isLoading = false, error = null) }
             }
         }
     }
 
     private fun loadUserType() {
         // With no type in the session, the user is treated as a buyer.
-        val type = UserSession.getUserType() ?: UserType.BUYER
+        val type = UserSession.userType ?: UserType.BUYER
         updateStateFlow { it.copy(userType = type) }
     }
 
@@ -120,7 +122,7 @@ class HomeViewModel @Inject constructor(
                     }
                     // Each emission replaces the promotion, and it becomes null when nothing
                     // qualifies.
-                    updateStateFlow { it.copy(promotions = match) }
+                    updateStateFlow { it.copy(nearbyPromotion = match) }
                 }
             }
         }

@@ -49,18 +49,18 @@ class MarketReportsViewModel @Inject constructor(
                             basePrice = 6000.0,
                             taxAmount = 200.0,
                             price = 6200.0,
-                            currencyCode = "ETB",
+                            currency = "ETB",
                             createdAt = System.currentTimeMillis(),
                             location = "Addis Ababa",
                             productType = "Grains",
-                            summaryFreeText = "Premium quality white Teff. High demand.",
-                            isPick = false,
+                            description = "Premium quality white Teff. High demand.",
                             downloadCount = 0,
-                            isAvailable = true,
-                            globalRating = 4.8,
+                            isCurrent = true,
+                            rating = 4.8,
                             producerName = "Adama Agri Co.",
-                            sellerEntity = "Addis Wholesale Market",
-                            createdDate = System.currentTimeMillis(),
+                            sellerName = "Addis Wholesale Market",
+                            validFrom = System.currentTimeMillis(),
+                            validTo = null,
                             updatedAt = System.currentTimeMillis()
                         ),
                         PriceInfoEntity(
@@ -70,18 +70,18 @@ class MarketReportsViewModel @Inject constructor(
                             basePrice = 4000.0,
                             taxAmount = 100.0,
                             price = 4100.0,
-                            currencyCode = "ETB",
+                            currency = "ETB",
                             createdAt = System.currentTimeMillis(),
                             location = "Bahir Dar",
                             productType = "Grains",
-                            summaryFreeText = "Local wheat harvest. Stable price.",
-                            isPick = false,
+                            description = "Local wheat harvest. Stable price.",
                             downloadCount = 0,
-                            isAvailable = true,
-                            globalRating = 4.2,
+                            isCurrent = true,
+                            rating = 4.2,
                             producerName = "Gojjam Farmers Coop",
-                            sellerEntity = "Bahir Dar Market",
-                            createdDate = System.currentTimeMillis(),
+                            sellerName = "Bahir Dar Market",
+                            validFrom = System.currentTimeMillis(),
+                            validTo = null,
                             updatedAt = System.currentTimeMillis()
                         ),
                         PriceInfoEntity(
@@ -91,18 +91,18 @@ class MarketReportsViewModel @Inject constructor(
                             basePrice = 11500.0,
                             taxAmount = 500.0,
                             price = 12000.0,
-                            currencyCode = "ETB",
+                            currency = "ETB",
                             createdAt = System.currentTimeMillis(),
                             location = "Harar",
                             productType = "Beverages",
-                            summaryFreeText = "Export standard organic Harar coffee.",
-                            isPick = true,
+                            description = "Export standard organic Harar coffee.",
                             downloadCount = 0,
-                            isAvailable = true,
-                            globalRating = 4.9,
+                            isCurrent = true,
+                            rating = 4.9,
                             producerName = "East Ethiopia Growers Association",
-                            sellerEntity = "Dire Dawa Hub",
-                            createdDate = System.currentTimeMillis(),
+                            sellerName = "Dire Dawa Hub",
+                            validFrom = System.currentTimeMillis(),
+                            validTo = null,
                             updatedAt = System.currentTimeMillis()
                         ),
                         PriceInfoEntity(
@@ -112,18 +112,18 @@ class MarketReportsViewModel @Inject constructor(
                             basePrice = 3700.0,
                             taxAmount = 100.0,
                             price = 3800.0,
-                            currencyCode = "ETB",
+                            currency = "ETB",
                             createdAt = System.currentTimeMillis(),
                             location = "Gondar",
                             productType = "Grains",
-                            summaryFreeText = "Good quality barley. Low supply.",
-                            isPick = false,
+                            description = "Good quality barley. Low supply.",
                             downloadCount = 0,
-                            isAvailable = true,
-                            globalRating = 4.0,
+                            isCurrent = true,
+                            rating = 4.0,
                             producerName = "North Gondar Coop",
-                            sellerEntity = "Gondar Center",
-                            createdDate = System.currentTimeMillis(),
+                            sellerName = "Gondar Center",
+                            validFrom = System.currentTimeMillis(),
+                            validTo = null,
                             updatedAt = System.currentTimeMillis()
                         )
                     )
@@ -213,7 +213,7 @@ class MarketReportsViewModel @Inject constructor(
         }
 
         // groupBy keeps first-seen order, and each row copies the first report in its group. So
-        // createdAt, productId and isPick come from that report, and the sort uses its createdAt.
+        // createdAt and productId come from that report, and the sort uses its createdAt.
         // Example: teff at 6200 and 6000 in one period gives price 6100.0.
         return grouped.values.map { group ->
             val first = group.first()
@@ -226,10 +226,10 @@ class MarketReportsViewModel @Inject constructor(
                 price = avgPrice,
                 basePrice = avgBase,
                 taxAmount = avgTax,
-                summaryFreeText = "Aggregated average of ${group.size} transaction(s).",
+                description = "Aggregated average of ${group.size} transaction(s).",
                 downloadCount = group.sumOf { it.downloadCount },
                 producerName = "Multiple Producers",
-                sellerEntity = "Multiple Sellers"
+                sellerName = "Multiple Sellers"
             )
         }.sortedByDescending { it.createdAt }
     }

@@ -1,5 +1,6 @@
 package com.renvavex.feature_home.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.repository.ModeratorRepository
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SupportTicketsViewModel @Inject constructor(
     private val moderatorRepository: ModeratorRepository
 ) : ViewModel() {
@@ -28,7 +30,7 @@ class SupportTicketsViewModel @Inject constructor(
                 // Collection runs for the ViewModel's lifetime; every emission replaces the list
                 // and clears loading and any earlier error.
                 moderatorRepository.getPendingReports().collect { reports ->
-                    _uiState.update { it.copy(reports = reports, isLoading = false, error = null) }
+                    _uiState.update { it.copy(tickets = reports, isLoading = false, error = null) }
                 }
             } catch (e: Exception) {
                 // A thrown exception ends the collection, so later report changes are not picked
@@ -42,7 +44,7 @@ class SupportTicketsViewModel @Inject constructor(
         _uiState.update { it.copy(isLoading = true) }
         viewModelScope.launch {
             try {
-                moderatorRepository.resolveReport(ticketId, status, notes)
+                moderatorRepository.resolveReport(ticketId, status, notes ?: "")
                 // Loading is cleared by the next emission of the pending reports collector
             } catch (e: Exception) {
                 // Unlike the load path, error stays null when the exception has no message.

@@ -55,7 +55,7 @@ class SystemAnalyticsViewModel @Inject constructor(
                         delivererCount = users.count { it.userType.name == "DELIVERER" },
                         totalProducts = products.size,
                         totalTransactions = transactions.size,
-                        totalEvents = events.size,
+                        totalLogEvents = events.size,
                         isLoading = false
                     )
                 }.collect { state ->

@@ -26,7 +26,7 @@ class SystemConfigurationViewModel @Inject constructor(
     fun loadConfigs() {
         // Every reload resets isSaved, so a save counts as reported only if isSaved is set after
         // this call.
-        _uiState.update { it.copy(isLoading = true, isSaved = false) }
+        _uiState.update { it.copy(isLoading = true, isSuccess = false) }
         viewModelScope.launch {
             try {
                 val configs = appConfigRepository.getAllConfigs()
@@ -34,7 +34,7 @@ class SystemConfigurationViewModel @Inject constructor(
                     it.copy(
                         configs = configs,
                         isLoading = false,
-                        errorMessage = null
+                        error = null
                     )
                 }
             } catch (e: Exception) {
@@ -43,7 +43,7 @@ class SystemConfigurationViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        errorMessage = e.message ?: "Failed to load configurations"
+                        error = e.message ?: "Failed to load configurations"
                     )
                 }
             }
@@ -61,12 +61,12 @@ class SystemConfigurationViewModel @Inject constructor(
                 loadConfigs()
                 // Must come after loadConfigs(), which clears isSaved before launching its reload.
                 // That reload never touches isSaved, so the flag stays true.
-                _uiState.update { it.copy(isSaved = true) }
+                _uiState.update { it.copy(isSuccess = true) }
             } catch (e: Exception) {
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        errorMessage = e.message ?: "Failed to save configuration"
+                        error = e.message ?: "Failed to save configuration"
                     )
                 }
             }
@@ -84,7 +84,7 @@ class SystemConfigurationViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        errorMessage = e.message ?: "Failed to delete configuration"
+                        error = e.message ?: "Failed to delete configuration"
                     )
                 }
             }

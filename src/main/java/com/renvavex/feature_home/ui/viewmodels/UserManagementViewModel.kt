@@ -1,5 +1,6 @@
 package com.renvavex.feature_home.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.domain.models.User
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UserManagementViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val productRepository: ProductRepository,
@@ -56,14 +58,14 @@ class UserManagementViewModel @Inject constructor(
                         searchQuery = query,
                         selectedRole = role,
                         isLoading = false,
-                        errorMessage = null,
+                        error = null,
                     )
                 }.collect { state ->
                     _uiState.value = state
                 }
             } catch (e: Exception) {
                 _uiState.update {
-                    it.copy(isLoading = false, errorMessage = e.message ?: "Failed to load users")
+                    it.copy(isLoading = false, error = e.message ?: "Failed to load users")
                 }
             }
         }
@@ -131,7 +133,7 @@ class UserManagementViewModel @Inject constructor(
             } catch (e: Exception) {
                 _uiState.update {
                     it.copy(
-                        errorMessage = e.message ?: "Failed to load supplier products",
+                        error = e.message ?: "Failed to load supplier products",
                         isLoadingSupplierProducts = false,
                     )
                 }
@@ -160,7 +162,7 @@ class UserManagementViewModel @Inject constructor(
                 productRepository.updateProductStatus(productId, isActive)
             } catch (e: Exception) {
                 // Uses a fixed message, and the exception text is dropped.
-                _uiState.update { it.copy(errorMessage = "Failed to update product status") }
+                _uiState.update { it.copy(error = "Failed to update product status") }
             }
         }
     }
@@ -170,7 +172,7 @@ class UserManagementViewModel @Inject constructor(
             try {
                 productRepository.deleteProduct(productId)
             } catch (e: Exception) {
-                _uiState.update { it.copy(errorMessage = "Failed to delete product") }
+                _uiState.update { it.copy(error = "Failed to delete product") }
             }
         }
     }
@@ -185,7 +187,7 @@ class UserManagementViewModel @Inject constructor(
                     userRepository.updateUser(user.copy(isVerified = !user.isVerified))
                 }
             } catch (e: Exception) {
-                _uiState.update { it.copy(errorMessage = "Failed to update verification status") }
+                _uiState.update { it.copy(error = "Failed to update verification status") }
             }
         }
     }
@@ -199,7 +201,7 @@ class UserManagementViewModel @Inject constructor(
                     userRepository.updateUser(user.copy(userType = newType))
                 }
             } catch (e: Exception) {
-                _uiState.update { it.copy(errorMessage = "Failed to update user type") }
+                _uiState.update { it.copy(error = "Failed to update user type") }
             }
         }
     }
@@ -209,7 +211,7 @@ class UserManagementViewModel @Inject constructor(
             try {
                 userRepository.deleteUser(userId)
             } catch (e: Exception) {
-                _uiState.update { it.copy(errorMessage = "Failed to delete user") }
+                _uiState.update { it.copy(error = "Failed to delete user") }
             }
         }
     }

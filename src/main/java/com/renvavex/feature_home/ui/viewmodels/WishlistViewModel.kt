@@ -1,5 +1,7 @@
 package com.renvavex.feature_home.ui.viewmodels
 
+import com.renvavex.core.domain.models.Product
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.repository.WishlistRepository
@@ -15,6 +17,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class WishlistViewModel @Inject constructor(
     private val wishlistRepository: WishlistRepository
 ) : ViewModel() {
@@ -54,9 +57,22 @@ class WishlistViewModel @Inject constructor(
 
     fun onEvent(event: WishlistEvent) {
         when (event) {
+            is WishlistEvent.AddItem -> addItem(event.product)
             is WishlistEvent.RemoveItem -> removeItem(event.productId)
             is WishlistEvent.ClearWishlist -> clearWishlist()
             is WishlistEvent.Refresh -> loadWishlist()
+        }
+    }
+
+    private fun addItem(product: Product) {
+        val currentUserId = UserSession.userId ?: return
+
+        viewModelScope.launch {
+            try {
+                wishlistRepository.addToWishlist(currentUserId, product)
+            } catch (e: Exception) {
+                _uiState.update { it.copy(error = "Failed to add item: ${e.message}") }
+            }
         }
     }
 

@@ -56,13 +56,13 @@ fun LoanApplicationScreen(
     LaunchedEffect(uiState.requirePayment) {
         if (uiState.requirePayment) {
             val currentUserId = UserSession.userId ?: ""
-            // agreementId takes only the first selected id, and it is null when nothing is
-            // selected.
+            // productId takes only the first selected agreement id, and it is null when nothing
+            // is selected.
             navController.navigate(
                 MainDestination.NotificationFeePayment.createRoute(
-                    leadCount = uiState.notificationLimit,
+                    quantity = uiState.notificationLimit,
                     userId = currentUserId,
-                    agreementId = uiState.selectedAgreements.firstOrNull(),
+                    productId = uiState.selectedAgreements.firstOrNull(),
                 )
             )
             // Resetting the flag after navigating lets a later payment request flip it back to
@@ -159,7 +159,7 @@ fun LoanApplicationScreen(
                 text = "Submit Application",
                 onClick = { viewModel.submit() },
                 modifier = Modifier.fillMaxWidth(),
-                loading = uiState.isLoading
+                isLoading = uiState.isLoading
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.renvavex.feature_onboarding_bank.ui.screens
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoanManagementViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val agreementRepository: AgreementRepository,

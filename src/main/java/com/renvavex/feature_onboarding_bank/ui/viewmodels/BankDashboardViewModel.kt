@@ -1,5 +1,6 @@
 package com.renvavex.feature_onboarding_bank.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -21,6 +22,7 @@ import kotlinx.coroutines.launch
  * Builds the bank dashboard state from the current user, their subscriptions and all agreements,
  * and lets the bank approve or decline a loan.
  */
+@HiltViewModel
 class BankDashboardViewModel @Inject constructor(
     private val agreementRepository: AgreementRepository,
     private val subscriptionRepository: SubscriptionRepository,
@@ -52,13 +54,14 @@ class BankDashboardViewModel @Inject constructor(
 
                 _uiState.update {
                     it.copy(
-                        isPro = isPro,
+                        isProMember = isPro,
                         isAiMatchingEnabled = currentUser.isAiMatchingEnabled
                     )
                 }
 
-                // Load notifications subscription
-                subscriptionRepository.getActiveNotificationSubscription(currentUserId).collect { notificationSub ->
+                // Load notifications subscription. It is collected in its own child coroutine,
+                // since the flow keeps running and would otherwise hold back the agreements below.
+                launch { subscriptionRepository.getActiveNotificationSubscription(currentUserId).collect { notificationSub ->
                     if (notificationSub != null) {
                         _uiState.update {
                             it.copy(
@@ -67,7 +70,7 @@ class BankDashboardViewModel @Inject constructor(
                             )
                         }
                     }
-                }
+                } }
 
                 // Load all agreements
                 agreementRepository.getAllAgreements().collect { allAgreements ->
@@ -115,11 +118,11 @@ class BankDashboardViewModel @Inject constructor(
 
                     _uiState.update {
                         it.copy(
-                            pendingCount = pendingCount,
-                            signedCount = signedCount,
-                            disbursedTotal = disbursedTotal,
-                            purchasesWithoutLoan = purchasesWithoutLoan,
-                            loanRequestPurchases = loanRequestPurchases,
+                            pendingLoansCount = pendingCount,
+                            activeAgreementsCount = signedCount,
+                            totalDisbursed = disbursedTotal,
+                            agreementProspects = purchasesWithoutLoan,
+                            activeApplications = loanRequestPurchases,
                             isLoading = false
                         )
                     }
@@ -129,7 +132,7 @@ class BankDashboardViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        errorMessage = e.message
+                        error = e.message
                     )
                 }
             }
@@ -144,7 +147,7 @@ class BankDashboardViewModel @Inject constructor(
                 // handled in loadData's catch, not here.
                 loadData() // Refresh data
             } catch (e: Exception) {
-                _uiState.update { it.copy(errorMessage = e.message) }
+                _uiState.update { it.copy(error = e.message) }
             }
         }
     }
@@ -155,7 +158,7 @@ class BankDashboardViewModel @Inject constructor(
                 agreementRepository.updateAgreementStatus(agreementId, "declined")
                 loadData() // Refresh data
             } catch (e: Exception) {
-                _uiState.update { it.copy(errorMessage = e.message) }
+                _uiState.update { it.copy(error = e.message) }
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.renvavex.feature_onboarding_bank.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.domain.models.FinancingStatus
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
  * Derives borrower analytics from the user, financing-request and agreement streams, and rebuilds
  * the whole state whenever any of them emits.
  */
+@HiltViewModel
 class CustomerAnalyticsViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val financingRepository: FinancingRepository,
@@ -89,11 +91,11 @@ class CustomerAnalyticsViewModel @Inject constructor(
                             }
 
                             BorrowerMetric(
-                                borrowerId = borrowerId,
-                                userName = user?.name ?: latestReq?.borrowerName ?: "Unknown",
-                                userEmail = user?.email ?: "",
+                                id = borrowerId,
+                                name = user?.name ?: latestReq?.borrowerName ?: "Unknown",
+                                email = user?.email ?: "",
                                 totalBorrowed = totalBorrowed,
-                                requestCount = requestCount,
+                                loanCount = requestCount,
                                 riskRating = riskRating,
                                 isVerified = user?.isVerified ?: false,
                                 telebirrLinked = user?.telebirrLinked ?: false
@@ -102,12 +104,12 @@ class CustomerAnalyticsViewModel @Inject constructor(
                         .sortedByDescending { it.totalBorrowed }
 
                     CustomerAnalyticsUiState(
-                        totalBorrowers = totalBorrowers,
-                        telebirrLinkagePercentage = telebirrPercentage,
+                        totalCustomersCount = totalBorrowers,
+                        telebirrLinkRate = telebirrPercentage,
                         lowRiskCount = borrowerMetrics.count { it.riskRating == "LOW" },
                         mediumRiskCount = borrowerMetrics.count { it.riskRating == "MEDIUM" },
                         highRiskCount = borrowerMetrics.count { it.riskRating == "HIGH" },
-                        topBorrowers = borrowerMetrics,
+                        borrowersLeaderboard = borrowerMetrics,
                         isLoading = false
                     )
                 }.collect { state ->

@@ -1,5 +1,6 @@
 package com.renvavex.feature_onboarding_bank.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.domain.models.FinancingStatus
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class FinancialReportsViewModel @Inject constructor(
     private val financingRepository: FinancingRepository,
     private val agreementRepository: AgreementRepository
@@ -79,10 +81,10 @@ class FinancialReportsViewModel @Inject constructor(
                     val transactions = requests.map { req ->
                         LoanTransaction(
                             id = req.id,
-                            bankName = req.borrowerName,
+                            borrowerName = req.borrowerName,
                             amount = req.amountRequested,
                             interestRate = req.bankInterestRate ?: 15.0,
-                            loanType = "Financing", 
+                            type = "Financing", 
                             date = req.createdAt,
                             status = req.status.name
                         )
@@ -90,13 +92,13 @@ class FinancialReportsViewModel @Inject constructor(
 
                     // Each emission replaces the whole state, clearing any earlier error.
                     FinancialReportsUiState(
-                        totalRequestedAmount = totalRequested,
-                        totalInterestAmount = totalInterest,
+                        totalDisbursed = totalRequested,
+                        projectedInterest = totalInterest,
                         averageInterestRate = avgRate,
-                        totalDisbursedAmount = disbursed,
-                        pendingAmount = pending,
-                        monthlyBreakdown = monthlyBreakdown,
-                        transactions = transactions,
+                        repaymentDisbursed = disbursed,
+                        repaymentPending = pending,
+                        monthlyDisbursements = monthlyBreakdown,
+                        recentTransactions = transactions,
                         isLoading = false
                     )
                 }.collect { finalState ->

@@ -1,5 +1,6 @@
 package com.renvavex.feature_onboarding_bank.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.repository.AgreementRepository
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoanApplicationViewModel @Inject constructor(
     private val agreementRepository: AgreementRepository
 ) : ViewModel() {
@@ -26,7 +28,7 @@ class LoanApplicationViewModel @Inject constructor(
             // Collection runs until viewModelScope is cancelled, and each emission replaces the
             // whole list.
             agreementRepository.getUserAgreements(customerId).collect { list ->
-                _uiState.update { it.copy(agreements = list) }
+                _uiState.update { it.copy(userAgreements = list) }
             }
         }
     }
@@ -41,19 +43,19 @@ class LoanApplicationViewModel @Inject constructor(
         }
     }
 
-    fun updateAmount(amount: Double) = _uiState.update { it.copy(amount = amount) }
+    fun updateAmount(amount: Double) = _uiState.update { it.copy(requestedAmount = amount) }
     fun updateDescription(desc: String) = _uiState.update { it.copy(description = desc) }
     fun updateNotificationLimit(limit: Int) = _uiState.update { it.copy(notificationLimit = limit) }
 
     fun submit() {
-        // Rejects the request before any repository write or isSubmitting change.
+        // Rejects the request before any repository write or isLoading change.
         if (_uiState.value.selectedAgreements.isEmpty()) {
-            _uiState.update { it.copy(errorMessage = "Please select at least one agreement as collateral") }
+            _uiState.update { it.copy(error = "Please select at least one agreement as collateral") }
             return
         }
 
         viewModelScope.launch {
-            _uiState.update { it.copy(isSubmitting = true) }
+            _uiState.update { it.copy(isLoading = true) }
             try {
                 // Writes go one at a time. An exception stops the loop, and agreements already
                 // written stay flagged.
@@ -63,13 +65,13 @@ class LoanApplicationViewModel @Inject constructor(
 
                 // A set notification limit sends the user to payment instead of finishing directly
                 if (_uiState.value.notificationLimit > 0) {
-                    _uiState.update { it.copy(isSubmitting = false, isPaymentRequired = true) }
+                    _uiState.update { it.copy(isLoading = false, requirePayment = true) }
                 } else {
-                    _uiState.update { it.copy(isSubmitting = false, isSubmitted = true) }
+                    _uiState.update { it.copy(isLoading = false, isSuccess = true) }
                 }
             } catch (e: Exception) {
-                // errorMessage can be null when the exception carries no message.
-                _uiState.update { it.copy(isSubmitting = false, errorMessage = e.message) }
+                // error can be null when the exception carries no message.
+                _uiState.update { it.copy(isLoading = false, error = e.message) }
             }
         }
     }
@@ -77,5 +79,5 @@ class LoanApplicationViewModel @Inject constructor(
     /**
      * Resets the flag once payment navigation has been handled.
      */
-    fun paymentRedirected() = _uiState.update { it.copy(isPaymentRequired = false) }
+    fun paymentRedirected() = _uiState.update { it.copy(requirePayment = false) }
 }

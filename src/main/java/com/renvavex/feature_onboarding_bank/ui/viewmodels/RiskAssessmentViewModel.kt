@@ -1,5 +1,6 @@
 package com.renvavex.feature_onboarding_bank.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.domain.models.Agreement
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RiskAssessmentViewModel @Inject constructor(
     private val financingRepository: FinancingRepository,
     private val agreementRepository: AgreementRepository,
@@ -45,12 +47,12 @@ class RiskAssessmentViewModel @Inject constructor(
                         val buyer = users.find { it.id == request.borrowerId }
                         calculateRiskProfile(request, agreement, buyer)
                     }
-                    RiskAssessmentUiState(riskProfiles = profiles, isLoading = false, errorMessage = null)
+                    RiskAssessmentUiState(riskProfiles = profiles, isLoading = false, error = null)
                 }.collect { newState ->
                     _uiState.value = newState
                 }
             } catch (e: Exception) {
-                _uiState.update { it.copy(errorMessage = e.message ?: "Failed to perform risk assessment", isLoading = false) }
+                _uiState.update { it.copy(error = e.message ?: "Failed to perform risk assessment", isLoading = false) }
             }
         }
     }
@@ -82,9 +84,9 @@ class RiskAssessmentViewModel @Inject constructor(
         return RiskAnalysisProfile(
             request = request,
             linkedAgreement = agreement,
-            escrowCoverage = coverageType,
-            isAutoWithholdingActive = isAutoWithholding,
-            ministryOfFinanceLoanFee = loanReferralFee,
+            escrowCoverageStatus = coverageType,
+            withholdingSecured = isAutoWithholding,
+            platformReferralFee = loanReferralFee,
             riskRating = riskRating
         )
     }

@@ -39,6 +39,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import com.renvavex.feature_onboarding_buyer.ui.viewmodels.BuyerOnboardingEvent
 import com.renvavex.feature_onboarding_buyer.ui.viewmodels.BuyerOnboardingViewModel
 
 /**
@@ -127,13 +128,10 @@ fun LoanRequestScreen(
                         fontWeight = FontWeight.Bold
                     )
                     Spacer(modifier = Modifier.height(8.dp))
-                    AgreementDetailRow("Seller", uiState.sellerName)
-                    AgreementDetailRow("Total", uiState.totalAmount)
-                    // Deposit amount and deposit type share one row, for example "5000 (Cash)".
-                    AgreementDetailRow("Deposit", "${uiState.depositAmount} (${uiState.depositType})")
-                    AgreementDetailRow("Remaining", uiState.remainingAmount)
-                    AgreementDetailRow("Payment Terms", uiState.paymentTerms)
-                    AgreementDetailRow("Duration", uiState.agreementDuration)
+                    AgreementDetailRow("Seller", uiState.selectedSupplier?.name ?: "-")
+                    AgreementDetailRow("Total", "%.2f ETB".format(uiState.totalAmount))
+                    AgreementDetailRow("Agreement", if (uiState.agreementSigned) "Signed" else "Not signed")
+                    AgreementDetailRow("Repayment", uiState.repaymentSchedule)
                 }
             }
 
@@ -353,4 +351,20 @@ private fun LoanCalculationRow(
             fontWeight = fontWeight
         )
     }
+}
+
+/**
+ * Sends the loan request (amount, repayment schedule, bank) to the onboarding view model and then
+ * reports it. An amount that is not a number sends nothing.
+ */
+private fun submitLoanRequest(
+    viewModel: BuyerOnboardingViewModel,
+    onLoanRequested: () -> Unit,
+    loanAmount: String,
+    repaymentSchedule: String,
+    selectedBank: String
+) {
+    val amount = loanAmount.toDoubleOrNull() ?: return
+    viewModel.onEvent(BuyerOnboardingEvent.RequestLoan(amount, repaymentSchedule, selectedBank))
+    onLoanRequested()
 }

@@ -32,12 +32,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import com.renvavex.feature_onboarding_buyer.ui.viewmodels.BuyerOnboardingEvent
+import com.renvavex.feature_onboarding_buyer.ui.viewmodels.BuyerOnboardingViewModel
 
 @Composable
 fun OnboardingBuyerScreen(
     navController: NavHostController,
-    onComplete: () -> Unit = {}
+    onComplete: () -> Unit = {},
+    viewModel: BuyerOnboardingViewModel = hiltViewModel()
 ) {
     // Steps are 1-based and stay within 1..totalSteps, because Previous is shown only above 1 and
     // Continue advances only below totalSteps. The step is kept with remember, so it survives
@@ -131,6 +135,7 @@ fun OnboardingBuyerScreen(
                             currentStep += 1
                         } else {
                             // Complete onboarding and navigate to main graph
+                            viewModel.onEvent(BuyerOnboardingEvent.CompleteOnboarding)
                             navController.navigate("main_graph") {
                                 // Removes "onboarding_buyer" and everything above it from the back
                                 // stack, so pressing Back in the main graph cannot return to

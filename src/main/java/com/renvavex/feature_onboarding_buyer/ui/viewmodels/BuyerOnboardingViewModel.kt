@@ -6,11 +6,14 @@ import com.renvavex.core.domain.models.Revenue
 import com.renvavex.core.repository.CategoryRepository
 import com.renvavex.core.repository.RevenueRepository
 import com.renvavex.core.repository.UserRepository
+import com.renvavex.core.utils.UserSession
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BuyerOnboardingViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val revenueRepository: RevenueRepository,
@@ -18,28 +21,28 @@ class BuyerOnboardingViewModel @Inject constructor(
 ) : BaseViewModel<BuyerOnboardingState, BuyerOnboardingEvent>(BuyerOnboardingState()) {
     override fun onEvent(event: BuyerOnboardingEvent) {
         when (event) {
-            is BuyerOnboardingEvent.ProductTypeChanged -> updateState { it.copy(productType = event.productType) }
-            is BuyerOnboardingEvent.QuantityChanged -> updateState { it.copy(quantity = event.quantity) }
-            is BuyerOnboardingEvent.DeliveryPlaceChanged -> updateState { it.copy(deliveryPlace = event.place) }
-            is BuyerOnboardingEvent.DeliveryTimeChanged -> updateState { it.copy(deliveryTime = event.time) }
-            is BuyerOnboardingEvent.NotificationsCountChanged -> updateState { it.copy(notificationsCount = event.count) }
-            is BuyerOnboardingEvent.DeliveryUpdatesChanged -> updateState { it.copy(deliveryUpdatesEnabled = event.enabled) }
-            is BuyerOnboardingEvent.PriceInfoSubscriptionChanged -> updateState { it.copy(priceInfoSubscribed = event.enabled) }
-            is BuyerOnboardingEvent.QualityRatingsChanged -> updateState { it.copy(qualityRatingsEnabled = event.enabled) }
+            is BuyerOnboardingEvent.ProductTypeChanged -> updateStateFlow { it.copy(productType = event.productType) }
+            is BuyerOnboardingEvent.QuantityChanged -> updateStateFlow { it.copy(quantity = event.quantity) }
+            is BuyerOnboardingEvent.DeliveryPlaceChanged -> updateStateFlow { it.copy(deliveryPlace = event.place) }
+            is BuyerOnboardingEvent.DeliveryTimeChanged -> updateStateFlow { it.copy(deliveryTime = event.time) }
+            is BuyerOnboardingEvent.NotificationsCountChanged -> updateStateFlow { it.copy(notificationsCount = event.count) }
+            is BuyerOnboardingEvent.DeliveryUpdatesChanged -> updateStateFlow { it.copy(receiveDeliveryUpdates = event.enabled) }
+            is BuyerOnboardingEvent.PriceInfoSubscriptionChanged -> updateStateFlow { it.copy(subscribePriceInfo = event.enabled) }
+            is BuyerOnboardingEvent.QualityRatingsChanged -> updateStateFlow { it.copy(receiveQualityRatings = event.enabled) }
             is BuyerOnboardingEvent.LoadSuppliers -> loadSuppliers(event.productType)
-            is BuyerOnboardingEvent.SupplierSelected -> updateState { it.copy(selectedSupplier = event.supplier) }
+            is BuyerOnboardingEvent.SupplierSelected -> updateStateFlow { it.copy(selectedSupplier = event.supplier) }
             is BuyerOnboardingEvent.SignAgreement -> signAgreement(event.supplierId, event.amount)
-            is BuyerOnboardingEvent.TotalAmountChanged -> updateState { it.copy(totalAmount = event.amount) }
+            is BuyerOnboardingEvent.TotalAmountChanged -> updateStateFlow { it.copy(totalAmount = event.amount) }
             is BuyerOnboardingEvent.RequestLoan -> requestLoan(event.amount, event.schedule, event.bankName)
-            is BuyerOnboardingEvent.CompleteOnboarding -> updateState { it.copy(onboardingCompleted = true) }
-            is BuyerOnboardingEvent.Reset -> updateState { BuyerOnboardingState() }
+            is BuyerOnboardingEvent.CompleteOnboarding -> completeOnboarding()
+            is BuyerOnboardingEvent.Reset -> updateStateFlow { BuyerOnboardingState() }
         }
     }
 
     private fun loadSuppliers(productType: String) {
         // Both the success and failure paths clear this flag, so it cannot stay true once the
         // coroutine finishes.
-        updateState { it.copy(isLoadingSuppliers = true) }
+        updateStateFlow { it.copy(isLoading = true) }
         viewModelScope.launch {
             try {
                 // first() takes only the first emission of the sectors flow; a flow that completes
@@ -57,11 +60,11 @@ class BuyerOnboardingViewModel @Inject constructor(
                     Supplier("2", "Organic Harvest Co.", 4.2f, listOf(foodSector, "Organic")),
                     Supplier("3", "Premium Coffee Export", 4.8f, listOf(beverageSector, "Export"))
                 )
-                updateState { it.copy(suppliers = mockSuppliers, isLoadingSuppliers = false) }
+                updateStateFlow { it.copy(suppliers = mockSuppliers, isLoading = false) }
             } catch (e: Exception) {
                 // Any failure, including a cancelled lookup, leaves an empty supplier list rather
                 // than the previous one.
-                updateState { it.copy(suppliers = emptyList(), isLoadingSuppliers = false) }
+                updateStateFlow { it.copy(suppliers = emptyList(), isLoading = false) }
             }
         }
     }
@@ -70,7 +73,7 @@ class BuyerOnboardingViewModel @Inject constructor(
         // The agreement is marked signed before the commission is recorded, so a failed or skipped
         // recording never rolls it back. If no supplier is selected, selectedSupplier stays null
         // and the supplierId is dropped.
-        updateState { it.copy(
+        updateStateFlow { it.copy(
             selectedSupplier = it.selectedSupplier?.copy(id = supplierId) ?: it.selectedSupplier,
             totalAmount = amount,
             agreementSigned = true
@@ -88,9 +91,9 @@ class BuyerOnboardingViewModel @Inject constructor(
                         revenueRepository.createRevenue(Revenue(
                             id = "rev_agreement_${System.currentTimeMillis()}",
                             userId = user.id,
-                            revenueType = "AGREEMENT_COMMISSION",
+                            type = "AGREEMENT_COMMISSION",
                             amount = commission,
-                            timestamp = System.currentTimeMillis()
+                            date = System.currentTimeMillis()
                         ))
                     }
                 }
@@ -100,7 +103,27 @@ class BuyerOnboardingViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Marks onboarding complete in the state, the session and the stored user, so the next login
+     * does not send the buyer through onboarding again.
+     */
+    private fun completeOnboarding() {
+        updateStateFlow { it.copy(onboardingCompleted = true) }
+        UserSession.isOnboardingCompleted = true
+        viewModelScope.launch {
+            try {
+                val userId = UserSession.userId
+                val user = userId?.let { userRepository.getUserById(it) } ?: userRepository.getCurrentUser()
+                if (user != null && !user.onboardingCompleted) {
+                    userRepository.updateUser(user.copy(onboardingCompleted = true, updatedAt = System.currentTimeMillis()))
+                }
+            } catch (e: Exception) {
+                // A failed update leaves the stored user as it was; the session flag stays set
+            }
+        }
+    }
+
     private fun requestLoan(amount: Double, schedule: String, bankName: String) {
-        updateState { it.copy(loanRequested = true, loanAmount = amount, loanSchedule = schedule, loanBankName = bankName) }
+        updateStateFlow { it.copy(loanRequested = true, loanAmount = amount, repaymentSchedule = schedule, selectedBank = bankName) }
     }
 }

@@ -5,7 +5,7 @@ import com.renvavex.core.domain.models.Order
 /**
  * Bound to one order; a click reports that order's id to onOrderClick.
  */
-private class OrderClickAction(
+internal class OrderClickAction(
     private val onOrderClick: Function1<String, Unit>,
     private val order: Order,
 ) : Function0<Unit> {

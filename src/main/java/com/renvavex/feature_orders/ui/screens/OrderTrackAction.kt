@@ -5,7 +5,7 @@ import com.renvavex.core.domain.models.Order
 /**
  * Adapts onTrackOrder to a one-argument callback while still reporting the captured order's id.
  */
-private class OrderTrackAction(
+internal class OrderTrackAction(
     private val onTrackOrder: Function1<String, Unit>,
     private val order: Order,
 ) : Function1<String, Unit> {

@@ -439,11 +439,9 @@ fun OrderCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 if (canTrack) {
-                    // onTrackOrder receives the tracking number, not the order id that
-                    // onOrderClick gets. canTrack has already checked it is non-null, so the safe
-                    // call only satisfies the type of the property read inside the lambda.
+                    // The tracking routes take the order id, like onOrderClick.
                     TextButton(
-                        onClick = { order.trackingNumber?.let { onTrackOrder(it) } },
+                        onClick = { onTrackOrder(order.id) },
                         colors = ButtonDefaults.textButtonColors(
                             contentColor = MaterialTheme.colorScheme.primary
                         )

@@ -34,7 +34,7 @@ class CreateOrderViewModel @Inject constructor(
             is CreateOrderEvent.UpdateDeliveryDetails -> updateState { copy(deliveryDetails = event.details) }
             is CreateOrderEvent.UpdatePaymentMethod -> updateState { copy(paymentMethod = event.method) }
             CreateOrderEvent.SubmitOrder -> submitOrder()
-            CreateOrderEvent.ClearInsufficientFunds -> updateState { copy(showInsufficientFunds = false) }
+            CreateOrderEvent.ClearInsufficientFunds -> updateState { copy(insufficientFunds = false) }
         }
     }
 
@@ -44,7 +44,7 @@ class CreateOrderViewModel @Inject constructor(
      */
     private fun loadOrderContext(productId: String, agreementId: String?, notificationPurchaseId: String?) {
         viewModelScope.launch {
-            updateState { copy(isLoading = true, errorMessage = null) }
+            updateState { copy(isProcessing = true, error = null) }
             try {
                 val product = productRepository.getProductById(productId)
                 val agreement = agreementId?.let { agreementRepository.getAgreementById(it) }
@@ -55,18 +55,11 @@ class CreateOrderViewModel @Inject constructor(
                         agreement = agreement,
                         agreementId = agreementId,
                         notificationPurchaseId = notificationPurchaseId,
-                        isLoading = false
+                        isProcessing = false
                     ) 
                 }
             } catch (e: Exception) {
-                if (e.message?.contains("insufficient", ignoreCase = true) == true || 
-                    e.message?.contains("funds", ignoreCase = true) == true ||
-                    e.message?.contains("balance", ignoreCase = true) == true) {
-                    updateState { copy(isLoading = false, showInsufficientFunds = true) }
-                } else {
-                    updateState { copy(isLoading = false, errorMessage = e.message ?: "Failed to submit order") }
-                }
-                updateState { copy(isLoading = false, errorMessage = e.message ?: "Failed to load order details") }
+                updateState { copy(isProcessing = false, error = e.message ?: "Failed to load order details") }
             }
         }
     }
@@ -79,7 +72,7 @@ class CreateOrderViewModel @Inject constructor(
         val product = currentState.product ?: return
         
         if (currentState.deliveryDetails.isBlank()) {
-            updateState { copy(errorMessage = "Please enter delivery address details") }
+            updateState { copy(error = "Please enter delivery address details") }
             return
         }
 
@@ -87,12 +80,12 @@ class CreateOrderViewModel @Inject constructor(
         // spinner.
         val buyerId = UserSession.userId
         if (buyerId.isNullOrBlank()) {
-            updateState { copy(errorMessage = "Please sign in to place an order") }
+            updateState { copy(error = "Please sign in to place an order") }
             return
         }
         
         viewModelScope.launch {
-            updateState { copy(isLoading = true, errorMessage = null) }
+            updateState { copy(isProcessing = true, error = null) }
             try {
                 // Calculate cost, adding a 3.5% fee for CHAPA or CARD payments
                 val qtyDouble = currentState.quantity.toDoubleOrNull() ?: 1.0
@@ -115,7 +108,7 @@ class CreateOrderViewModel @Inject constructor(
                 // Only methods other than CHAPA and CARD are checked against the balance. A
                 // missing user counts as a zero balance, so any positive subtotal shows the popup.
                 if ((currentUser?.telebirrBalance ?: 0.0) < subtotal && methodUpper !in listOf("CHAPA", "CARD")) {
-                    updateState { copy(isLoading = false, showInsufficientFunds = true) }
+                    updateState { copy(isProcessing = false, insufficientFunds = true) }
                     return@launch
                 }
 
@@ -125,22 +118,27 @@ class CreateOrderViewModel @Inject constructor(
                 } else {
                     val newAgreementId = UUID.randomUUID().toString()
                     val newAgreement = Agreement(
-                        agreementId = newAgreementId,
+                        id = newAgreementId,
                         buyerId = buyerId,
-                        sellerId = product.sellerId,
-                        agreementTitle = product.name + " (1-Click Buy)",
-                        productQuantity = qtyInt,
-                        productUnit = product.unit,
+                        supplierId = product.sellerId,
+                        productDetails = product.name + " (1-Click Buy)",
+                        quantity = qtyInt,
+                        unit = product.unit,
                         currency = product.currency,
-                        totalPurchaseAmount = subtotal,
+                        amount = subtotal,
                         terms = "Seamless 1-Click Purchase Agreement",
                         type = AgreementType.SUPPLIER_PURCHASE,
                         deliveryDetails = currentState.deliveryDetails,
-                        buyerSignature = "signed",
-                        buyerSigned = true,
-                        sellerSigned = false,
+                        status = "PENDING",
+                        signedByBuyer = true,
+                        signedBySupplier = false,
+                        signedByBuyerAt = System.currentTimeMillis(),
+                        agreementDocumentUrl = null,
+                        bankLoanRequested = false,
+                        signedBySupplierAt = null,
+                        telebirrHoldAmount = null,
+                        serviceFee = null,
                         createdAt = System.currentTimeMillis(),
-                        buyerSignedAt = System.currentTimeMillis(),
                         productId = product.id,
                         updatedAt = System.currentTimeMillis()
                     )
@@ -154,21 +152,20 @@ class CreateOrderViewModel @Inject constructor(
                 val orderId = UUID.randomUUID().toString()
                 val order = Order(
                     id = orderId,
-                    buyerId = buyerId,
+                    userId = buyerId,
                     productId = product.id,
                     status = "PENDING",
                     quantity = qtyInt,
-                    productUnit = product.unit,
-                    productPrice = product.price,
+                    unit = product.unit,
+                    price = product.price,
                     currency = product.currency,
                     createdAt = System.currentTimeMillis(),
                     updatedAt = System.currentTimeMillis(),
-                    shippingAddress = currentState.deliveryDetails,
+                    deliveryAddress = currentState.deliveryDetails,
                     paymentMethod = currentState.paymentMethod,
                     totalAmount = subtotal,
                     orderNumber = "ORD-${System.currentTimeMillis()}",
                     sellerId = product.sellerId,
-                    sellerStatus = "PENDING",
                     notificationPurchaseId = currentState.notificationPurchaseId,
                     agreementId = agreementId,
                     productName = product.name,
@@ -176,18 +173,17 @@ class CreateOrderViewModel @Inject constructor(
                 )
 
                 orderRepository.createOrder(order)
-                updateState { copy(isLoading = false, isOrderPlaced = true, orderId = order.id) }
+                updateState { copy(isProcessing = false, orderSuccess = true, createdOrderId = order.id) }
             } catch (e: Exception) {
                 // Exception messages with these words show the insufficient-funds popup instead of
                 // a plain error.
                 if (e.message?.contains("insufficient", ignoreCase = true) == true || 
                     e.message?.contains("funds", ignoreCase = true) == true ||
                     e.message?.contains("balance", ignoreCase = true) == true) {
-                    updateState { copy(isLoading = false, showInsufficientFunds = true) }
+                    updateState { copy(isProcessing = false, insufficientFunds = true) }
                 } else {
-                    updateState { copy(isLoading = false, errorMessage = e.message ?: "Failed to submit order") }
+                    updateState { copy(isProcessing = false, error = e.message ?: "Failed to submit order") }
                 }
-                updateState { copy(isLoading = false, errorMessage = e.message ?: "Failed to submit order") }
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.renvavex.feature_orders.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.base.BaseViewModel
 import com.renvavex.core.domain.models.Order
@@ -7,6 +8,7 @@ import com.renvavex.core.repository.OrderRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OrderDetailsViewModel @Inject constructor(
     private val orderRepository: OrderRepository
 ) : BaseViewModel<OrderDetailsState, OrderDetailsEvent>(OrderDetailsState()) {
@@ -20,13 +22,13 @@ class OrderDetailsViewModel @Inject constructor(
 
     private fun loadOrder(orderId: String) {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true, error = null) }
+            updateStateFlow { it.copy(isLoading = true, error = null) }
             try {
                 val order = orderRepository.getOrderById(orderId)
-                updateState { it.copy(order = order, isLoading = false) }
+                updateStateFlow { it.copy(order = order, isLoading = false) }
             } catch (e: Exception) {
                 // Uses a fixed text when the exception carries no message.
-                updateState { it.copy(isLoading = false, error = e.message ?: "Failed to load order") }
+                updateStateFlow { it.copy(isLoading = false, error = e.message ?: "Failed to load order") }
             }
         }
     }
@@ -35,7 +37,7 @@ class OrderDetailsViewModel @Inject constructor(
         // With no order loaded there is no id to send, so the event is ignored.
         val orderId = uiState.value.order?.id ?: return
         viewModelScope.launch {
-            updateState { it.copy(isUpdating = true, error = null) }
+            updateStateFlow { it.copy(isConfirming = true, error = null) }
             try {
                 orderRepository.updateOrderStatus(orderId, "DELIVERED")
                 // The order is patched locally only after the repository call returns, rather than
@@ -44,11 +46,11 @@ class OrderDetailsViewModel @Inject constructor(
                 val updated: Order? = uiState.value.order?.copy(
                     status = "DELIVERED",
                     deliveryStatus = "DELIVERED",
-                    deliveredAt = System.currentTimeMillis()
+                    actualDelivery = System.currentTimeMillis()
                 )
-                updateState { it.copy(isUpdating = false, order = updated, isDelivered = true) }
+                updateStateFlow { it.copy(isConfirming = false, order = updated, confirmationSuccess = true) }
             } catch (e: Exception) {
-                updateState { it.copy(isUpdating = false, error = e.message ?: "Failed to confirm delivery") }
+                updateStateFlow { it.copy(isConfirming = false, error = e.message ?: "Failed to confirm delivery") }
             }
         }
     }

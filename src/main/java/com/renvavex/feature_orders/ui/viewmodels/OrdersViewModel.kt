@@ -1,5 +1,6 @@
 package com.renvavex.feature_orders.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.renvavex.core.base.BaseViewModel
 import com.renvavex.core.repository.OrderRepository
 import com.renvavex.core.repository.PaymentRepository
@@ -7,6 +8,7 @@ import com.renvavex.core.utils.UserSession
 import com.renvavex.core.domain.models.UserType
 import javax.inject.Inject
 
+@HiltViewModel
 class OrdersViewModel @Inject constructor(
     private val orderRepository: OrderRepository,
     private val paymentRepository: PaymentRepository
@@ -29,8 +31,8 @@ class OrdersViewModel @Inject constructor(
     private fun loadOrders() {
         execute {
             updateStateFlow { it.copy(isLoading = true) }
-            val userId = UserSession.getUserId()
-            val isSupplier = UserSession.getUserType() == UserType.SUPPLIER
+            val userId = UserSession.userId
+            val isSupplier = UserSession.userType == UserType.SUPPLIER
             // Set before the null check, so it holds even with no logged-in user.
             updateStateFlow { it.copy(isSupplier = isSupplier) }
 

@@ -1,5 +1,6 @@
 package com.renvavex.feature_products.ui.components
 
+import androidx.compose.material3.Text
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.FilterChip
 import androidx.compose.runtime.Composable
@@ -22,6 +23,6 @@ internal fun LazyItemScope.AllZonesChip(
             selectedWoredaState.value = null
             selectedKebeleState.value = null
         },
-        label = allZonesLabel,
+        label = { Text("All") },
     )
 }

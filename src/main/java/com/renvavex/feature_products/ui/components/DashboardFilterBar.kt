@@ -49,7 +49,7 @@ import com.renvavex.core.domain.models.UserType
  * Display order of the region radio list. Each name must match a key in ethiopianZones exactly, or
  * that region shows no Zone section.
  */
-private val ethiopianRegions = listOf(
+internal val ethiopianRegions = listOf(
     "Addis Ababa", "Oromia", "Amhara", "Tigray", "Sidama", "Dire Dawa", "Somali", "Afar",
     "South Ethiopia", "Central Ethiopia", "South West Ethiopia", "Benishangul-Gumuz", "Gambela", "Harari"
 )

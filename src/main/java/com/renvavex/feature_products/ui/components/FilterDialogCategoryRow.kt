@@ -1,5 +1,7 @@
 package com.renvavex.feature_products.ui.components
 
+import androidx.compose.material3.Text
+import androidx.compose.material3.FilterChip
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 
@@ -15,9 +17,19 @@ internal class FilterDialogCategoryRow(
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(lazyRow: LazyListScope) {
-        lazyRow.item(content = filterDialogCategoryHeader(selectedCategory))
-        lazyRow.items(count = categories.size, itemContent =
-            filterDialogCategoryItem(categories, selectedCategory)
-        )
+        lazyRow.item {
+            FilterChip(
+                selected = selectedCategory.value.isEmpty(),
+                onClick = { selectedCategory.value = "" },
+                label = { Text("All") }
+            )
+        }
+        lazyRow.items(count = categories.size) { index ->
+            FilterChip(
+                selected = selectedCategory.value == categories[index],
+                onClick = { selectedCategory.value = categories[index] },
+                label = { Text(categories[index]) }
+            )
+        }
     }
 }

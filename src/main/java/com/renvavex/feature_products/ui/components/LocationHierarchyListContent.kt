@@ -17,16 +17,16 @@ internal class LocationHierarchyListContent(
   override fun invoke(scope: LazyListScope) {
     // The region section gets all four selection states, lower levels included; each section below
     // gets only its own level's state and those beneath it.
-    scope.item { RegionSectionLambda(selectedRegionState, selectedZoneState, selectedWoredaState, selectedKebeleState).invoke() }
+    scope.item { RegionFilterItem(selectedRegionState, selectedZoneState, selectedWoredaState, selectedKebeleState) }
     // An empty list adds no item at all, so the dialog shows only the levels that have entries.
     if (zonesForRegion.isNotEmpty()) scope.item {
-        ZoneSectionLambda(zonesForRegion, selectedZoneState, selectedWoredaState, selectedKebeleState).invoke()
+        ZoneSection(zonesForRegion, selectedZoneState, selectedWoredaState, selectedKebeleState)
       }
     if (woredasForZone.isNotEmpty()) scope.item {
-        WoredaSectionLambda(woredasForZone, selectedWoredaState, selectedKebeleState).invoke()
+        WoredaSection(woredasForZone, selectedWoredaState, selectedKebeleState)
       }
     if (kebelessForWoreda.isNotEmpty()) scope.item {
-        KebeleSectionLambda(kebelessForWoreda, selectedKebeleState).invoke()
+        KebeleSection(kebelessForWoreda, selectedKebeleState)
       }
   }
 }

@@ -34,12 +34,14 @@ internal fun LazyItemScope.RegionFilterItem(
     ) {
         // This single item always sits at index 0, before every region chip.
         item(
-            content = regionFilterItemContent(
-                selectedRegionState = selectedRegionState,
-                selectedZoneState = selectedZoneState,
-                selectedWoredaState = selectedWoredaState,
-                selectedKebeleState = selectedKebeleState,
-            ),
+            content = {
+                LocationHierarchyAllChip(
+                    selectedRegion = selectedRegionState,
+                    selectedZone = selectedZoneState,
+                    selectedWoreda = selectedWoredaState,
+                    selectedKebele = selectedKebeleState,
+                )
+            },
         )
         // With key null, chips are keyed by position, so per-item state follows the index if
         // ethiopianRegions is reordered.
@@ -50,13 +52,16 @@ internal fun LazyItemScope.RegionFilterItem(
                 contentType = NullContentType,
                 items = ethiopianRegions,
             ),
-            itemContent = regionItemContent(
-                regions = ethiopianRegions,
-                selectedRegionState = selectedRegionState,
-                selectedZoneState = selectedZoneState,
-                selectedWoredaState = selectedWoredaState,
-                selectedKebeleState = selectedKebeleState,
-            ),
+            itemContent = { index ->
+                LocationHierarchyItemContent(
+                    index = index,
+                    items = ethiopianRegions,
+                    selectedRegion = selectedRegionState,
+                    selectedZone = selectedZoneState,
+                    selectedWoreda = selectedWoredaState,
+                    selectedKebele = selectedKebeleState,
+                )
+            },
         )
     }
 }

@@ -6,7 +6,7 @@ import com.renvavex.core.domain.models.UserType
 /**
  * User type filter item
  */
-private data class UserTypeFilterItem(
+internal data class UserTypeFilterItem(
     val label: String,
     val icon: ImageVector,
     val userType: UserType?

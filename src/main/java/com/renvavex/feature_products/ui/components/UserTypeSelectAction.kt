@@ -3,7 +3,7 @@ package com.renvavex.feature_products.ui.components
 import com.renvavex.core.domain.models.UserType
 
 internal class UserTypeSelectAction(
-  private val onSelected: (UserType) -> Unit,
+  private val onSelected: (UserType?) -> Unit,
   private val item: UserTypeFilterItem
 ) : () -> Unit {
   /**

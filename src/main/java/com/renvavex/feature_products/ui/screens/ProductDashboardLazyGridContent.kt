@@ -33,7 +33,7 @@ internal class ProductDashboardLazyGridContent(
                 product = currentProduct,
                 userType = state.value.userType,
                 // Live products open the stream, the rest open the detail screen
-                onDetailsClick = {
+                onProductClick = {
                     if (currentProduct.isLive) {
                         onNavigateToLiveStream(currentProduct.id)
                     } else {
@@ -43,11 +43,11 @@ internal class ProductDashboardLazyGridContent(
                 },
                 onEditClick = { onNavigateToEdit(currentProduct.id) },
                 onPromoteClick = { onNavigateToPromote(currentProduct.id) },
-                onCreateOrderClick = { onNavigateToCreateOrder(currentProduct.id) },
-                onFinancingClick = onNavigateToFinancing,
-                onServiceClick = onNavigateToService,
-                onDeliveryClick = onNavigateToDelivery,
-                onSaveClick = { onSaveProduct(currentProduct.id) }
+                onBuyNowClick = { onNavigateToCreateOrder(currentProduct.id) },
+                onNavigateToFinancing = onNavigateToFinancing,
+                onNavigateToService = onNavigateToService,
+                onNavigateToDelivery = onNavigateToDelivery,
+                onSaveProduct = { onSaveProduct(currentProduct.id) }
             )
         }
     }

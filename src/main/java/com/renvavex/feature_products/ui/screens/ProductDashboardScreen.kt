@@ -137,7 +137,7 @@ fun ProductDashboardScreen(
             // Search Bar
             OutlinedTextField(
                 value = state.filters.searchQuery ?: "",
-                onValueChange = { viewModel.onEvent(ProductDashboardEvent.SearchQueryChanged(it)) },
+                onValueChange = { viewModel.onEvent(ProductDashboardEvent.UpdateSearchQuery(it)) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
@@ -146,7 +146,7 @@ fun ProductDashboardScreen(
                 trailingIcon = {
                     if (!state.filters.searchQuery.isNullOrEmpty()) {
                         IconButton(
-                            onClick = { viewModel.onEvent(ProductDashboardEvent.SearchQueryChanged("")) }
+                            onClick = { viewModel.onEvent(ProductDashboardEvent.UpdateSearchQuery("")) }
                         ) {
                         }
 
@@ -167,12 +167,12 @@ fun ProductDashboardScreen(
             DashboardFilterBar(
                 filters = state.filters,
                 categories = state.categories,
-                onCategoryChange = { viewModel.onEvent(ProductDashboardEvent.FilterByCategory(it)) },
-                onSearchChange = { viewModel.onEvent(ProductDashboardEvent.SearchQueryChanged(it)) },
-                onSortChange = { viewModel.onEvent(ProductDashboardEvent.SortByChanged(it)) },
-                onClearFilters = { viewModel.onEvent(ProductDashboardEvent.ClearFilters) },
-                onPriceRangeChange = { min, max -> viewModel.onEvent(ProductDashboardEvent.PriceRangeChanged(min, max)) },
-                onShowOnlyActiveChange = { viewModel.onEvent(ProductDashboardEvent.ShowOnlyActive(it)) },
+                onCategorySelected = UpdateCategoryAction(viewModel),
+                onPriceRangeChanged = UpdatePriceRangeAction(viewModel),
+                onSortChanged = UpdateSortOptionAction(viewModel),
+                onClearFilters = ClearFiltersAction(viewModel),
+                onLocationChanged = UpdateLocationAction(viewModel),
+                onUserTypeFilterChanged = UpdateUserTypeFilterAction(viewModel),
             )
 
             HorizontalDivider()
@@ -206,7 +206,7 @@ fun ProductDashboardScreen(
                                 text = state.error ?: "Unknown error",
                                 color = MaterialTheme.colorScheme.error
                             )
-                            Button(onClick =  { viewModel.onEvent(ProductDashboardEvent.LoadProducts)}) {
+                            Button(onClick =  { viewModel.onEvent(ProductDashboardEvent.LoadData)}) {
                                 Text("Retry")
                             }
                         }
@@ -255,8 +255,8 @@ fun ProductDashboardScreen(
                                 product = product,
                                 userType = state.userType,
                                 onProductClick = {
-                                    if (product.isLive()) onNavigateToLiveStream(product.id)
-                                    else onNavigateToDetail(product.id, state.userType.name)
+                                    if (product.isLive) onNavigateToLiveStream(product.id)
+                                    else onNavigateToDetail(product.id, product.sellerId)
                                 },
                                 onEditClick = { onNavigateToEdit(product.id) },
                                 onPromoteClick = { onNavigateToPromote(product.id) },
@@ -276,7 +276,7 @@ fun ProductDashboardScreen(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ProductDashboardCard(
+internal fun ProductDashboardCard(
     product: Product,
     userType: UserType,
     onProductClick: () -> Unit,
@@ -347,7 +347,7 @@ private fun ProductDashboardCard(
                     modifier = Modifier.weight(1f)
                 )
                 // Live pulse indicator
-                    if (product.isLive()) {
+                    if (product.isLive) {
                     Surface(
                         modifier = Modifier
                             .padding(start = 4.dp),
@@ -429,7 +429,7 @@ private fun ProductDashboardCard(
                     label = {
 
                         Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text(product.category.displayName, style = MaterialTheme.typography.labelSmall)
+                            Text(product.category, style = MaterialTheme.typography.labelSmall)
                         }
                     }
                 )

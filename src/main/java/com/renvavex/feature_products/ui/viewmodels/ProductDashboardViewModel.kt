@@ -83,20 +83,22 @@ class ProductDashboardViewModel @Inject constructor(
         }
     }
 
+    fun getCurrentUserId(): String = UserSession.userId ?: ""
+
     /**
      * Initialize dashboard data
      */
     private fun loadDashboardData() {
         viewModelScope.launch {
-            updateStateFlow { copy(isLoading = true, errorMessage = null) }
+            updateState { copy(isLoading = true, error = null) }
 
             try {
                 // With no session, the user is treated as a buyer and stats are computed for an
                 // empty user id.
-                val userType = UserSession.getUserType() ?: UserType.BUYER
-                val userId = UserSession.getUserId() ?: ""
+                val userType = UserSession.userType ?: UserType.BUYER
+                val userId = UserSession.userId ?: ""
 
-                updateStateFlow { copy(userType = userType) }
+                updateState { copy(userType = userType) }
 
                 // Current filters, possibly adjusted to the user's role
                 var currentFilters = uiState.value.filters
@@ -106,15 +108,15 @@ class ProductDashboardViewModel @Inject constructor(
                     when (userType) {
                         UserType.DELIVERER -> if (!currentFilters.filterDelivery) {
                             currentFilters = currentFilters.copy(filterDelivery = true)
-                            updateStateFlow { copy(filters = currentFilters) }
+                            updateState { copy(filters = currentFilters) }
                         }
                         UserType.BANK -> if (!currentFilters.filterFinancing) {
                             currentFilters = currentFilters.copy(filterFinancing = true)
-                            updateStateFlow { copy(filters = currentFilters) }
+                            updateState { copy(filters = currentFilters) }
                         }
                         UserType.OTHER_SERVICE_PROVIDER -> if (!currentFilters.filterService) {
                             currentFilters = currentFilters.copy(filterService = true)
-                            updateStateFlow { copy(filters = currentFilters) }
+                            updateState { copy(filters = currentFilters) }
                         }
                         else -> {}
                     }
@@ -127,7 +129,7 @@ class ProductDashboardViewModel @Inject constructor(
                 // not later state.
                 viewModelScope.launch {
                     // The build flavor decides between mock seeding and backend sync
-                    if (FlavorConfig.isMock()) {
+                    if (FlavorConfig.isMock) {
                         // --- MOCK MODE BEHAVIOR ---
                         val existingProducts = productRepository.getFilteredProducts(filtersForSync).first()
 
@@ -156,8 +158,7 @@ class ProductDashboardViewModel @Inject constructor(
                                     email = "buyer@demo.example",
                                     name = "Demo Buyer",
                                     isVerified = true,
-                                    userType = UserType.BUYER,
-                                    isSynced = false
+                                    userType = UserType.BUYER
                                 )
                                 userRepository.seedUsers(listOf(mockBuyer))
                             }
@@ -182,7 +183,7 @@ class ProductDashboardViewModel @Inject constructor(
                 val stats = productRepository.getProductStats(userId, userType)
                 // totalProducts set here is replaced by the collected list size on every emission
                 // from startDataCollection.
-                updateStateFlow {
+                updateState {
                     copy(
                         stats = stats
                     )
@@ -200,7 +201,7 @@ class ProductDashboardViewModel @Inject constructor(
                         // A sector without an "en" name is listed by its id.
                         categoryRepository.getSectors().collect { sectors ->
                             val dynamicCategories = sectors.map { it.names["en"] ?: it.id }
-                            updateStateFlow {
+                            updateState {
                                 copy(
                                     categories = dynamicCategories
                                 )
@@ -210,10 +211,10 @@ class ProductDashboardViewModel @Inject constructor(
                 }
 
             } catch (e: Exception) {
-                updateStateFlow {
+                updateState {
                     // Covers the session, stats and setup steps; a failure there clears loading
                     // and shows the message or a fallback text.
-                    copy(isLoading = false, errorMessage = e.message ?: "Failed to load dashboard data")
+                    copy(isLoading = false, error = e.message ?: "Failed to load dashboard data")
                 }
             }
         }
@@ -224,7 +225,7 @@ class ProductDashboardViewModel @Inject constructor(
      */
     private fun applyFilters(filters: ProductFilters) {
         // isLoading stays true until the first product emission or an error from the collection.
-        updateStateFlow { copy(isLoading = true, filters = filters) }
+        updateState { copy(isLoading = true, filters = filters) }
         startDataCollection()
     }
 
@@ -233,24 +234,24 @@ class ProductDashboardViewModel @Inject constructor(
      */
     private fun startDataCollection() {
         // Only one collection may run: an older one for previous filters would otherwise keep
-        // overwriting filteredProducts.
+        // overwriting products.
         dataCollectionJob?.cancel()
         dataCollectionJob = viewModelScope.launch {
             // Filters are read once at launch; a later filter change takes effect only through a
             // new call here.
             productRepository.getFilteredProducts(uiState.value.filters)
                 .catch { error ->
-                    updateStateFlow {
-                        copy(errorMessage = error.message, isLoading = false)
+                    updateState {
+                        copy(error = error.message, isLoading = false)
                     }
                 }
                 .collect { products ->
                     // Keep the total count in step with the collected products
                     val updatedStats = uiState.value.stats.copy(totalProducts = products.size)
 
-                    updateStateFlow {
+                    updateState {
                         copy(
-                            filteredProducts = products,
+                            products = products,
                             stats = updatedStats,
                             isLoading = false
                         )
@@ -265,7 +266,7 @@ class ProductDashboardViewModel @Inject constructor(
     private fun updateCategory(category: String?) {
         val newFilters = uiState.value.filters.copy(category = category)
         // selectedCategory is kept in state apart from filters.category, so both are set here.
-        updateStateFlow { copy(selectedCategory = category) }
+        updateState { copy(selectedCategory = category) }
         applyFilters(newFilters)
     }
 
@@ -304,7 +305,7 @@ class ProductDashboardViewModel @Inject constructor(
      * Clear all filters
      */
     private fun clearFilters() {
-        updateStateFlow { copy(filters = ProductFilters(), selectedCategory = null) }
+        updateState { copy(filters = ProductFilters(), selectedCategory = null) }
         // Reloading, rather than only recollecting, re-applies the role filter to the fresh
         // default filters and refreshes stats.
         loadDashboardData() // Reload with default filters
@@ -328,7 +329,7 @@ class ProductDashboardViewModel @Inject constructor(
      */
     private fun updateUserTypeFilter(userType: UserType?) {
         val newFilters = uiState.value.filters.copy(
-            userType = userType
+            userTypeFilter = userType
         )
         applyFilters(newFilters)
     }

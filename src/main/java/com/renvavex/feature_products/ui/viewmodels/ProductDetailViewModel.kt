@@ -13,11 +13,13 @@ import com.renvavex.core.repository.SubscriptionRepository
 import com.renvavex.core.repository.UserRepository
 import com.renvavex.core.utils.UserSession
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ProductDetailViewModel @Inject constructor(
     private val productRepository: ProductRepository,
     val notificationCartRepository: NotificationCartRepository,
@@ -31,20 +33,20 @@ class ProductDetailViewModel @Inject constructor(
         when (event) {
             is ProductDetailEvent.LoadProduct -> loadProduct(event.productId)
             is ProductDetailEvent.AddToCart -> addToCart(event.product)
-            is ProductDetailEvent.ReportProduct -> reportProduct(event.reason, event.description)
-            is ProductDetailEvent.ReportSeller -> reportSeller(event.reason, event.description)
+            is ProductDetailEvent.ReportProduct -> reportProduct(event.reason, event.description ?: "")
+            is ProductDetailEvent.ReportSeller -> reportSeller(event.reason, event.description ?: "")
             is ProductDetailEvent.ContactSeller -> contactSeller()
             is ProductDetailEvent.StartNegotiation -> startNegotiation()
             is ProductDetailEvent.SubscribeToCategory -> subscribeToCategory()
             is ProductDetailEvent.DismissSubscriptionDialog -> {
-                updateState { it.copy(showSubscriptionDialog = false) }
+                updateStateFlow { it.copy(showSubscriptionDialog = false) }
             }
             is ProductDetailEvent.ConsultAI -> consultAI(event.query)
             is ProductDetailEvent.ResetAIResponse -> {
-                updateState { it.copy(aiResponse = null) }
+                updateStateFlow { it.copy(aiResponse = null) }
             }
             ProductDetailEvent.ToggleAgreementPreview -> {
-                updateState { it.copy(showAgreementPreview = !it.showAgreementPreview) }
+                updateStateFlow { it.copy(showAgreementPreview = !it.showAgreementPreview) }
             }
         }
     }
@@ -53,7 +55,7 @@ class ProductDetailViewModel @Inject constructor(
         // This only opens the subscription dialog. Non-buyers and subscribed buyers get no state
         // change here.
         if (UserSession.userType == UserType.BUYER && !uiState.value.isSubscribedToCategory) {
-            updateState { it.copy(showSubscriptionDialog = true) }
+            updateStateFlow { it.copy(showSubscriptionDialog = true) }
         }
     }
 
@@ -66,9 +68,9 @@ class ProductDetailViewModel @Inject constructor(
                 subscriptionRepository.addCategoryToSubscription(currentUserId, product.category)
                 // Subscribing closes the dialog only on success. On failure the dialog stays open
                 // and the error is shown.
-                updateState { it.copy(isSubscribedToCategory = true, showSubscriptionDialog = false) }
+                updateStateFlow { it.copy(isSubscribedToCategory = true, showSubscriptionDialog = false) }
             } catch (e: Exception) {
-                updateState { it.copy(errorMessage = "Failed to subscribe: ${e.message}") }
+                updateStateFlow { it.copy(errorMessage = "Failed to subscribe: ${e.message}") }
             }
         }
     }
@@ -76,7 +78,7 @@ class ProductDetailViewModel @Inject constructor(
     private fun consultAI(query: String) {
         val product = uiState.value.product ?: return
         // isLoading is cleared in both the success and the error path.
-        updateState { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = true) }
 
         viewModelScope.launch {
             try {
@@ -143,9 +145,9 @@ class ProductDetailViewModel @Inject constructor(
                         "• $ratingsText\n\n" +
                         "Verdict: $dealVerdict"
 
-                updateState { it.copy(isLoading = false, aiResponse = finalResponse) }
+                updateStateFlow { it.copy(isLoading = false, aiResponse = finalResponse) }
             } catch (e: Exception) {
-                updateState {
+                updateStateFlow {
                     it.copy(
                         isLoading = false,
                         errorMessage = e.message ?: "Failed to query market data for AI consultation"
@@ -161,7 +163,7 @@ class ProductDetailViewModel @Inject constructor(
         
         // Subscription check for buyers
         if (UserSession.userType == UserType.BUYER && !uiState.value.isSubscribedToCategory) {
-            updateState { it.copy(showSubscriptionDialog = true) }
+            updateStateFlow { it.copy(showSubscriptionDialog = true) }
             return
         }
 
@@ -174,9 +176,9 @@ class ProductDetailViewModel @Inject constructor(
             // reacts to.
             val result = chatRepository.getOrCreateChatRoom(listOf(currentUserId, sellerId))
             result.onSuccess { room ->
-                updateState { it.copy(chatRoomId = room.id) }
+                updateStateFlow { it.copy(chatRoomId = room.id) }
             }.onFailure { error ->
-                updateState { it.copy(errorMessage = error.message ?: "Failed to initiate chat") }
+                updateStateFlow { it.copy(errorMessage = error.message ?: "Failed to initiate chat") }
             }
         }
     }
@@ -189,7 +191,7 @@ class ProductDetailViewModel @Inject constructor(
         
         // The dialog flag stays up while the report is in flight and is cleared on both success
         // and failure. A previous error is cleared first.
-        updateState { it.copy(showReportDialog = true, errorMessage = null) }
+        updateStateFlow { it.copy(showReportDialog = true, errorMessage = null) }
         viewModelScope.launch {
             val result = moderatorRepository.submitReport(
                 reporterId = reporterId,
@@ -199,9 +201,9 @@ class ProductDetailViewModel @Inject constructor(
                 description = description
             )
             result.onSuccess {
-                updateState { it.copy(showReportDialog = false, reportSubmitted = true) }
+                updateStateFlow { it.copy(showReportDialog = false, reportSubmitted = true) }
             }.onFailure { error ->
-                updateState { it.copy(showReportDialog = false, errorMessage = error.message ?: "Failed to submit report") }
+                updateStateFlow { it.copy(showReportDialog = false, errorMessage = error.message ?: "Failed to submit report") }
             }
         }
     }
@@ -210,7 +212,7 @@ class ProductDetailViewModel @Inject constructor(
         val product = uiState.value.product ?: return
         val reporterId = UserSession.userId ?: "ANONYMOUS"
         
-        updateState { it.copy(showReportDialog = true, errorMessage = null) }
+        updateStateFlow { it.copy(showReportDialog = true, errorMessage = null) }
         viewModelScope.launch {
             val result = moderatorRepository.submitReport(
                 reporterId = reporterId,
@@ -220,15 +222,15 @@ class ProductDetailViewModel @Inject constructor(
                 description = description
             )
             result.onSuccess {
-                updateState { it.copy(showReportDialog = false, reportSubmitted = true) }
+                updateStateFlow { it.copy(showReportDialog = false, reportSubmitted = true) }
             }.onFailure { error ->
-                updateState { it.copy(showReportDialog = false, errorMessage = error.message ?: "Failed to submit report") }
+                updateStateFlow { it.copy(showReportDialog = false, errorMessage = error.message ?: "Failed to submit report") }
             }
         }
     }
 
     private fun loadProduct(productId: String) {
-        updateState { it.copy(isLoading = true, errorMessage = null) }
+        updateStateFlow { it.copy(isLoading = true, errorMessage = null) }
         
         viewModelScope.launch {
             try {
@@ -237,32 +239,34 @@ class ProductDetailViewModel @Inject constructor(
                 val userType = UserSession.userType
                 // The session identity is written before the product fetch, so it is in state even
                 // if the fetch throws.
-                updateState { it.copy(currentUserId = userId, currentUserType = userType) }
+                updateStateFlow { it.copy(currentUserId = userId, currentUserType = userType) }
 
                 val product = productRepository.getProductById(productId)
-                updateState { it.copy(isLoading = product == null, product = product) }
+                updateStateFlow { it.copy(isLoading = product == null, product = product) }
                 
                 if (product != null) {
                     val currentUserId = UserSession.userId
                     if (currentUserId != null) {
-                        // collectLatest suspends until the subscription flow completes, so the
-                        // seller lookup below runs only after that. Each emission recomputes the
-                        // subscription flag for this product's category.
-                        subscriptionRepository.getUserSubscriptionCategories(currentUserId).collectLatest { categories ->
-                            val isSubscribed = categories.contains(product.category)
-                            updateState { it.copy(isLoading = false, isSubscribedToCategory = isSubscribed) }
+                        // The subscription flow never completes, so it is collected in its own
+                        // coroutine and the seller lookup below runs at once. Each emission
+                        // recomputes the subscription flag for this product's category.
+                        launch {
+                            subscriptionRepository.getUserSubscriptionCategories(currentUserId).collectLatest { categories ->
+                                val isSubscribed = categories.contains(product.category)
+                                updateStateFlow { it.copy(isLoading = false, isSubscribedToCategory = isSubscribed) }
+                            }
                         }
                     } else {
-                        updateState { it.copy(isLoading = false, isSubscribedToCategory = false) }
+                        updateStateFlow { it.copy(isLoading = false, isSubscribedToCategory = false) }
                     }
 
                     if (product.showProfileDetails) {
                         val seller = userRepository.getUser(product.sellerId)
-                        updateState { it.copy(seller = seller) }
+                        updateStateFlow { it.copy(seller = seller) }
                     }
                 }
             } catch (e: Exception) {
-                updateState {
+                updateStateFlow {
                     it.copy(
                         isLoading = false,
                         errorMessage = e.message ?: "Failed to load product"
@@ -281,8 +285,7 @@ class ProductDetailViewModel @Inject constructor(
                 productName = product.name,
                 productCategory = product.category,
                 productImageUrl = product.imageUrl,
-                quantity = 10,
-                isNotified = false
+                notificationCount = 10
             )
             
             val result = notificationCartRepository.addToCart(userId, cartItem)
@@ -290,7 +293,7 @@ class ProductDetailViewModel @Inject constructor(
             result.onSuccess {
                 // Item added to cart successfully
             }.onFailure { error ->
-                updateState {
+                updateStateFlow {
                     it.copy(errorMessage = error.message ?: "Failed to add to cart")
                 }
             }

@@ -32,20 +32,20 @@ class BusinessProfileViewModel @Inject constructor(
     fun loadData() {
         viewModelScope.launch {
             try {
-                updateState { it.copy(isLoading = true) }
+                updateStateFlow { it.copy(isLoading = true) }
                 // With no session user the fetch is skipped, and any profile already in state is
                 // kept.
                 val userId = UserSession.userId ?: run {
-                    updateState { it.copy(isLoading = false, error = "Not logged in") }
+                    updateStateFlow { it.copy(isLoading = false, error = "Not logged in") }
                     return@launch
                 }
                 val profile = userProfileRepository.getUserProfile(userId)
                 // isVerified is re-read from UserSession, so a Refresh after a successful check
                 // keeps it true.
-                updateState { it.copy(profile = profile, isLoading = false,
+                updateStateFlow { it.copy(profile = profile, isLoading = false,
                     isVerified = UserSession.isIdentityVerified, error = null) }
             } catch (e: Exception) {
-                updateState { it.copy(isLoading = false, error = "Failed to load data: ${e.message}") }
+                updateStateFlow { it.copy(isLoading = false, error = "Failed to load data: ${e.message}") }
             }
         }
     }
@@ -60,14 +60,14 @@ class BusinessProfileViewModel @Inject constructor(
     private fun verifyIdentity(nationalId: String, fullName: String) {
         // Set before the coroutine starts, so the in-progress state shows at once and a stale
         // error clears.
-        updateState { it.copy(isVerifying = true, verifyError = null) }
+        updateStateFlow { it.copy(isVerifying = true, verifyError = null) }
         viewModelScope.launch {
             val result = eidService.verifyIdentity(nationalId, fullName)
             when (result) {
                 is Resource.Success -> {
                     // Cache the verification status
                     UserSession.isIdentityVerified = true
-                    updateState { it.copy(
+                    updateStateFlow { it.copy(
                         isVerifying = false,
                         isVerified = true,
                         verifyError = null
@@ -76,12 +76,12 @@ class BusinessProfileViewModel @Inject constructor(
                 is Resource.Error -> {
                     // A failed check leaves isVerified unchanged, so an earlier success still
                     // shows.
-                    updateState { it.copy(
+                    updateStateFlow { it.copy(
                         isVerifying = false,
                         verifyError = result.message
                     ) }
                 }
-                else -> { updateState { it.copy(isVerifying = false) } }
+                else -> { updateStateFlow { it.copy(isVerifying = false) } }
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.renvavex.feature_profile.ui.screens
 
+import com.renvavex.core.domain.models.HierarchicalLocation
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -68,11 +69,11 @@ fun EditBusinessProfileScreen(
             ExtendedFloatingActionButton(
                 onClick = {
                     model.onEvent(
-                        EditBusinessProfileEvent.Save { onSaveSuccess() }
+                        EditBusinessProfileEvent.SaveProfile { onSaveSuccess() }
                     )
                 },
                 icon = {
-                    if (state.isLoading) {
+                    if (state.isSaving) {
                         // Sized at 24dp to fill the same icon slot as the Save icon, so the button
                         // keeps its size while saving.
                         CircularProgressIndicator(
@@ -144,9 +145,9 @@ fun EditBusinessProfileScreen(
                         onSelected = { selectedName ->
                             val selectedRegionId = state.availableRegions.find { it.name == selectedName }?.id ?: selectedName
                             model.onEvent(
-                                EditBusinessProfileEvent.RegionSelected(
-                                    name = selectedName,
-                                    id = selectedRegionId
+                                EditBusinessProfileEvent.RegionChanged(
+                                    HierarchicalLocation(names = mapOf("en" to selectedName),
+                                    id = selectedRegionId)
                                 )
                             )
                         }
@@ -167,9 +168,9 @@ fun EditBusinessProfileScreen(
                         onSelected = { selectedName ->
                             val selectedZoneId = state.availableZones.find { it.name == selectedName }?.id ?: selectedName
                             model.onEvent(
-                                EditBusinessProfileEvent.ZoneSelected(
-                                    name = selectedName,
-                                    id = selectedZoneId
+                                EditBusinessProfileEvent.ZoneChanged(
+                                    HierarchicalLocation(names = mapOf("en" to selectedName),
+                                    id = selectedZoneId)
                                 )
                             )
                         },
@@ -187,9 +188,9 @@ fun EditBusinessProfileScreen(
                         onSelected = { selectedName ->
                             val selectedWoredaId = state.availableWoredas.find { it.name == selectedName }?.id ?: selectedName
                             model.onEvent(
-                                EditBusinessProfileEvent.WoredaSelected(
-                                    name = selectedName,
-                                    id = selectedWoredaId
+                                EditBusinessProfileEvent.WoredaChanged(
+                                    HierarchicalLocation(names = mapOf("en" to selectedName),
+                                    id = selectedWoredaId)
                                 )
                             )
                         },
@@ -207,9 +208,9 @@ fun EditBusinessProfileScreen(
                         onSelected = { selectedName ->
                             val selectedKebeleId = state.availableKebeles.find { it.name == selectedName }?.id ?: selectedName
                             model.onEvent(
-                                EditBusinessProfileEvent.KebeleSelected(
-                                    name = selectedName,
-                                    id = selectedKebeleId
+                                EditBusinessProfileEvent.KebeleChanged(
+                                    HierarchicalLocation(names = mapOf("en" to selectedName),
+                                    id = selectedKebeleId)
                                 )
                             )
                         },
@@ -268,7 +269,7 @@ fun EditBusinessProfileScreen(
                         selected = state.payoutBank,
                         label = "Payout Bank / Wallet",
                         placeholder = "Select Bank or Wallet",
-                        onSelected = { model.onEvent(EditBusinessProfileEvent.PayoutBankSelected(it)) }
+                        onSelected = { model.onEvent(EditBusinessProfileEvent.PayoutBankChanged(it)) }
                     )
 
                     // One field holds either a bank account number or a wallet phone number. The
@@ -276,7 +277,7 @@ fun EditBusinessProfileScreen(
                     // validate what is typed or pasted.
                     OutlinedTextField(
                         value = state.payoutAccountNumber,
-                        onValueChange = { model.onEvent(EditBusinessProfileEvent.AccountNumberChanged(it)) },
+                        onValueChange = { model.onEvent(EditBusinessProfileEvent.PayoutAccountChanged(it)) },
                         label = { Text("Account Number / Phone Number") },
                         modifier = Modifier.fillMaxWidth(),
                         singleLine = true,

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 /**
  * Back button whose click goes straight to onBack and holds no state of its own.
  */
-private class UserProfileScreenBackButton(
+internal class UserProfileScreenBackButton(
     val onBack: () -> Unit
 ) {
     @Composable

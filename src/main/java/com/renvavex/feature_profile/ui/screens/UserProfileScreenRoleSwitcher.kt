@@ -30,7 +30,7 @@ import java.util.Locale
  * Lists one row per role other than currentRole; picking a row collapses expanded and asks the
  * view model to switch.
  */
-private class UserProfileScreenRoleSwitcher(
+internal class UserProfileScreenRoleSwitcher(
     val availableRoles: List<UserType>,
     val currentRole: UserType,
     val viewModel: UserProfileViewModel,

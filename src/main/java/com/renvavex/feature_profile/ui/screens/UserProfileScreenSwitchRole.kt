@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.renvavex.core.domain.models.UserType
 import com.renvavex.feature_profile.ui.viewmodels.UserProfileViewModel
 
-private class UserProfileScreenSwitchRole(
+internal class UserProfileScreenSwitchRole(
     val viewModel: UserProfileViewModel,
     val role: UserType,
     val expanded: MutableState<Boolean>

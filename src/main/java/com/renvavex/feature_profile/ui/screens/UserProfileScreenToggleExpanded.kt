@@ -2,7 +2,7 @@ package com.renvavex.feature_profile.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-private class UserProfileScreenToggleExpanded(
+internal class UserProfileScreenToggleExpanded(
     val expanded: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {

@@ -27,4 +27,5 @@ sealed class EditBusinessProfileEvent {
      * share one callback instance.
      */
     data class SaveProfile(val onSuccess: () -> Unit) : EditBusinessProfileEvent()
+    object DismissError : EditBusinessProfileEvent()
 }

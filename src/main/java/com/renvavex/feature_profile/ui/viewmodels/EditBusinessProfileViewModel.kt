@@ -7,9 +7,11 @@ import com.renvavex.core.repository.LocationRepository
 import com.renvavex.core.repository.UserProfileRepository
 import com.renvavex.core.repository.UserRepository
 import com.renvavex.core.utils.UserSession
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EditBusinessProfileViewModel @Inject constructor(
     private val userProfileRepository: UserProfileRepository,
     private val locationRepository: LocationRepository,
@@ -36,6 +38,7 @@ class EditBusinessProfileViewModel @Inject constructor(
             is EditBusinessProfileEvent.PayoutAccountChanged -> updateState { copy(payoutAccountNumber = event.account) }
             is EditBusinessProfileEvent.SaveProfile -> saveProfile(event.onSuccess)
             is EditBusinessProfileEvent.LoadProfile -> loadBusinessProfile()
+            is EditBusinessProfileEvent.DismissError -> updateState { copy(error = null) }
         }
     }
 
@@ -55,7 +58,7 @@ class EditBusinessProfileViewModel @Inject constructor(
                 if (userId == null) {
                     // Regions are already in state at this point, so the picker still works
                     // without a session.
-                    updateState { copy(isLoading = false, errorMessage = "Not logged in") }
+                    updateState { copy(isLoading = false, error = "Not logged in") }
                     return@launch
                 }
                 
@@ -76,7 +79,7 @@ class EditBusinessProfileViewModel @Inject constructor(
                         payoutBank = UserSession.payoutBank ?: "",
                         payoutAccountNumber = UserSession.payoutAccountNumber ?: "",
                         isLoading = false,
-                        errorMessage = null
+                        error = null
                     )
                 }
                 
@@ -114,7 +117,7 @@ class EditBusinessProfileViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 // A null exception message leaves errorMessage cleared, not set.
-                updateState { copy(isLoading = false, errorMessage = e.message) }
+                updateState { copy(isLoading = false, error = e.message) }
             }
         }
     }
@@ -159,16 +162,16 @@ class EditBusinessProfileViewModel @Inject constructor(
 
         // Validation: Make business information as mandatory
         if (currentState.businessName.isBlank()) {
-            updateState { copy(errorMessage = "Business Name is mandatory") }
+            updateState { copy(error = "Business Name is mandatory") }
             // An early return here leaves isSaving untouched, because it has not been set yet.
             return
         }
         if (currentState.businessType.isBlank()) {
-            updateState { copy(errorMessage = "Business Type is mandatory") }
+            updateState { copy(error = "Business Type is mandatory") }
             return
         }
         if (currentState.taxId.isBlank()) {
-            updateState { copy(errorMessage = "Tax ID / TIN is mandatory for commercial trading") }
+            updateState { copy(error = "Tax ID / TIN is mandatory for commercial trading") }
             return
         }
 
@@ -177,7 +180,7 @@ class EditBusinessProfileViewModel @Inject constructor(
             try {
                 // The return still passes through finally, so isSaving is reset on this path too.
                 val userId = UserSession.userId ?: run {
-                    updateState { copy(errorMessage = "User session expired") }
+                    updateState { copy(error = "User session expired") }
                     return@launch
                 }
 
@@ -209,12 +212,10 @@ class EditBusinessProfileViewModel @Inject constructor(
                 
                 // Update Payout Bank Account if provided
                 if (uiState.value.payoutBank.isNotBlank() || uiState.value.payoutAccountNumber.isNotBlank()) {
-                    // Blank fields are sent as null, so entering only the bank or only the account
-                    // sends just that one.
                     userRepository.updatePayoutAccount(
                         userId = userId,
-                        bank = uiState.value.payoutBank.takeIf { it.isNotBlank() },
-                        account = uiState.value.payoutAccountNumber.takeIf { it.isNotBlank() }
+                        payoutBank = uiState.value.payoutBank,
+                        payoutAccountNumber = uiState.value.payoutAccountNumber
                     )
                 }
                 
@@ -224,7 +225,7 @@ class EditBusinessProfileViewModel @Inject constructor(
             } catch (e: Exception) {
                 // The business info may already be saved when a later step throws, because the two
                 // updates are separate calls.
-                updateState { copy(errorMessage = e.message) }
+                updateState { copy(error = e.message) }
             } finally {
                 updateState { copy(isSaving = false) }
             }

@@ -41,7 +41,7 @@ class EditProfileViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 // The primary user id takes precedence over the plain user id.
-                val userId = UserSession.getPrimaryUserId() ?: UserSession.getUserId()
+                val userId = UserSession.primaryUserId ?: UserSession.userId
                 val user = if (userId != null) {
                     userRepository.getUserById(userId)
                 } else null
@@ -52,19 +52,19 @@ class EditProfileViewModel @Inject constructor(
                     // "". Address and the location fields fall back only on null, so a stored
                     // blank is kept.
                     copy(
-                        name = user?.name?.takeIf { it.isNotBlank() } ?: UserSession.getUserName()?.takeIf { it.isNotBlank() } ?: "",
-                        email = user?.email?.takeIf { it.isNotBlank() } ?: UserSession.getEmail()?.takeIf { it.isNotBlank() } ?: "",
-                        phone = user?.phoneNumber?.takeIf { it.isNotBlank() } ?: UserSession.getPhoneNumber()?.takeIf { it.isNotBlank() } ?: "",
+                        name = user?.name?.takeIf { it.isNotBlank() } ?: UserSession.userName?.takeIf { it.isNotBlank() } ?: "",
+                        email = user?.email?.takeIf { it.isNotBlank() } ?: UserSession.email?.takeIf { it.isNotBlank() } ?: "",
+                        phone = user?.phoneNumber?.takeIf { it.isNotBlank() } ?: UserSession.phoneNumber?.takeIf { it.isNotBlank() } ?: "",
                         address = user?.address ?: "Addis Ababa",
                         region = user?.region ?: "Addis Ababa",
                         zone = user?.zone ?: "Bole",
                         woreda = user?.woreda ?: "Woreda 03",
                         kebele = user?.kebele ?: "Kebele 05",
-                        photoUrl = user?.profileImage ?: UserSession.getProfilePictureUrl(),
+                        photoUrl = user?.profileImage ?: UserSession.profilePictureUrl,
                         isLoading = false,
                         error = null,
                         // ✅ Preserve Google user status
-                        isGoogleUser = user?.isGoogleUser ?: UserSession.isGoogleUser
+                        isGoogleUser = user?.isGoogleUser ?: UserSession.isGoogleUser()
                     )
                 }
 
@@ -81,22 +81,22 @@ class EditProfileViewModel @Inject constructor(
                             // nothing is written back. Its ids "1" to "12" are what a later region
                             // selection passes to getZones.
                             listOf(
-                                HierarchicalLocation(id = "1", name = mapOf("en" to "Addis Ababa"), code = "ET01"),
-                                HierarchicalLocation(id = "2", name = mapOf("en" to "Oromia"), code = "ET02"),
-                                HierarchicalLocation(id = "3", name = mapOf("en" to "Amhara"), code = "ET03"),
-                                HierarchicalLocation(id = "4", name = mapOf("en" to "Sidama"), code = "ET04"),
-                                HierarchicalLocation(id = "5", name = mapOf("en" to "Tigray"), code = "ET05"),
-                                HierarchicalLocation(id = "6", name = mapOf("en" to "Somali"), code = "ET06"),
-                                HierarchicalLocation(id = "7", name = mapOf("en" to "Dire Dawa"), code = "ET07"),
-                                HierarchicalLocation(id = "8", name = mapOf("en" to "Afar"), code = "ET08"),
-                                HierarchicalLocation(id = "9", name = mapOf("en" to "Harari"), code = "ET09"),
-                                HierarchicalLocation(id = "10", name = mapOf("en" to "Gambela"), code = "ET10"),
-                                HierarchicalLocation(id = "11", name = mapOf("en" to "Benishangul-Gumuz"), code = "ET11"),
-                                HierarchicalLocation(id = "12", name = mapOf("en" to "South Ethiopia"), code = "ET12")
+                                HierarchicalLocation(id = "1", names = mapOf("en" to "Addis Ababa"), pCode = "ET01"),
+                                HierarchicalLocation(id = "2", names = mapOf("en" to "Oromia"), pCode = "ET02"),
+                                HierarchicalLocation(id = "3", names = mapOf("en" to "Amhara"), pCode = "ET03"),
+                                HierarchicalLocation(id = "4", names = mapOf("en" to "Sidama"), pCode = "ET04"),
+                                HierarchicalLocation(id = "5", names = mapOf("en" to "Tigray"), pCode = "ET05"),
+                                HierarchicalLocation(id = "6", names = mapOf("en" to "Somali"), pCode = "ET06"),
+                                HierarchicalLocation(id = "7", names = mapOf("en" to "Dire Dawa"), pCode = "ET07"),
+                                HierarchicalLocation(id = "8", names = mapOf("en" to "Afar"), pCode = "ET08"),
+                                HierarchicalLocation(id = "9", names = mapOf("en" to "Harari"), pCode = "ET09"),
+                                HierarchicalLocation(id = "10", names = mapOf("en" to "Gambela"), pCode = "ET10"),
+                                HierarchicalLocation(id = "11", names = mapOf("en" to "Benishangul-Gumuz"), pCode = "ET11"),
+                                HierarchicalLocation(id = "12", names = mapOf("en" to "South Ethiopia"), pCode = "ET12")
                             )
                         } else regions
                         
-                        updateState { copy(regions = finalRegions) }
+                        updateState { copy(availableRegions = finalRegions) }
                     }
                 }
             } catch (e: Exception) {
@@ -111,14 +111,14 @@ class EditProfileViewModel @Inject constructor(
         updateState { 
             copy(
                 region = region.name, 
-                zone = "", zones = emptyList(), 
-                woreda = "", woredas = emptyList(),
-                kebele = "", kebeles = emptyList()
+                zone = "", availableZones = emptyList(), 
+                woreda = "", availableWoredas = emptyList(),
+                kebele = "", availableKebeles = emptyList()
             ) 
         }
         viewModelScope.launch {
             locationRepository.getZones(region.id).collect { zones ->
-                updateState { copy(zones = zones) }
+                updateState { copy(availableZones = zones) }
             }
         }
     }
@@ -127,13 +127,13 @@ class EditProfileViewModel @Inject constructor(
         updateState { 
             copy(
                 zone = zone.name, 
-                woreda = "", woredas = emptyList(),
-                kebele = "", kebeles = emptyList()
+                woreda = "", availableWoredas = emptyList(),
+                kebele = "", availableKebeles = emptyList()
             ) 
         }
         viewModelScope.launch {
             locationRepository.getWoredas(zone.id).collect { woredas ->
-                updateState { copy(woredas = woredas) }
+                updateState { copy(availableWoredas = woredas) }
             }
         }
     }
@@ -148,7 +148,7 @@ class EditProfileViewModel @Inject constructor(
         }
         viewModelScope.launch {
             locationRepository.getKebeles(woreda.id).collect { kebeles ->
-                updateState { copy(kebeles = kebeles) }
+                updateState { copy(availableKebeles = kebeles) }
             }
         }
     }
@@ -159,7 +159,7 @@ class EditProfileViewModel @Inject constructor(
             try {
                 // With no user id, nothing is saved, no error is set and onSuccess is not called;
                 // only isSaving is reset.
-                val userId = UserSession.getPrimaryUserId() ?: UserSession.getUserId()
+                val userId = UserSession.primaryUserId ?: UserSession.userId
                 if (userId != null) {
                     val existingUser = userRepository.getUserById(userId)
                     if (existingUser != null) {
@@ -180,9 +180,9 @@ class EditProfileViewModel @Inject constructor(
                         userRepository.updateUser(updatedUser)
 
                         // Keep the session in sync
-                        UserSession.setUserName(uiState.value.name)
-                        UserSession.setPhoneNumber(uiState.value.phone)
-                        UserSession.setProfilePictureUrl(uiState.value.photoUrl)
+                        UserSession.userName = uiState.value.name
+                        UserSession.phoneNumber = uiState.value.phone
+                        UserSession.profilePictureUrl = uiState.value.photoUrl
 
                         // This runs before the finally block, while isSaving is still true.
                         onSuccess()

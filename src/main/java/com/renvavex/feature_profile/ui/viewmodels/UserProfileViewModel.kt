@@ -1,5 +1,6 @@
 package com.renvavex.feature_profile.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.base.BaseViewModel
 import com.renvavex.core.domain.models.User
@@ -16,6 +17,7 @@ import kotlinx.coroutines.launch
  * ViewModel for User Profile Screen
  * Loads user data and manages session operations
  */
+@HiltViewModel
 class UserProfileViewModel @Inject constructor(
     private val userRepository: UserRepository
 ) : BaseViewModel<UserProfileState, UserProfileEvent>(
@@ -44,19 +46,19 @@ class UserProfileViewModel @Inject constructor(
      */
     fun loadUserProfile() {
         // Loading is set before the coroutine starts, so the screen sees it at once.
-        updateState { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = true) }
         
         viewModelScope.launch {
             try {
                 // Prefer the primary user's ID, fall back to the current user ID
-                val userIdToLoad = UserSession.getPrimaryUserId() ?: UserSession.getUserId()
+                val userIdToLoad = UserSession.primaryUserId ?: UserSession.userId
                 // Without any stored ID, the user in the state is left as it was.
                 if (userIdToLoad == null) {
-                    updateState { it.copy(isLoading = false, error = "Not logged in") }
+                    updateStateFlow { it.copy(isLoading = false, error = "Not logged in") }
                     return@launch
                 }
                 val user = userRepository.getUserById(userIdToLoad)
-                val sessionUserType = UserSession.getUserType()
+                val sessionUserType = UserSession.userType
                 
                 // Merge with session data if repository data is incomplete
                 val enrichedUser = user?.let {
@@ -66,13 +68,13 @@ class UserProfileViewModel @Inject constructor(
                     } else {
                         // If the session has no name either, the blank name stays and the profile
                         // counts as incomplete.
-                        UserSession.getUserName() ?: it.name
+                        UserSession.userName ?: it.name
                     }
                     
                     val finalEmail = if (it.email.isNotBlank()) {
                         it.email
                     } else {
-                        UserSession.getEmail() ?: it.email
+                        UserSession.email ?: it.email
                     }
                     
                     // The session user type wins over the stored one, so after a role switch the
@@ -80,7 +82,7 @@ class UserProfileViewModel @Inject constructor(
                     it.copy(
                         name = finalName,
                         email = finalEmail,
-                        profileImage = it.profileImage ?: UserSession.getProfilePictureUrl(),
+                        profileImage = it.profileImage ?: UserSession.profilePictureUrl,
                         // Override userType with the session user type if available
                         userType = sessionUserType ?: it.userType
                     )
@@ -88,7 +90,7 @@ class UserProfileViewModel @Inject constructor(
                 
                 val isComplete = checkProfileCompletion(enrichedUser)
                 
-                updateState { 
+                updateStateFlow { 
                     it.copy(
                         isLoading = false,
                         user = enrichedUser,
@@ -97,7 +99,7 @@ class UserProfileViewModel @Inject constructor(
                     )
                 }
             } catch (e: Exception) {
-                updateState { 
+                updateStateFlow { 
                     it.copy(
                         isLoading = false, 
                         error = e.message
@@ -114,13 +116,13 @@ class UserProfileViewModel @Inject constructor(
     fun switchRole(newRole: UserType) {
         // Update UserSession immediately
         UserSession.switchActiveRole(newRole)
+        UserSession.userType = newRole
         // The session is changed before anything is persisted, so if the repository update below
         // fails the session still holds newRole.
-        UserSession.setUserType(newRole)
 
         viewModelScope.launch {
             try {
-                val userId = UserSession.getPrimaryUserId() ?: UserSession.getUserId()
+                val userId = UserSession.primaryUserId ?: UserSession.userId
                 if (userId != null) {
                     val user = userRepository.getUserById(userId)
                     user?.let {

@@ -108,7 +108,7 @@ fun SettingsScreen(
                     IconButton(onClick = onBack) {
                         Icon(
                             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                            contentDescription = stringResource(R.string.back),
+                            contentDescription = stringResource(R.string.settings_close),
                             tint = MaterialTheme.colorScheme.onSurface
                         )
                     }
@@ -142,15 +142,15 @@ fun SettingsScreen(
                 style = MaterialTheme.typography.titleMedium,
                 fontWeight = FontWeight.Bold
             )
-            // The switch only reflects state.pushEnabled. Toggling sends an event, and the switch
+            // The switch only reflects state.isNotificationsEnabled. Toggling sends an event, and the switch
             // moves only when the view model publishes the new value.
             ListItem(
                 headlineContent = { },
                 supportingContent = { },
                 trailingContent = {
                     Switch(
-                        checked = state.pushEnabled,
-                        onCheckedChange = { viewModel.onEvent(com.renvavex.feature_settings.ui.viewmodels.SettingsEvent.TogglePush(it)) }
+                        checked = state.isNotificationsEnabled,
+                        onCheckedChange = { viewModel.onEvent(com.renvavex.feature_settings.ui.viewmodels.SettingsEvent.ToggleNotifications(it)) }
                     )
                 }
             )
@@ -162,8 +162,8 @@ fun SettingsScreen(
                 supportingContent = { },
                 trailingContent = {
                     Switch(
-                        checked = state.emailUpdatesEnabled,
-                        onCheckedChange = { viewModel.onEvent(com.renvavex.feature_settings.ui.viewmodels.SettingsEvent.ToggleEmailUpdates(it)) }
+                        checked = state.isProfileMatchNotificationsEnabled,
+                        onCheckedChange = { viewModel.onEvent(com.renvavex.feature_settings.ui.viewmodels.SettingsEvent.ToggleProfileMatchNotifications(it)) }
                     )
                 }
             )
@@ -199,7 +199,7 @@ fun SettingsScreen(
                 headlineContent = { },
                 supportingContent = {
                     Text(
-                        state.lastSyncText
+                        state.appVersion
                     )
                 }
             )
@@ -276,7 +276,7 @@ fun SettingsScreen(
                         onClick = {
                             viewModel.onEvent(
                                 com.renvavex.feature_settings.ui.viewmodels.SettingsEvent.VerifyFayda(
-                                    finStr = faydaFinInput.trim(),
+                                    nationalId = faydaFinInput.trim(),
                                     fullName = faydaNameInput.trim()
                                 )
                             )
@@ -387,7 +387,7 @@ fun SettingsScreen(
                         )
                     } else {
                         Text(
-                            text = stringResource(R.string.delete_account),
+                            text = stringResource(R.string.settings_delete_account),
                             color = MaterialTheme.colorScheme.error
                         )
                     }
@@ -425,7 +425,7 @@ fun SettingsScreen(
                                 .clickable {
                                     // Both the row and its radio button send the same event and
                                     // close the dialog. Either tap target behaves the same way.
-                                    viewModel.onEvent(com.renvavex.feature_settings.ui.viewmodels.SettingsEvent.SetLanguage(lang))
+                                    viewModel.onEvent(com.renvavex.feature_settings.ui.viewmodels.SettingsEvent.ChangeLanguage(lang))
                                     showLanguageDialog = false
                                 }
                                 .padding(vertical = 12.dp),
@@ -434,7 +434,7 @@ fun SettingsScreen(
                             RadioButton(
                                 selected = state.language == lang,
                                 onClick = {
-                                    viewModel.onEvent(com.renvavex.feature_settings.ui.viewmodels.SettingsEvent.SetLanguage(lang))
+                                    viewModel.onEvent(com.renvavex.feature_settings.ui.viewmodels.SettingsEvent.ChangeLanguage(lang))
                                     showLanguageDialog = false
                                 }
                             )
@@ -464,7 +464,7 @@ fun SettingsScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .clickable {
-                                    viewModel.onEvent(com.renvavex.feature_settings.ui.viewmodels.SettingsEvent.SetThemeMode(theme))
+                                    viewModel.onEvent(com.renvavex.feature_settings.ui.viewmodels.SettingsEvent.ChangeTheme(theme))
                                     showThemeDialog = false
                                 }
                                 .padding(vertical = 12.dp),
@@ -473,7 +473,7 @@ fun SettingsScreen(
                             RadioButton(
                                 selected = state.themeMode == theme,
                                 onClick = {
-                                    viewModel.onEvent(com.renvavex.feature_settings.ui.viewmodels.SettingsEvent.SetThemeMode(theme))
+                                    viewModel.onEvent(com.renvavex.feature_settings.ui.viewmodels.SettingsEvent.ChangeTheme(theme))
                                     showThemeDialog = false
                                 }
                             )
@@ -503,7 +503,7 @@ fun SettingsScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .clickable {
-                                    viewModel.onEvent(com.renvavex.feature_settings.ui.viewmodels.SettingsEvent.SetAppBackground(bg))
+                                    viewModel.onEvent(com.renvavex.feature_settings.ui.viewmodels.SettingsEvent.ChangeBackground(bg))
                                     showBackgroundDialog = false
                                 }
                                 .padding(vertical = 12.dp),
@@ -512,7 +512,7 @@ fun SettingsScreen(
                             RadioButton(
                                 selected = state.appBackground == bg,
                                 onClick = {
-                                    viewModel.onEvent(com.renvavex.feature_settings.ui.viewmodels.SettingsEvent.SetAppBackground(bg))
+                                    viewModel.onEvent(com.renvavex.feature_settings.ui.viewmodels.SettingsEvent.ChangeBackground(bg))
                                     showBackgroundDialog = false
                                 }
                             )

@@ -25,10 +25,10 @@ class SettingsViewModel @Inject constructor(
     private fun loadSettings() {
         // Session values fill the state at once so verification status shows before the repository
         // lookup finishes.
-        updateState {
+        updateStateFlow {
             it.copy(
-                isFaydaVerified = UserSession.isIdentityVerified,
-                faydaNationalId = UserSession.faydaId
+                isIdentityVerified = UserSession.isIdentityVerified,
+                faydaId = UserSession.faydaId
             )
         }
 
@@ -36,34 +36,34 @@ class SettingsViewModel @Inject constructor(
         // cancelled; a shared coroutine would never reach the next flow.
         viewModelScope.launch {
             preferencesManager.themeModeFlow.collect { theme ->
-                updateState { it.copy(themeMode = theme) }
+                updateStateFlow { it.copy(themeMode = theme) }
             }
         }
 
         viewModelScope.launch {
             preferencesManager.languageFlow.collect { lang ->
-                updateState { it.copy(language = lang) }
+                updateStateFlow { it.copy(language = lang) }
                 // Stored language changes are also pushed into UserSession, not just the screen
                 // state.
-                UserSession.setLanguage(lang)
+                UserSession.language = lang
             }
         }
 
         viewModelScope.launch {
             preferencesManager.notificationsEnabledFlow.collect { enabled ->
-                updateState { it.copy(notificationsEnabled = enabled) }
+                updateStateFlow { it.copy(isNotificationsEnabled = enabled) }
             }
         }
 
         viewModelScope.launch {
             preferencesManager.profileMatchNotificationsFlow.collect { enabled ->
-                updateState { it.copy(profileMatchNotificationsEnabled = enabled) }
+                updateStateFlow { it.copy(isProfileMatchNotificationsEnabled = enabled) }
             }
         }
 
         viewModelScope.launch {
             preferencesManager.appBackgroundFlow.collect { bg ->
-                updateState { it.copy(appBackground = bg) }
+                updateStateFlow { it.copy(appBackground = bg) }
             }
         }
 
@@ -77,11 +77,11 @@ class SettingsViewModel @Inject constructor(
             val resolvedId = user.nationalId ?: UserSession.faydaId
             // The repository's profile-match flag overrides the preference flow's value until that
             // flow emits again, so whichever arrives last wins.
-            updateState {
+            updateStateFlow {
                 it.copy(
-                    profileMatchNotificationsEnabled = user.profileMatchNotificationsEnabled,
-                    isFaydaVerified = kycVerified,
-                    faydaNationalId = resolvedId
+                    isProfileMatchNotificationsEnabled = user.profileMatchNotificationsEnabled,
+                    isIdentityVerified = kycVerified,
+                    faydaId = resolvedId
                 )
             }
             // Only promotes the session to verified, never demotes it; the stored id is kept when
@@ -97,13 +97,13 @@ class SettingsViewModel @Inject constructor(
         when (event) {
             is SettingsEvent.ToggleNotifications -> {
                 // Optimistic update; the persisted value comes back through the preference flow.
-                updateState { it.copy(notificationsEnabled = event.enabled) }
+                updateStateFlow { it.copy(isNotificationsEnabled = event.enabled) }
                 viewModelScope.launch {
                     preferencesManager.setNotificationsEnabled(event.enabled)
                 }
             }
             is SettingsEvent.ToggleProfileMatchNotifications -> {
-                updateState { it.copy(profileMatchNotificationsEnabled = event.enabled) }
+                updateStateFlow { it.copy(isProfileMatchNotificationsEnabled = event.enabled) }
                 viewModelScope.launch {
                     preferencesManager.setProfileMatchNotifications(event.enabled)
                     // Remote update failures are swallowed; the local preference is already saved,
@@ -117,20 +117,20 @@ class SettingsViewModel @Inject constructor(
                 }
             }
             is SettingsEvent.ChangeLanguage -> {
-                UserSession.setLanguage(event.language)
-                updateState { it.copy(language = event.language) }
+                UserSession.language = event.language
+                updateStateFlow { it.copy(language = event.language) }
                 viewModelScope.launch {
                     preferencesManager.setLanguage(event.language)
                 }
             }
             is SettingsEvent.ChangeTheme -> {
-                updateState { it.copy(themeMode = event.theme) }
+                updateStateFlow { it.copy(themeMode = event.theme) }
                 viewModelScope.launch {
                     preferencesManager.setThemeMode(event.theme)
                 }
             }
             is SettingsEvent.ChangeBackground -> {
-                updateState { it.copy(appBackground = event.background) }
+                updateStateFlow { it.copy(appBackground = event.background) }
                 viewModelScope.launch {
                     preferencesManager.setAppBackground(event.background)
                 }
@@ -138,14 +138,14 @@ class SettingsViewModel @Inject constructor(
             is SettingsEvent.VerifyFayda -> {
                 // Clears earlier success and error first so stale feedback isn't shown during a
                 // new attempt.
-                updateState { it.copy(isVerifyingFayda = true, faydaVerificationSuccess = false, faydaError = null) }
+                updateStateFlow { it.copy(isVerifyingFayda = true, faydaVerificationSuccess = false, faydaVerificationError = null) }
                 viewModelScope.launch {
                     when (val result = eidService.verifyIdentity(event.nationalId, event.fullName)) {
                         is Resource.Success -> {
-                            updateState {
+                            updateStateFlow {
                                 it.copy(
-                                    isFaydaVerified = true,
-                                    faydaNationalId = event.nationalId.trim(),
+                                    isIdentityVerified = true,
+                                    faydaId = event.nationalId.trim(),
                                     isVerifyingFayda = false,
                                     faydaVerificationSuccess = true
                                 )
@@ -154,24 +154,24 @@ class SettingsViewModel @Inject constructor(
                         is Resource.Error -> {
                             // A null message falls back to a fixed text, so faydaError is never
                             // null after a failure.
-                            updateState {
+                            updateStateFlow {
                                 it.copy(
                                     isVerifyingFayda = false,
-                                    faydaError = result.message ?: "Fayda eKYC verification failed."
+                                    faydaVerificationError = result.message ?: "Fayda eKYC verification failed."
                                 )
                             }
                         }
-                        else -> updateState { it.copy(isVerifyingFayda = false) }
+                        else -> updateStateFlow { it.copy(isVerifyingFayda = false) }
                     }
                 }
             }
             is SettingsEvent.ClearFaydaFeedback -> {
-                updateState { it.copy(faydaError = null, faydaVerificationSuccess = false) }
+                updateStateFlow { it.copy(faydaVerificationError = null, faydaVerificationSuccess = false) }
             }
             is SettingsEvent.DeleteAccount -> {
                 // Each cleanup step has its own try so one failure doesn't skip the rest; the
                 // session is cleared and completion reported even if every step fails.
-                updateState { it.copy(isDeletingAccount = true) }
+                updateStateFlow { it.copy(isDeletingAccount = true) }
                 viewModelScope.launch {
                     UserSession.userId?.let { id ->
                         try {
@@ -188,7 +188,7 @@ class SettingsViewModel @Inject constructor(
                     } catch (e: Exception) {
                     }
                     UserSession.clearSession()
-                    updateState { it.copy(isDeletingAccount = false, isDeleteAccountCompleted = true) }
+                    updateStateFlow { it.copy(isDeletingAccount = false, accountDeleted = true) }
                 }
             }
             is SettingsEvent.Logout -> {

@@ -17,7 +17,7 @@ class CreateAgreementUseCase @Inject constructor(
     suspend operator fun invoke(
         buyerId: String,
         supplierId: String,
-        productId: String,
+        productId: String?,
         productDetails: String,
         quantity: Int,
         unit: String,
@@ -39,7 +39,7 @@ class CreateAgreementUseCase @Inject constructor(
             val commission = if (loanAmountRequested != null && loanAmountRequested > 0) {
                 commissionCalculator.calculate(loanAmountRequested)
             } else {
-                // A loan amount of 0.0 still sets requiresLoan to true below, while commission
+                // A loan amount of 0.0 still sets bankLoanRequested to true below, while commission
                 // stays zero.
                 0.0
             }
@@ -54,16 +54,16 @@ class CreateAgreementUseCase @Inject constructor(
                 unit = unit,
                 amount = amount,
                 terms = terms,
-                agreementType = type,
+                type = type,
                 deliveryDetails = deliveryDetails,
-                status = "pending",
+                status = "PENDING",
                 signedByBuyer = false,
                 signedBySupplier = false,
-                deliveryDeadline = null,
-                deliveredAt = null,
-                requiresLoan = loanAmountRequested != null,
+                signedByBuyerAt = null,
+                signedBySupplierAt = null,
+                agreementDocumentUrl = null,
+                bankLoanRequested = loanAmountRequested != null,
                 loanAmountRequested = loanAmountRequested,
-                breachPenalty = null,
                 telebirrHoldAmount = telebirrHoldAmount,
                 serviceFee = serviceFee,
                 paymentStatus = "PENDING",

@@ -2,7 +2,7 @@ package com.renvavex.feature.agreement.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-private class ConfirmDialogDismissAction(
+internal class ConfirmDialogDismissAction(
     private val showReleaseDialog: MutableState<Boolean>
 ) : () -> Unit {
     /**

@@ -293,28 +293,26 @@ fun CreateAgreementScreen(
                 Text(text = error, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium)
             }
 
-            // The arguments are positional, so their order must match the createAgreement
-            // parameter list exactly. The flag is set before the call so that the loading change
-            // the call causes is picked up by the effect.
+            // The action sets the submitting flag before it sends CreateAgreement, so that the
+            // loading change the event causes is picked up by the effect.
             Button(
-                onClick = {
-                    isSubmitting.value = true
-                    viewModel.createAgreement(
-                        userId,
-                        supplierId.value,
-                        amount.value,
-                        paymentPercent.value,
-                        productId.value,
-                        productDetails.value,
-                        itemCount.value,
-                        itemUnit.value,
-                        terms.value,
-                        deliveryDetails.value,
-                        freeDelivery.value,
-                        deferredPaymentDays.value,
-                        useEscrow.value
-                    )
-                },
+                onClick = SubmitAgreementAction(
+                    userId,
+                    viewModel,
+                    supplierId,
+                    amount,
+                    paymentPercent,
+                    isSubmitting,
+                    productId,
+                    productDetails,
+                    itemCount,
+                    itemUnit,
+                    terms,
+                    deliveryDetails,
+                    freeDelivery,
+                    deferredPaymentDays,
+                    useEscrow
+                ),
                 modifier = Modifier.fillMaxWidth(),
                 enabled = supplierId.value.isNotEmpty() && amount.value.isNotEmpty() && !isSubmitting.value && !isLoading
             ) {

@@ -6,7 +6,7 @@ import com.renvavex.feature.agreement.ui.viewmodels.EscrowManagementEvent
 import com.renvavex.feature.agreement.ui.viewmodels.EscrowManagementUiState
 import com.renvavex.feature.agreement.ui.viewmodels.EscrowManagementViewModel
 
-private class ReleaseEscrowAction(
+internal class ReleaseEscrowAction(
     private val viewModel: EscrowManagementViewModel,
     private val agreementId: String,
     private val showReleaseDialog: MutableState<Boolean>,

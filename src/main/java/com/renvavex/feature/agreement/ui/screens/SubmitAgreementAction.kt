@@ -34,25 +34,25 @@ internal class SubmitAgreementAction(
         // Set before dispatching so the button shows progress. This class never clears it.
         setIsSubmitting(isSubmittingState, true)
 
-        // Escrow is the initial payment share: 25% of 1000.0 gives 250.0. Commission is 2% of the
-        // amount, here 20.0.
+        // The escrow hold is the initial payment share: 25% of 1000.0 gives 250.0. The service fee
+        // is 2% of the amount, here 20.0.
         viewModel.onEvent(
             AgreementEvent.CreateAgreement(
                 buyerId = userId,
                 supplierId = getSupplierId(supplierIdState),
-                postingId = getProductId(productIdState),
+                productId = getProductId(productIdState).ifEmpty { null },
                 productDetails = getProductDetails(productDetailsState),
                 quantity = getQuantity(quantityState).toIntOrNull() ?: 1,
                 unit = getUnit(unitState),
-                totalAmount = amount,
-                termsAndConditions = getTerms(termsState),
+                amount = amount,
+                terms = getTerms(termsState),
                 deliveryDetails = getDeliveryDetails(deliveryDetailsState),
-                agreementType = AgreementType.SUPPLIER_PURCHASE,
+                type = AgreementType.SUPPLIER_PURCHASE,
                 priceIncludesDelivery = getPriceIncludesDelivery(priceIncludesDeliveryState),
                 initialPaymentPercent = percent,
-                paymentPeriodDays = deferredDays,
-                escrowAmount = if (getUseEscrow(useEscrowState)) percent / 100.0 * amount else null,
-                platformCommission = amount * 0.02,
+                deferredPaymentDays = deferredDays,
+                telebirrHoldAmount = if (getUseEscrow(useEscrowState)) percent / 100.0 * amount else null,
+                serviceFee = amount * 0.02,
             )
         )
     }

@@ -5,6 +5,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class AgreementDetailViewModel @Inject constructor() : ViewModel() {
     private val _uiState = MutableStateFlow<AgreementDetailState>(AgreementDetailState.Loading)
     /**

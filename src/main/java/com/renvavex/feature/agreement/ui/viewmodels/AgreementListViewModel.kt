@@ -5,6 +5,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class AgreementListViewModel @Inject constructor() : ViewModel() {
     /**
      * Begins at Loading; callers see a read-only StateFlow, and writes stay private.

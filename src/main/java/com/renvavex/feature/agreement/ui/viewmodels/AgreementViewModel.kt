@@ -73,7 +73,7 @@ class AgreementViewModel @Inject constructor(
 
     override fun onEvent(event: AgreementEvent) {
         when (event) {
-            is AgreementEvent.SetCurrentUser -> updateState { it.copy(currentUserId = event.userId) }
+            is AgreementEvent.SetCurrentUser -> updateStateFlow { it.copy(currentUserId = event.userId) }
             is AgreementEvent.LoadUserAgreements -> loadUserAgreements(event.userId)
             is AgreementEvent.LoadAgreementById -> loadAgreementById(event.id)
             is AgreementEvent.CreateAgreement -> createAgreement(
@@ -86,14 +86,14 @@ class AgreementViewModel @Inject constructor(
             is AgreementEvent.DeleteAgreement -> deleteAgreement(event.agreementId)
             is AgreementEvent.UpdateAgreementStatus -> updateAgreementStatus(event.agreementId, event.status)
             is AgreementEvent.RejectAgreement -> rejectAgreement(event.agreementId)
-            is AgreementEvent.UpdateDeliveryTerms -> updateState { it.copy(deliveryTerms = event.terms) }
-            is AgreementEvent.SelectDeliveryAgent -> updateState { it.copy(selectedDeliveryAgent = event.agent) }
-            is AgreementEvent.UpdateEstimatedDelivery -> updateState { it.copy(estimatedDelivery = event.date) }
+            is AgreementEvent.UpdateDeliveryTerms -> updateStateFlow { it.copy(deliveryTerms = event.terms) }
+            is AgreementEvent.SelectDeliveryAgent -> updateStateFlow { it.copy(selectedDeliveryAgentId = event.agentId, selectedDeliveryAgentName = event.agentName) }
+            is AgreementEvent.UpdateEstimatedDelivery -> updateStateFlow { it.copy(estimatedDelivery = event.date) }
             is AgreementEvent.SetupEscrow -> setupEscrow(event.agreementId, event.amount)
             is AgreementEvent.ReleaseEscrow -> releaseEscrow(event.agreementId, event.recipientId)
             is AgreementEvent.CancelEscrow -> cancelEscrow(event.agreementId)
-            is AgreementEvent.ClearError -> updateState { it.copy(error = null) }
-            is AgreementEvent.ClearSelectedAgreement -> updateState { it.copy(selectedAgreement = null) }
+            is AgreementEvent.ClearError -> updateStateFlow { it.copy(error = null) }
+            is AgreementEvent.ClearSelectedAgreement -> updateStateFlow { it.copy(selectedAgreement = null) }
             is AgreementEvent.PurchaseAiAssist -> purchaseAiAssist(event.agreementId)
         }
     }
@@ -105,28 +105,28 @@ class AgreementViewModel @Inject constructor(
 
     fun loadUserAgreements(userId: String?) {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             try {
                 // The null check runs after isLoading is set, so it must clear isLoading itself.
                 if (userId == null) {
-                    updateState { it.copy(isLoading = false, error = "User ID is missing") }
+                    updateStateFlow { it.copy(isLoading = false, error = "User ID is missing") }
                     return@launch
                 }
                 // collect suspends for as long as the flow keeps emitting. Every emission replaces
                 // the list and clears isLoading. Each call starts another collector in its own
                 // coroutine.
                 getUserAgreementsUseCase(userId).collect { list ->
-                    updateState { it.copy(agreements = list, isLoading = false) }
+                    updateStateFlow { it.copy(agreements = list, isLoading = false) }
                 }
             } catch (e: Exception) {
-                updateState { it.copy(error = e.message, isLoading = false) }
+                updateStateFlow { it.copy(error = e.message, isLoading = false) }
             }
         }
     }
 
     fun loadAgreementById(id: String) {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             try {
                 val agreement = getAgreementByIdUseCase(id)
                 // This falls back to the repository when SetCurrentUser has not yet landed in
@@ -170,20 +170,20 @@ class AgreementViewModel @Inject constructor(
                 // All counterparty and supplier fields are overwritten on every load, so details
                 // from a previous agreement never linger. When the agreement is null they reset to
                 // null and false.
-                updateState {
+                updateStateFlow {
                     it.copy(
                         selectedAgreement = agreement,
                         isLoading = false,
-                        selectedCounterpartyName = counterpartyName,
-                        selectedCounterpartyRole = counterpartyRole,
-                        selectedCounterpartyContact = counterpartyContact,
-                        selectedCounterpartyVerified = counterpartyVerified,
-                        selectedSupplierName = supplierName,
-                        selectedSupplierTaxId = supplierTaxId
+                        counterpartyName = counterpartyName,
+                        counterpartyRole = counterpartyRole,
+                        counterpartyPhone = counterpartyContact,
+                        counterpartyVerified = counterpartyVerified,
+                        supplierName = supplierName,
+                        supplierCode = supplierTaxId
                     )
                 }
             } catch (e: Exception) {
-                updateState { it.copy(error = e.message, isLoading = false) }
+                updateStateFlow { it.copy(error = e.message, isLoading = false) }
             }
         }
     }
@@ -195,7 +195,7 @@ class AgreementViewModel @Inject constructor(
     private fun createAgreement(
         buyerId: String,
         supplierId: String,
-        productId: String,
+        productId: String?,
         productDetails: String,
         quantity: Int,
         unit: String,
@@ -211,7 +211,7 @@ class AgreementViewModel @Inject constructor(
         loanAmountRequested: Double? = null
     ) {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             try {
                 val result = createAgreementUseCase(
                     buyerId = buyerId,
@@ -246,11 +246,11 @@ class AgreementViewModel @Inject constructor(
                             title = "New Agreement Request",
                             message = "Buyer $buyerId has sent you an agreement for $productDetails ($quantity $unit).",
                             isRead = false,
-                            timestamp = System.currentTimeMillis(),
                             createdAt = System.currentTimeMillis(),
+                            updatedAt = System.currentTimeMillis(),
                             type = NotificationType.AGREEMENT_UPDATE,
-                            referenceId = agrId,
-                            referenceType = "agreement"
+                            relatedId = agrId,
+                            relatedType = "agreement"
                         )
                     ))
 
@@ -262,36 +262,36 @@ class AgreementViewModel @Inject constructor(
                             title = "Agreement Request Sent",
                             message = "Your agreement request for $productDetails has been sent to the supplier.",
                             isRead = false,
-                            timestamp = System.currentTimeMillis(),
                             createdAt = System.currentTimeMillis(),
+                            updatedAt = System.currentTimeMillis(),
                             type = NotificationType.AGREEMENT_UPDATE,
-                            referenceId = agrId,
-                            referenceType = "agreement"
+                            relatedId = agrId,
+                            relatedType = "agreement"
                         )
                     ))
 
                     // isLoading is cleared only after both notifications are written. If either
                     // write throws, the catch reports an error even though the agreement was
                     // already created.
-                    updateState { it.copy(isLoading = false) }
+                    updateStateFlow { it.copy(isLoading = false) }
                 } else {
-                    updateState { it.copy(error = "Failed to create agreement", isLoading = false) }
+                    updateStateFlow { it.copy(error = "Failed to create agreement", isLoading = false) }
                 }
             } catch (e: Exception) {
-                updateState { it.copy(error = e.message, isLoading = false) }
+                updateStateFlow { it.copy(error = e.message, isLoading = false) }
             }
         }
     }
 
     fun signAgreement(agreementId: String, asBuyer: Boolean) {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             try {
                 // Signing requires a current user in state; the repository fallback used by
                 // loadAgreementById is not consulted here.
                 val userId = uiState.value.currentUserId
                 if (userId == null) {
-                    updateState { it.copy(error = "Current user not found", isLoading = false) }
+                    updateStateFlow { it.copy(error = "Current user not found", isLoading = false) }
                     return@launch
                 }
                 val result = signAgreementUseCase(agreementId, asBuyer)
@@ -303,33 +303,33 @@ class AgreementViewModel @Inject constructor(
                     // After a successful signing, every notification for the current user is
                     // marked read, not only those tied to this agreement.
                     notificationRepository.markAllAsRead(userId)
-                    updateState { it.copy(isLoading = false) }
+                    updateStateFlow { it.copy(isLoading = false) }
                 } else {
-                    updateState { it.copy(error = "Failed to sign agreement", isLoading = false) }
+                    updateStateFlow { it.copy(error = "Failed to sign agreement", isLoading = false) }
                 }
             } catch (e: Exception) {
-                updateState { it.copy(error = e.message, isLoading = false) }
+                updateStateFlow { it.copy(error = e.message, isLoading = false) }
             }
         }
     }
 
     private fun deleteAgreement(agreementId: String) {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             try {
                 agreementRepository.deleteAgreement(agreementId)
                 val currentUserId = uiState.value.currentUserId
                 if (currentUserId != null) loadUserAgreements(currentUserId)
-                updateState { it.copy(isLoading = false) }
+                updateStateFlow { it.copy(isLoading = false) }
             } catch (e: Exception) {
-                updateState { it.copy(error = e.message, isLoading = false) }
+                updateStateFlow { it.copy(error = e.message, isLoading = false) }
             }
         }
     }
 
     fun updateAgreementStatus(agreementId: String, status: String) {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             try {
                 // The status is written before the agreement is read back, so the notification is
                 // built from the stored record after the update.
@@ -350,11 +350,11 @@ class AgreementViewModel @Inject constructor(
                             title = "Agreement Status: $status",
                             message = "Agreement #${agreement.id.take(8)} for ${agreement.productDetails} has been $status by $actionPerformer.",
                             isRead = false,
-                            timestamp = System.currentTimeMillis(),
                             createdAt = System.currentTimeMillis(),
+                            updatedAt = System.currentTimeMillis(),
                             type = NotificationType.AGREEMENT_UPDATE,
-                            referenceId = agreement.id,
-                            referenceType = "agreement"
+                            relatedId = agreement.id,
+                            relatedType = "agreement"
                         )
                     ))
                 }
@@ -364,9 +364,9 @@ class AgreementViewModel @Inject constructor(
                 loadAgreementById(agreementId)
                 val currentUserId = uiState.value.currentUserId
                 if (currentUserId != null) loadUserAgreements(currentUserId)
-                updateState { it.copy(isLoading = false) }
+                updateStateFlow { it.copy(isLoading = false) }
             } catch (e: Exception) {
-                updateState { it.copy(error = e.message, isLoading = false) }
+                updateStateFlow { it.copy(error = e.message, isLoading = false) }
             }
         }
     }
@@ -381,7 +381,7 @@ class AgreementViewModel @Inject constructor(
         // is touched.
         val agreement = uiState.value.selectedAgreement ?: return
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             try {
                 // Blank ids are dropped and duplicates are merged, so an agreement whose buyer and
                 // supplier are the same id asks for a one-person room.
@@ -392,69 +392,69 @@ class AgreementViewModel @Inject constructor(
                 if (result.isSuccess) {
                     val room = result.getOrNull()
                     if (room != null) {
-                        updateState { it.copy(isLoading = false, error = null) }
+                        updateStateFlow { it.copy(isLoading = false, error = null) }
                         // The callback runs only after loading and error are cleared, and only
                         // when a room object was returned.
                         onChatRoomReady(room.id)
                     } else {
-                        updateState { it.copy(isLoading = false, error = "Unable to create chat room") }
+                        updateStateFlow { it.copy(isLoading = false, error = "Unable to create chat room") }
                     }
                 } else {
                     // The error may end up null when the failed result carries no exception
                     // message.
-                    updateState { it.copy(isLoading = false, error = result.exceptionOrNull()?.message) }
+                    updateStateFlow { it.copy(isLoading = false, error = result.exceptionOrNull()?.message) }
                 }
             } catch (e: Exception) {
-                updateState { it.copy(isLoading = false, error = e.message) }
+                updateStateFlow { it.copy(isLoading = false, error = e.message) }
             }
         }
     }
 
     fun setupEscrow(agreementId: String, amount: Double) {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             try {
                 // Only the repository call is awaited, and no agreement or list refresh follows.
                 agreementRepository.setupEscrow(agreementId, amount)
-                updateState { it.copy(isLoading = false) }
+                updateStateFlow { it.copy(isLoading = false) }
             } catch (e: Exception) {
-                updateState { it.copy(error = e.message, isLoading = false) }
+                updateStateFlow { it.copy(error = e.message, isLoading = false) }
             }
         }
     }
 
     fun releaseEscrow(agreementId: String, recipientId: String) {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             try {
                 agreementRepository.releaseEscrow(agreementId)
-                updateState { it.copy(isLoading = false) }
+                updateStateFlow { it.copy(isLoading = false) }
             } catch (e: Exception) {
-                updateState { it.copy(error = e.message, isLoading = false) }
+                updateStateFlow { it.copy(error = e.message, isLoading = false) }
             }
         }
     }
 
     fun cancelEscrow(agreementId: String) {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             try {
                 agreementRepository.cancelEscrow(agreementId)
-                updateState { it.copy(isLoading = false) }
+                updateStateFlow { it.copy(isLoading = false) }
             } catch (e: Exception) {
-                updateState { it.copy(error = e.message, isLoading = false) }
+                updateStateFlow { it.copy(error = e.message, isLoading = false) }
             }
         }
     }
 
     private fun purchaseAiAssist(agreementId: String) {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             try {
                 // A missing agreement ends the call early with an error, and no analysis is
                 // produced.
                 val agreement = getAgreementByIdUseCase(agreementId) ?: run {
-                    updateState { it.copy(error = "Agreement not found", isLoading = false) }
+                    updateStateFlow { it.copy(error = "Agreement not found", isLoading = false) }
                     return@launch
                 }
 
@@ -534,9 +534,9 @@ class AgreementViewModel @Inject constructor(
 
                 // The response is stored in state for the UI to read. It is not persisted to the
                 // agreement.
-                updateState { it.copy(pendingAiAssistResponse = aiResponse, isLoading = false) }
+                updateStateFlow { it.copy(aiAnalysisResult = aiResponse, isLoading = false) }
             } catch (e: Exception) {
-                updateState { it.copy(error = e.message, isLoading = false) }
+                updateStateFlow { it.copy(error = e.message, isLoading = false) }
             }
         }
     }

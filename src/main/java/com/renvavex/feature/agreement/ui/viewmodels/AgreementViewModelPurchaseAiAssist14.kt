@@ -7,7 +7,7 @@ internal class AgreementViewModelPurchaseAiAssist14(private val report: String) 
      */
     override fun invoke(it: AgreementState): AgreementState = it.copy(
         isLoading = false,
-        isAiAssistPurchased = true,
-        selectedAgreementAiReport = report
+        isAiAssistedPaid = true,
+        aiAnalysisResult = report
     )
 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 @Suppress("UNCHECKED_CAST")
 class AgreementViewModelSpecialFlow3(private val flow: Flow<AgreementState>) :
-    Flow<Agreement> {
-  override suspend fun collect(collector: FlowCollector<Agreement>) {
+    Flow<Agreement?> {
+  override suspend fun collect(collector: FlowCollector<Agreement?>) {
     flow.collect(AgreementViewModelSpecialFlow3Collector(collector))
   }
 }

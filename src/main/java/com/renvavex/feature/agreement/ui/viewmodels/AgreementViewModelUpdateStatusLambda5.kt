@@ -6,5 +6,5 @@ internal class AgreementViewModelUpdateStatusLambda5(private val e: Exception) :
    * A null exception message is rendered as the text "null".
    */
   override fun invoke(it: AgreementState): AgreementState =
-    it.copy(isLoading = false, errorMessage = "Failed to update agreement: ${e.message}")
+    it.copy(isLoading = false, error = "Failed to update agreement: ${e.message}")
 }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class CreateAgreementViewModel @Inject constructor(
     private val agreementRepository: AgreementRepository,
     savedStateHandle: SavedStateHandle
@@ -81,9 +82,17 @@ class CreateAgreementViewModel @Inject constructor(
                     unit = state.unit,
                     amount = state.amount,
                     terms = state.terms,
-                    agreementType = AgreementType.SUPPLIER_PURCHASE,
+                    type = AgreementType.SUPPLIER_PURCHASE,
                     deliveryDetails = state.deliveryDetails,
                     status = "PENDING",
+                    signedByBuyer = false,
+                    signedBySupplier = false,
+                    signedByBuyerAt = null,
+                    agreementDocumentUrl = null,
+                    bankLoanRequested = false,
+                    signedBySupplierAt = null,
+                    telebirrHoldAmount = null,
+                    serviceFee = null,
                     createdAt = now,
                     updatedAt = now,
                     productId = state.productId.takeIf { it.isNotBlank() }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
  * Holds the delivery agreement form in one state object, filled from an existing agreement or from
  * setAgreementData, and submits it as a DELIVERY_AGREEMENT.
  */
+@dagger.hilt.android.lifecycle.HiltViewModel
 class DeliveryAgreementViewModel @Inject constructor(
     private val createAgreementUseCase: CreateAgreementUseCase,
     private val agreementRepository: AgreementRepository,
@@ -28,13 +29,13 @@ class DeliveryAgreementViewModel @Inject constructor(
     fun updateDeliveryTerms(terms: String) {
         // Validity needs both non-blank terms and a chosen agent; the estimated delivery date
         // never affects it.
-        _uiState.value = _uiState.value.copy(deliveryTerms = terms, isFormValid = terms.isNotBlank() && _uiState.value.selectedDeliveryAgentId != null)
+        _uiState.value = _uiState.value.copy(deliveryTerms = terms, isAgreementValid = terms.isNotBlank() && _uiState.value.selectedDeliveryAgentId != null)
     }
 
     fun selectDeliveryAgent(agentId: String, agentName: String) {
         // Validity is recomputed here from the new agent id, so a blank id keeps the form invalid
         // even with terms set.
-        _uiState.value = _uiState.value.copy(selectedDeliveryAgentId = agentId, selectedDeliveryAgentName = agentName, isFormValid = _uiState.value.deliveryTerms.isNotBlank() && agentId.isNotBlank())
+        _uiState.value = _uiState.value.copy(selectedDeliveryAgentId = agentId, selectedDeliveryAgentName = agentName, isAgreementValid = _uiState.value.deliveryTerms.isNotBlank() && agentId.isNotBlank())
     }
 
     fun updateEstimatedDelivery(date: String) {
@@ -84,9 +85,9 @@ class DeliveryAgreementViewModel @Inject constructor(
                     quantity = _uiState.value.quantity ?: 1,
                     unit = _uiState.value.unit ?: "Unit",
                     amount = _uiState.value.amount ?: 0.0,
-                    deliveryTerms = _uiState.value.deliveryTerms,
-                    paymentTerms = "Delivery Agent: ${_uiState.value.selectedDeliveryAgentName}, Estimated: ${_uiState.value.estimatedDelivery}",
-                    agreementType = AgreementType.DELIVERY_AGREEMENT,
+                    terms = _uiState.value.deliveryTerms,
+                    deliveryDetails = "Delivery Agent: ${_uiState.value.selectedDeliveryAgentName}, Estimated: ${_uiState.value.estimatedDelivery}",
+                    type = AgreementType.DELIVERY_AGREEMENT,
                     telebirrHoldAmount = _uiState.value.telebirrHoldAmount,
                     serviceFee = _uiState.value.serviceFee
                 )

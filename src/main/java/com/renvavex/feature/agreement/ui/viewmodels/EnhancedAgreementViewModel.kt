@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class EnhancedAgreementViewModel @Inject constructor(
     private val agreementRepository: AgreementRepository
 ) : ViewModel() {
@@ -25,7 +26,7 @@ class EnhancedAgreementViewModel @Inject constructor(
     init { loadData() }
 
     fun loadData() {
-        val userId = UserSession.getUserId()
+        val userId = UserSession.userId
         // Without a user id nothing is fetched, and isLoading and the current lists stay as they
         // were.
         if (userId == null) {

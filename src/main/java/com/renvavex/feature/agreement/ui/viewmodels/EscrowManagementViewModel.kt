@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class EscrowManagementViewModel @Inject constructor(
     private val agreementRepository: AgreementRepository,
     private val revenueTracker: RevenueTracker,
@@ -85,9 +86,9 @@ class EscrowManagementViewModel @Inject constructor(
                 // error reads "Release failed".
                 agreementRepository.releaseEscrow(id)
                 
-                // Track fee revenue (5% of the released amount)
-                val escrowFee = amount * 0.05
-                // For an amount of 200.0, the fee is 10.0. orderId comes from the event, not from
+                // Track fee revenue (2.5% of the released amount, the rate the disclosure shows)
+                val escrowFee = amount * 0.025
+                // For an amount of 200.0, the fee is 5.0. orderId comes from the event, not from
                 // the agreement.
                 revenueTracker.trackEscrowFee(orderId, escrowFee, amount)
                 

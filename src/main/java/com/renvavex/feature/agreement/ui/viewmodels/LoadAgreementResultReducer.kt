@@ -21,7 +21,7 @@ internal class LoadAgreementResultReducer(
     override fun invoke(it: AgreementState): AgreementState {
         return it.copy(
             isLoading = false,
-            agreement = agreement,
+            selectedAgreement = agreement,
             error = if (agreement == null) "Agreement not found" else null,
             supplierName = supName,
             supplierCode = supCode,

@@ -5,6 +5,6 @@ package com.renvavex.feature.agreement.ui.viewmodels
  */
 internal class UpdateDeliveryTermsReducer(private val event: AgreementEvent) : (AgreementState) -> AgreementState {
     override fun invoke(it: AgreementState): AgreementState {
-        return it.copy(selectedDeliveryTerms = (event as AgreementEvent.UpdateDeliveryTerms).terms)
+        return it.copy(deliveryTerms = (event as AgreementEvent.UpdateDeliveryTerms).terms)
     }
 }

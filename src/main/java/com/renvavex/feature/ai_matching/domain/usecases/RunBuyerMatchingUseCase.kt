@@ -12,17 +12,17 @@ class RunBuyerMatchingUseCase @Inject constructor(
     private val aiMatchRepository: AIMatchRepository
 ) {
     /**
-     * The search radius of 100 km and the city are fixed here. criteria is sent as the product
-     * description and also stored as each match's category.
+     * The amount of 100 and the city are fixed here. criteria is sent as the product type and
+     * also stored as each match's product type.
      */
     suspend operator fun invoke(buyerId: String, criteria: String): Result<Unit> {
         return try {
             when (val result = remoteDataSource.findMatchingSuppliers(
                 buyerId = buyerId,
-                productDescription = criteria,
-                maxDistanceKm = 100,
-                city = "Addis Ababa",
-                category = null
+                productType = criteria,
+                amount = 100,
+                deliveryPlace = "Addis Ababa",
+                maxPrice = null
             )) {
                 is ApiResponse.Success -> {
                     // Clear previous matches
@@ -37,11 +37,11 @@ class RunBuyerMatchingUseCase @Inject constructor(
                             buyerId = buyerId,
                             supplierId = match.supplier.id,
                             productId = match.product.id,
-                            productName = match.product.name ?: "Unknown Product",
-                            imageUrl = System.currentTimeMillis().toString(),
-                            category = criteria,
+                            productDetails = match.product.name ?: "Unknown Product",
+                            updatedAt = System.currentTimeMillis().toString(),
+                            productType = criteria,
                             matchScore = match.matchScore,
-                            matchReason = match.reasons.joinToString(", "),
+                            reason = match.reasons.joinToString(", "),
                             createdAt = System.currentTimeMillis()
                         )
                     }

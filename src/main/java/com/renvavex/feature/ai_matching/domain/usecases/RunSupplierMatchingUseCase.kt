@@ -19,18 +19,18 @@ class RunSupplierMatchingUseCase @Inject constructor(
             )) {
                 is ApiResponse.Success -> {
                     // Nothing is cleared before saving, unlike buyer matching. productId also
-                    // fills productName, and category is always "Product".
+                    // fills productDetails, and productType is always "Product".
                     val matches = result.data.map { match: BuyerMatchResponse ->
                         AIMatch(
                             id = "match_${System.currentTimeMillis()}_${match.buyer.id}",
                             buyerId = match.buyer.id,
                             supplierId = supplierId,
                             productId = productId,
-                            productName = productId,
-                            imageUrl = System.currentTimeMillis().toString(),
-                            category = "Product",
+                            productDetails = productId,
+                            updatedAt = System.currentTimeMillis().toString(),
+                            productType = "Product",
                             matchScore = match.matchScore,
-                            matchReason = match.reasons.joinToString(", "),
+                            reason = match.reasons.joinToString(", "),
                             createdAt = System.currentTimeMillis()
                         )
                     }

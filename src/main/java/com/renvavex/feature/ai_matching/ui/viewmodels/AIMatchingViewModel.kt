@@ -12,6 +12,7 @@ import com.renvavex.core.repository.ProductRepository
 import com.renvavex.core.repository.UserRepository
 import com.renvavex.core.utils.UserSession
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AIMatchingViewModel @Inject constructor(
     private val productRepository: ProductRepository,
     private val buyerRequirementRepository: BuyerRequirementRepository,
@@ -29,19 +31,19 @@ class AIMatchingViewModel @Inject constructor(
     private val remoteDataSource: RemoteDataSource,
 ) : ViewModel() {
 
-    init {
-        checkAiMatchingStatus()
-    }
-
     private val _uiState = MutableStateFlow(AIMatchingState())
     val uiState: StateFlow<AIMatchingState> = _uiState.asStateFlow()
 
     private val _buyerMatches = MutableStateFlow<List<AIMatch>>(emptyList())
     val buyerMatches: StateFlow<List<AIMatch>> = _buyerMatches.asStateFlow()
 
+    init {
+        checkAiMatchingStatus()
+    }
+
     private fun checkAiMatchingStatus() {
         viewModelScope.launch {
-            val userId = userSession.getUserId()
+            val userId = userSession.userId
             if (userId != null) {
                 // collect never completes while the user is observed, so this coroutine keeps the
                 // flag and userId in step with the stored user for the ViewModel's whole life. A
@@ -84,7 +86,7 @@ class AIMatchingViewModel @Inject constructor(
 
         viewModelScope.launch {
             try {
-                val userType = userSession.getUserType()
+                val userType = userSession.userType
                 
                 // Re-verify premium feature (AI Matching)
                 if (!_uiState.value.isAiMatchingEnabled) {
@@ -138,7 +140,7 @@ class AIMatchingViewModel @Inject constructor(
         return products.map { product ->
             MatchResult(
                 id = product.id,
-                productName = product.name,
+                title = product.name,
                 description = "${product.category} - ${product.location}",
                 price = product.price,
                 matchScore = calculateMatchScore(query, product.name)
@@ -153,7 +155,7 @@ class AIMatchingViewModel @Inject constructor(
             val maxPrice = req.maxPrice
             MatchResult(
                 id = req.id,
-                productName = req.productName,
+                title = req.productName,
                 description = "${req.category ?: "General"} - ${req.deliveryPlace}",
                 price = if (minPrice != null && maxPrice != null) (minPrice + maxPrice) / 2.0 else 0.0,
                 matchScore = calculateMatchScore(query, req.productName)
@@ -202,10 +204,10 @@ class AIMatchingViewModel @Inject constructor(
             try {
                 val response = remoteDataSource.findMatchingSuppliers(
                     buyerId = buyerId,
-                    itemName = "general",
-                    maxBudget = 1000,
-                    location = "Addis Ababa",
-                    radiusKm = null
+                    productType = "general",
+                    amount = 1000,
+                    deliveryPlace = "Addis Ababa",
+                    maxPrice = null
                 )
                 when (response) {
                     is ApiResponse.Success -> {
@@ -218,12 +220,12 @@ class AIMatchingViewModel @Inject constructor(
                                  buyerId = buyerId,
                                  supplierId = match.supplier.id,
                                  productId = match.product.id,
-                                 productName = match.product.name ?: match.product.description ?: "Product details",
-                                 searchQuery = System.currentTimeMillis().toString(),
-                                 category = match.product.category ?: "general",
+                                 productDetails = match.product.name ?: match.product.description ?: "Product details",
+                                 updatedAt = System.currentTimeMillis().toString(),
+                                 productType = match.product.category ?: "general",
                                  matchScore = match.matchScore,
-                                 matchReason = match.reasons.joinToString(", ") { it.toString() },
-                                 timestamp = System.currentTimeMillis()
+                                 reason = match.reasons.joinToString(", ") { it.toString() },
+                                 createdAt = System.currentTimeMillis()
                              )
                         }
                         // Replaces the whole list; earlier matches are not kept.
@@ -252,32 +254,32 @@ class AIMatchingViewModel @Inject constructor(
                     ?: _uiState.value.matches.find { it.id == matchId }?.let { mr ->
                         val p = productRepository.getProductById(matchId)
                         if (p != null) {
-                            val userId = userSession.getUserId() ?: "unknown_user"
+                            val userId = userSession.userId ?: "unknown_user"
                             // The user's role decides which side of the match the current user
                             // fills; the product's seller takes the other side.
-                            val isSupplier = userSession.getUserType() == UserType.SUPPLIER
+                            val isSupplier = userSession.userType == UserType.SUPPLIER
                             
                             AIMatch(
                                 id = matchId,
                                 buyerId = if (isSupplier) p.sellerId else userId,
                                 supplierId = if (isSupplier) userId else p.sellerId,
                                 productId = p.id,
-                                productName = p.name,
-                                searchQuery = System.currentTimeMillis().toString(),
-                                category = p.category,
-                                matchScore = mr.matchScore,
-                                matchReason = "Matched via AI search intent",
-                                timestamp = System.currentTimeMillis()
+                                productDetails = p.name,
+                                updatedAt = System.currentTimeMillis().toString(),
+                                productType = p.category,
+                                matchScore = mr.matchScore.toDouble(),
+                                reason = "Matched via AI search intent",
+                                createdAt = System.currentTimeMillis()
                             )
                         } else null
                     }
                 
-                // selectedMatch is always overwritten, and it becomes null when nothing was found.
+                // currentMatch is always overwritten, and it becomes null when nothing was found.
                 // error is set exactly when match is null.
                 _uiState.value = _uiState.value.copy(
                     isLoading = false, 
                     error = if (match == null) "Match not found: $matchId" else null,
-                    selectedMatch = match
+                    currentMatch = match
                 )
             } catch (e: Exception) {
                 _uiState.value = _uiState.value.copy(isLoading = false, error = e.message ?: "Failed to load match details")
@@ -308,6 +310,6 @@ class AIMatchingViewModel @Inject constructor(
      * Only the selection is cleared. Loaded matches, loading and error are left as they are.
      */
     fun clearCurrentMatch() {
-        _uiState.value = _uiState.value.copy(selectedMatch = null)
+        _uiState.value = _uiState.value.copy(currentMatch = null)
     }
 }

@@ -7,17 +7,20 @@ import com.renvavex.core.domain.models.AIMatch
 import com.renvavex.core.repository.AIMatchRepository
 import com.renvavex.core.repository.ChatRepository
 import com.renvavex.core.utils.UserSession
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 /**
  * The screen reads uiState; every change goes through copy() on _uiState, so fields not named in a
  * step keep their earlier values.
  */
+@HiltViewModel
 class MatchDetailsViewModel @Inject constructor(
     private val matchRepository: AIMatchRepository,
     private val chatRepository: ChatRepository,
@@ -38,7 +41,7 @@ class MatchDetailsViewModel @Inject constructor(
     }
 
     /**
-     * Each call launches its own collection of the buyer's matches. The state is recomputed on
+     * Each call launches its own collection of the user's matches. The state is recomputed on
      * every emission, not only the first.
      */
     fun loadData() {
@@ -66,7 +69,11 @@ class MatchDetailsViewModel @Inject constructor(
             try {
                 _uiState.value = _uiState.value.copy(isLoading = true)
 
-                val matchesFlow: Flow<List<AIMatch>> = matchRepository.getMatchesForBuyer(buyerId)
+                // The user's matches on either side, so a supplier's matches are found too.
+                val matchesFlow: Flow<List<AIMatch>> = combine(
+                    matchRepository.getMatchesForBuyer(buyerId),
+                    matchRepository.getMatchesForSupplier(buyerId)
+                ) { asBuyer, asSupplier -> asBuyer + asSupplier }
 
                 // If a later emission no longer contains the match, the error is set but the
                 // previously found match stays in the state.
@@ -125,7 +132,7 @@ class MatchDetailsViewModel @Inject constructor(
                 if (chatRoomId != null) {
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
-                        isAccepted = true,
+                        matchAccepted = true,
                         chatRoomId = chatRoomId
                     )
                 } else {
@@ -153,7 +160,7 @@ class MatchDetailsViewModel @Inject constructor(
                 // Only marks the match as rejected in the UI state
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
-                    isRejected = true
+                    matchRejected = true
                 )
             } catch (e: Exception) {
                 _uiState.value = _uiState.value.copy(

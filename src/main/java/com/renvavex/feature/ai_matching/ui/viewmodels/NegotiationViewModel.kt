@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.repository.ProductRepository
 import com.renvavex.feature.ai_matching.ui.screens.NegotiationMessage
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.delay
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class NegotiationViewModel @Inject constructor(
     private val productRepository: ProductRepository
 ) : ViewModel() {
@@ -32,22 +34,22 @@ class NegotiationViewModel @Inject constructor(
         if (_uiState.value.isInitialized) return
 
         // A null name, price or terms falls back to default wording; a null price reads as 0.0 in
-        // the text, while offerPrice stays null.
+        // the text, while offeredPrice stays null.
         _uiState.update { currentState ->
             val aiIntroMessage = NegotiationMessage(
                 id = "ai_intro",
                 senderId = "ai",
-                senderName = "AI Assistant",
+                senderLabel = "AI Assistant",
                 content = "Welcome to the negotiation for \"${name ?: "this product"}\". The initial offer is ETB ${price ?: 0.0}. I will assist both parties to reach a fair agreement. You may counter-offer, ask questions, or accept the current terms.",
                 isAi = true
             )
             val statusMessage = NegotiationMessage(
                 id = "initial_offer",
                 senderId = "supplier_party",
-                senderName = "Supplier",
+                senderLabel = "Supplier",
                 content = "Hello! I'd like to negotiate on \"${name ?: "the product"}\". My current asking price is ETB ${price ?: 0.0}. Terms: ${terms ?: "Standard delivery terms apply."}",
                 isCounterOffer = true,
-                offerPrice = price
+                offeredPrice = price
             )
             currentState.copy(
                 messages = listOf(aiIntroMessage, statusMessage),
@@ -70,10 +72,10 @@ class NegotiationViewModel @Inject constructor(
         val newUserMessage = NegotiationMessage(
             id = "msg_${System.currentTimeMillis()}",
             senderId = currentUserId,
-            senderName = myLabel,
+            senderLabel = myLabel,
             content = text,
             isCounterOffer = isCounterOffer,
-            offerPrice = offerPrice
+            offeredPrice = offerPrice
         )
 
         // The user's message is appended at once, before the delay, so it always appears above the
@@ -82,7 +84,7 @@ class NegotiationViewModel @Inject constructor(
 
         viewModelScope.launch {
             // Simulate AI processing delay
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(isAiTyping = true) }
             delay(1200)
 
             val aiResponseText = if (isCounterOffer && offerPrice != null) {
@@ -143,13 +145,13 @@ class NegotiationViewModel @Inject constructor(
             val aiMessage = NegotiationMessage(
                 id = "ai_${System.currentTimeMillis()}",
                 senderId = "ai",
-                senderName = "AI Assistant",
+                senderLabel = "AI Assistant",
                 content = aiResponseText,
                 isAi = true
             )
 
-            // isLoading is cleared in the same update that adds the reply.
-            _uiState.update { it.copy(messages = it.messages + aiMessage, isLoading = false) }
+            // isAiTyping is cleared in the same update that adds the reply.
+            _uiState.update { it.copy(messages = it.messages + aiMessage, isAiTyping = false) }
         }
     }
 
@@ -157,14 +159,14 @@ class NegotiationViewModel @Inject constructor(
         val acceptanceMsg = NegotiationMessage(
             id = "final_${System.currentTimeMillis()}",
             senderId = currentUserId,
-            senderName = myLabel,
+            senderLabel = myLabel,
             content = "✅ I accept the terms. Final price: ETB $finalPrice. Let's proceed to signing."
         )
         
         val systemMsg = NegotiationMessage(
             id = "ai_final_${System.currentTimeMillis()}",
             senderId = "ai",
-            senderName = "AI Assistant",
+            senderLabel = "AI Assistant",
             content = "🎉 Agreement reached at ETB $finalPrice! Generating agreement document for both parties to sign...",
             isAi = true
         )

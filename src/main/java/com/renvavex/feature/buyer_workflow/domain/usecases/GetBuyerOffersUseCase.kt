@@ -21,16 +21,16 @@ class GetBuyerOffersUseCase @Inject constructor(
             matches.map { match ->
                 BuyerOffer(
                     id = match.id,
-                    buyerId = "",
+                    subscriptionId = "",
                     supplierId = match.supplierId,
                     supplierName = "",
                     productType = match.productType,
                     quantity = 0,
-                    pricePerUnit = 0.0,
-                    territory = "",
-                    deliveryTime = 0.0,
-                    matchingPercentage = match.matchScore,
-                    timestamp = match.createdAt
+                    price = 0.0,
+                    deliveryTime = "",
+                    deliveryCost = 0.0,
+                    rating = match.matchScore,
+                    createdAt = match.createdAt
                 )
             }
         }

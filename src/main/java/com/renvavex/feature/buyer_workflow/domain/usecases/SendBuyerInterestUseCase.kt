@@ -45,11 +45,11 @@ class SendBuyerInterestUseCase @Inject constructor(
                 title = "New Buyer Interest!",
                 message = "$buyerName is interested in ${currentProduct.name}: $message",
                 isRead = false,
-                timestamp = System.currentTimeMillis(),
+                createdAt = System.currentTimeMillis(),
                 updatedAt = System.currentTimeMillis(),
                 type = NotificationType.BUYER_INTEREST,
                 relatedId = currentProduct.id,
-                entityType = "product"
+                relatedType = "product"
             )
             
             // If creating the notification throws, the count is not incremented.

@@ -10,8 +10,26 @@ import androidx.compose.runtime.Composable
  * Back arrow in an IconButton, so tapping anywhere on the button calls onBackClick.
  */
 @Composable
-private fun BackButtonContent(onBackClick: () -> Unit) = IconButton(
+private fun BackIconButtonContent(onBackClick: () -> Unit) = IconButton(
   onClick = onBackClick
 ) {
   Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
+}
+
+/**
+ * Composable lambda for back button.
+ */
+internal class BackButtonContent(
+    private val onBack: () -> Unit
+) {
+    /**
+     * The class holds onBack and passes it straight to IconButton. "Back" is the label that
+     * accessibility services read out.
+     */
+    @Composable
+    operator fun invoke() {
+        IconButton(onClick = onBack) {
+            Icon(Icons.Default.ArrowBack, contentDescription = "Back")
+        }
+    }
 }

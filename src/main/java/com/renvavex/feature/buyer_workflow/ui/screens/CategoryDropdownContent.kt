@@ -25,7 +25,7 @@ class CategoryDropdownContent(
     private val categories: List<String>,
     private val viewModel: BuyerSearchViewModel,
     private val isCategoryMenuExpanded: MutableState<Boolean>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         // Items appear in list order. An empty list gives an empty menu, and duplicate names give

@@ -16,7 +16,7 @@ private class ConfirmDeliveryAction(
    */
   override fun invoke() {
     viewModel.onEvent(
-      event = BuyerOrderTrackingEvent.ConfirmDelivery(orderId = orderId)
+      event = BuyerOrderTrackingEvent.ConfirmDelivery(agreementId = order.agreementId ?: "")
     )
     onDeliveryConfirmed(order)
   }

@@ -14,8 +14,8 @@ private class GpsCoordinatesSet(
         // Sends fixed coordinates rather than a device location fix.
         viewModel.onEvent(
             BuyerRequirementEvent.GPSCoordinatesChanged(
-                latitude = 9.0320,
-                longitude = 38.7400,
+                lat = 9.0320,
+                lon = 38.7400,
             ),
         )
     }

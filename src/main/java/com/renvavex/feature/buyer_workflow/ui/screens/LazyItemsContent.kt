@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import com.renvavex.feature.buyer_workflow.ui.viewmodels.BuyerRequirementState
 import com.renvavex.feature.buyer_workflow.ui.viewmodels.BuyerRequirementViewModel
 
-private class LazyItemsContent(
+internal class LazyItemsContent(
     private val uiState: State<BuyerRequirementState>,
     private val viewModel: BuyerRequirementViewModel,
     private val productNameFocused: MutableState<Boolean>,

@@ -3,8 +3,10 @@ package com.renvavex.feature.buyer_workflow.ui.screens
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.State
+import com.renvavex.feature.buyer_workflow.ui.viewmodels.LocationSelectionEvent
 import com.renvavex.feature.buyer_workflow.ui.viewmodels.LocationSelectionState
 import com.renvavex.feature.buyer_workflow.ui.viewmodels.LocationSelectionViewModel
+import com.renvavex.ui.components.LocationCard
 
 /**
  * Content of the location selection list: header, form sections and the saved locations.
@@ -44,8 +46,8 @@ internal class LocationSelectionLazyContent(
             items(savedLocations) { location ->
                 LocationCard(
                     location,
-                    { viewModel.selectLocation(location) },
-                    { viewModel.deleteLocation(location) }
+                    { viewModel.onEvent(LocationSelectionEvent.SelectLocation(location.id)) },
+                    { viewModel.onEvent(LocationSelectionEvent.DeleteLocation(location.id)) }
                 )
             }
         }

@@ -178,12 +178,12 @@ fun PostRequirementScreen(
                 // Index and count give the two buttons their outer rounded corners.
                 SegmentedButton(
                     selected = !uiState.isService,
-                    onClick = { viewModel.onEvent(BuyerRequirementEvent.IsServiceChanged(false)) },
+                    onClick = { viewModel.onEvent(BuyerRequirementEvent.IsServiceToggled(false)) },
                     shape = SegmentedButtonDefaults.itemShape(index = 0, count = 2)
                 ) { Text("Product") }
                 SegmentedButton(
                     selected = uiState.isService,
-                    onClick = { viewModel.onEvent(BuyerRequirementEvent.IsServiceChanged(true)) },
+                    onClick = { viewModel.onEvent(BuyerRequirementEvent.IsServiceToggled(true)) },
                     shape = SegmentedButtonDefaults.itemShape(index = 1, count = 2)
                 ) { Text("Service") }
             }
@@ -229,13 +229,9 @@ fun PostRequirementScreen(
                         // 220.dp) on the card gives it a bounded height; without it, a LazyColumn
                         // nested in a vertically scrolling parent fails at measure time.
                         LazyColumn {
-                            // A missing name, unit or price falls back to placeholder text, so the
-                            // row is never empty.
                             items(uiState.searchResults) { result ->
                                 ListItem(
-                                    headlineContent = { Text(result.name ?: "Unknown") },
-                                    supportingContent = { Text(result.unit ?: "–") },
-                                    trailingContent = { Text(result.typicalPrice ?: "—") },
+                                    headlineContent = { Text(result.name) },
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .clickable {
@@ -313,12 +309,11 @@ fun PostRequirementScreen(
                                 // The chosen label is mapped back with find, which returns the
                                 // first match. If two entries share a label, only the first can be
                                 // selected, and a label with no match sends nothing.
-                                viewModel.onEvent(BuyerRequirementEvent.RegionSelected(it.id))
+                                viewModel.onEvent(BuyerRequirementEvent.RegionChanged(it.id))
                             }
                         },
                         label = "Region *",
-                        placeholder = "Select Region",
-                        isError = uiState.error != null && uiState.selectedRegionId == null
+                        placeholder = "Select Region"
                     )
                     // Zone dropdown
                     RenvavexDropdown(
@@ -328,7 +323,7 @@ fun PostRequirementScreen(
                             uiState.availableZones.find { (it.names["en"] ?: it.id) == name }?.let {
                                 // Zones are enabled only once a region id is set; woreda and
                                 // kebele likewise wait for the level above.
-                                viewModel.onEvent(BuyerRequirementEvent.ZoneSelected(it.id))
+                                viewModel.onEvent(BuyerRequirementEvent.ZoneChanged(it.id))
                             }
                         },
                         label = "Zone/Sub-City *",
@@ -341,7 +336,7 @@ fun PostRequirementScreen(
                         selected = uiState.availableWoredas.find { it.id == uiState.selectedWoredaId }?.let { it.names["en"] ?: it.id } ?: "",
                         onSelected = { name ->
                             uiState.availableWoredas.find { (it.names["en"] ?: it.id) == name }?.let {
-                                viewModel.onEvent(BuyerRequirementEvent.WoredaSelected(it.id))
+                                viewModel.onEvent(BuyerRequirementEvent.WoredaChanged(it.id))
                             }
                         },
                         label = "Woreda",
@@ -354,7 +349,7 @@ fun PostRequirementScreen(
                         selected = uiState.availableKebeles.find { it.id == uiState.selectedKebeleId }?.let { it.names["en"] ?: it.id } ?: "",
                         onSelected = { name ->
                             uiState.availableKebeles.find { (it.names["en"] ?: it.id) == name }?.let {
-                                viewModel.onEvent(BuyerRequirementEvent.KebeleSelected(it.id))
+                                viewModel.onEvent(BuyerRequirementEvent.KebeleChanged(it.id))
                             }
                         },
                         label = "Kebele (Optional)",
@@ -383,11 +378,11 @@ fun PostRequirementScreen(
                 }
 
                 // Shows specificAddressDescription when it is non-empty, otherwise
-                // detailedDescription. Every edit is sent as DetailedDescriptionChanged, whichever
+                // detailedDescription. Every edit is sent as DescriptionChanged, whichever
                 // value is shown.
                 OutlinedTextField(
                     value = uiState.specificAddressDescription.ifEmpty { uiState.detailedDescription },
-                    onValueChange = { viewModel.onEvent(BuyerRequirementEvent.DetailedDescriptionChanged(it)) },
+                    onValueChange = { viewModel.onEvent(BuyerRequirementEvent.DescriptionChanged(it)) },
                     label = { Text("Specific Address / Additional Details") },
                     placeholder = { Text("e.g., Near CMC, behind the park, Building #5") },
                     leadingIcon = { Icon(Icons.Default.LocationOn, contentDescription = null) },
@@ -397,7 +392,8 @@ fun PostRequirementScreen(
 
                 if (uiState.locationOption == LocationOption.GPS) {
                     Button(
-                        onClick = { viewModel.onEvent(BuyerRequirementEvent.UseGpsLocation) },
+                        // No location service is used: fixed coordinates are reported.
+                        onClick = { viewModel.onEvent(BuyerRequirementEvent.GPSCoordinatesChanged(9.0320, 38.7400)) },
                         modifier = Modifier.fillMaxWidth(),
                         colors = ButtonDefaults.buttonColors(
                             containerColor = MaterialTheme.colorScheme.secondaryContainer,
@@ -417,30 +413,29 @@ fun PostRequirementScreen(
 
             // COICOP hierarchy
             Text("Product Category (COICOP)", style = MaterialTheme.typography.titleMedium)
-            // showSearch = false hides the selector's own search. The product name field above
-            // drives the same searchResults list.
+            // The selector's search and the product name field above drive the same
+            // searchResults list.
             CoicopHierarchySelector(
-                availableSectors = uiState.availableSectors,
-                availableGroups = uiState.availableGroups,
-                availableClasses = uiState.availableClasses,
-                availableItems = uiState.availableItems,
-                availableSubItems = uiState.availableSubItems,
+                sectors = uiState.availableSectors,
+                groups = uiState.availableGroups,
+                classes = uiState.availableClasses,
+                items = uiState.availableItems,
+                subItems = uiState.availableSubItems,
                 selectedSectorId = uiState.selectedSectorId,
                 selectedGroupId = uiState.selectedGroupId,
                 selectedClassId = uiState.selectedClassId,
                 selectedItemId = uiState.selectedItemId,
                 selectedSubItemId = uiState.selectedSubItemId,
-                onSectorSelected = { viewModel.onEvent(BuyerRequirementEvent.SectorSelected(it)) },
-                onGroupSelected = { viewModel.onEvent(BuyerRequirementEvent.GroupSelected(it)) },
-                onClassSelected = { viewModel.onEvent(BuyerRequirementEvent.ClassSelected(it)) },
-                onItemSelected = { viewModel.onEvent(BuyerRequirementEvent.ItemSelected(it)) },
-                onSubItemSelected = { viewModel.onEvent(BuyerRequirementEvent.SubItemSelected(it)) },
+                onSectorSelected = { viewModel.onEvent(BuyerRequirementEvent.SectorChanged(it.id)) },
+                onGroupSelected = { viewModel.onEvent(BuyerRequirementEvent.GroupChanged(it.id)) },
+                onClassSelected = { viewModel.onEvent(BuyerRequirementEvent.ClassChanged(it.id)) },
+                onItemSelected = { viewModel.onEvent(BuyerRequirementEvent.ItemChanged(it.id)) },
+                onSubItemSelected = { viewModel.onEvent(BuyerRequirementEvent.SubItemChanged(it.id)) },
                 searchResults = uiState.searchResults,
                 isSearching = uiState.isSearching,
                 onSearchQueryChanged = { viewModel.onEvent(BuyerRequirementEvent.SearchQueryChanged(it)) },
                 onSearchResultSelected = { viewModel.onEvent(BuyerRequirementEvent.SearchResultSelected(it)) },
-                onSearchCleared = { viewModel.onEvent(BuyerRequirementEvent.SearchCleared) },
-                showSearch = false
+                onAddCustomProduct = { viewModel.onEvent(BuyerRequirementEvent.AddCustomProduct(it)) }
             )
 
             // Delivery date
@@ -465,10 +460,10 @@ fun PostRequirementScreen(
                 // Quantity and unit are hidden for services; their values stay in the state
                 // unchanged.
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
-                    // Shows quantity via toString and forwards the raw text unparsed.
+                    // Shows quantity via toString; text that is not a number is sent as 0.
                     OutlinedTextField(
                         value = uiState.quantity.toString(),
-                        onValueChange = { viewModel.onEvent(BuyerRequirementEvent.QuantityChanged(it)) },
+                        onValueChange = { viewModel.onEvent(BuyerRequirementEvent.QuantityChanged(it.toIntOrNull() ?: 0)) },
                         label = { Text("Quantity") },
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                         modifier = Modifier.weight(1f)
@@ -486,7 +481,7 @@ fun PostRequirementScreen(
             // Max price
             OutlinedTextField(
                 value = uiState.maxPrice?.toString() ?: "",
-                onValueChange = { viewModel.onEvent(BuyerRequirementEvent.MaxPriceChanged(it)) },
+                onValueChange = { viewModel.onEvent(BuyerRequirementEvent.MaxPriceChanged(it.toDoubleOrNull())) },
                 label = { Text(if (uiState.isService) "Max Budget" else "Max Price") },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 modifier = Modifier.fillMaxWidth()
@@ -539,7 +534,7 @@ fun PostRequirementScreen(
             // whenever sector, zone, max price or quantity changes. Edits to other fields, such as
             // group or notification limit, do not request a new recommendation.
             LaunchedEffect(uiState.selectedSectorId, uiState.selectedZoneId, uiState.maxPrice, uiState.quantity) {
-                viewModel.onEvent(BuyerRequirementEvent.RecommendationRequested)
+                viewModel.onEvent(BuyerRequirementEvent.RequestAiNotificationRecommendation)
             }
 
             if (uiState.showRecommendation && uiState.notificationRecommendation != null) {
@@ -556,13 +551,12 @@ fun PostRequirementScreen(
                     Column(modifier = Modifier.padding(12.dp)) {
                         Text("Smart Recommendation", fontWeight = FontWeight.Bold)
                         Spacer(modifier = Modifier.height(4.dp))
-                        Text("We found about ${rec.supplierCount} active suppliers in ${rec.regionName} for ${rec.categoryName}.")
-                        Text("Suggestion: Notify ${rec.suggestedLimit} suppliers to balance speed and cost.")
+                        Text(rec.reasoning)
+                        Text("Suggestion: Notify ${rec.recommendedCount} suppliers to balance speed and cost.")
                         Spacer(modifier = Modifier.height(8.dp))
-                        // Sends the suggestion as a string through the same event as manual
-                        // typing.
+                        // Sends the suggestion through the same event as manual typing.
                         TextButton(
-                            onClick = { viewModel.onEvent(BuyerRequirementEvent.NotificationLimitChanged(rec.suggestedLimit.toString())) }
+                            onClick = { viewModel.onEvent(BuyerRequirementEvent.NotificationLimitChanged(rec.recommendedCount)) }
                         ) { Text("Use Suggestion") }
                     }
                 }
@@ -575,10 +569,10 @@ fun PostRequirementScreen(
                 color = MaterialTheme.colorScheme.onSurfaceVariant
             )
             // Marked as an error for any limit of zero or below. The value is the limit's
-            // toString, and edits go out as raw strings.
+            // toString; text that is not a number is sent as 0.
             OutlinedTextField(
                 value = uiState.notificationLimit.toString(),
-                onValueChange = { viewModel.onEvent(BuyerRequirementEvent.NotificationLimitChanged(it)) },
+                onValueChange = { viewModel.onEvent(BuyerRequirementEvent.NotificationLimitChanged(it.toIntOrNull() ?: 0)) },
                 label = { Text("Number of suppliers to notify") },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 modifier = Modifier.fillMaxWidth(),
@@ -612,7 +606,7 @@ fun PostRequirementScreen(
                 text = "Post Request",
                 onClick = { viewModel.onEvent(BuyerRequirementEvent.Submit) },
                 modifier = Modifier.fillMaxWidth(),
-                loading = uiState.isLoading
+                isLoading = uiState.isLoading
             )
         }
     }

@@ -35,7 +35,7 @@ import com.renvavex.feature.buyer_workflow.ui.viewmodels.BuyerSearchViewModel
 internal class SearchField(
     private val uiState: State<BuyerSearchState>,
     private val viewModel: BuyerSearchViewModel,
-) : @Composable ExposedDropdownMenuBoxScope.() -> Unit {
+) : @Composable (ExposedDropdownMenuBoxScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ExposedDropdownMenuBoxScope) {

@@ -26,7 +26,7 @@ import com.renvavex.feature.buyer_workflow.ui.viewmodels.BuyerSearchViewModel
 internal class SuggestionsMenuContent(
     private val uiState: State<BuyerSearchState>,
     private val viewModel: BuyerSearchViewModel,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     /**
      * Each item gets its own action and text content, bound to that item's suggestion.

@@ -1,5 +1,6 @@
 package com.renvavex.feature.buyer_workflow.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.Payment
@@ -21,6 +22,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BuyerDashboardViewModel @Inject constructor(
     private val requirementRepository: BuyerRequirementRepository,
     private val agreementRepository: AgreementRepository,
@@ -45,7 +47,7 @@ class BuyerDashboardViewModel @Inject constructor(
         viewModelScope.launch {
             // The badge shows the number of cart entries, not a sum of quantities.
             notificationCartRepository.getCart(userId).collect { cart ->
-                updateState { it.copy(cartItemCount = cart.items.size) }
+                updateStateFlow { it.copy(cartItemCount = cart.items.size) }
             }
         }
     }
@@ -60,7 +62,7 @@ class BuyerDashboardViewModel @Inject constructor(
                 runAiSelection(event.requirementId)
             }
             is BuyerDashboardEvent.ClearAiMessage -> {
-                updateState { it.copy(aiMessage = null) }
+                updateStateFlow { it.copy(aiMessage = null) }
             }
         }
     }
@@ -70,7 +72,7 @@ class BuyerDashboardViewModel @Inject constructor(
         
         viewModelScope.launch {
             requirementRepository.getRequirementsByBuyer(userId).collect { data ->
-                updateState { it.copy(requirements = data) }
+                updateStateFlow { it.copy(requirements = data) }
             }
         }
 
@@ -78,14 +80,14 @@ class BuyerDashboardViewModel @Inject constructor(
             val user = userRepository.getUserById(userId)
             // An unknown user keeps the current isAiMatchingEnabled value.
             if (user != null) {
-                updateState { it.copy(isAiMatchingEnabled = user.isAiMatchingEnabled) }
+                updateStateFlow { it.copy(isAiMatchingEnabled = user.isAiMatchingEnabled) }
             }
         }
 
         viewModelScope.launch {
             subscriptionRepository.getActiveNotificationSubscription(userId).collect { sub ->
                 if (sub != null) {
-                    updateState { 
+                    updateStateFlow { 
                         it.copy(
                             remainingNotifications = sub.remainingNotifications,
                             maxNotifications = sub.maxNotifications
@@ -100,7 +102,7 @@ class BuyerDashboardViewModel @Inject constructor(
         val userId = UserSession.userId ?: return
         // The spinner is cleared only by the first list emitted or by a failure caught below; a
         // flow that never emits leaves it showing.
-        updateState { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = true) }
         
         viewModelScope.launch {
             try {
@@ -117,10 +119,10 @@ class BuyerDashboardViewModel @Inject constructor(
                         }
                         RecentActivity(n.title, n.message, time, icon)
                     }
-                    updateState { it.copy(recentActivities = activities, isLoading = false) }
+                    updateStateFlow { it.copy(recentActivities = activities, isLoading = false) }
                 }
             } catch (e: Exception) {
-                updateState { it.copy(isLoading = false) }
+                updateStateFlow { it.copy(isLoading = false) }
             }
         }
     }
@@ -128,13 +130,13 @@ class BuyerDashboardViewModel @Inject constructor(
     private fun runAiSelection(requirementId: String) {
         val userId = UserSession.userId ?: return
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             
             // The requirement is looked up in the current state, so this only finds it after the
             // requirements flow has emitted at least once.
             val requirement = uiState.value.requirements.find { it.id == requirementId }
             if (requirement == null) {
-                updateState { it.copy(isLoading = false, aiMessage = "Requirement not found.") }
+                updateStateFlow { it.copy(isLoading = false, aiMessage = "Requirement not found.") }
                 return@launch
             }
             
@@ -142,14 +144,14 @@ class BuyerDashboardViewModel @Inject constructor(
             val result = runBuyerMatchingUseCase(userId, requirement.productName)
             
             if (result.isSuccess) {
-                updateState { 
+                updateStateFlow { 
                     it.copy(
                         isLoading = false, 
                         aiMessage = "AI has successfully analyzed the market and found matches for '${requirement.productName}'. View your received offers to see the top recommendations."
                     ) 
                 }
             } else {
-                updateState { it.copy(isLoading = false, aiMessage = "AI matching failed: ${result.exceptionOrNull()?.message}") }
+                updateStateFlow { it.copy(isLoading = false, aiMessage = "AI matching failed: ${result.exceptionOrNull()?.message}") }
             }
         }
     }

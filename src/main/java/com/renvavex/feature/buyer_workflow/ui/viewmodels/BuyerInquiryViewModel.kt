@@ -1,5 +1,6 @@
 package com.renvavex.feature.buyer_workflow.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.base.BaseViewModel
 import com.renvavex.core.domain.models.Agreement
@@ -17,6 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BuyerInquiryViewModel @Inject constructor(
     private val buyerInsightsRepository: BuyerInsightsRepository,
     private val agreementRepository: AgreementRepository,
@@ -42,12 +44,12 @@ class BuyerInquiryViewModel @Inject constructor(
             is BuyerInquiryEvent.RequestAiRanking -> requestAiRanking()
             is BuyerInquiryEvent.ConfirmAiPayment -> confirmAiPayment()
             is BuyerInquiryEvent.CancelAiPayment -> {
-                updateState { it.copy(showAiPaymentDialog = false, aiServiceType = null) }
+                updateStateFlow { it.copy(showAiPaymentDialog = false, aiServiceType = null) }
             }
             is BuyerInquiryEvent.ToggleBankLoanRequest -> {
                 // The toggle is read when an offer is accepted, to set requestedBankLoan and
                 // loanAmount.
-                updateState { it.copy(requestedBankLoan = !it.requestedBankLoan) }
+                updateStateFlow { it.copy(requestedBankLoan = !it.requestedBankLoan) }
             }
         }
     }
@@ -55,26 +57,26 @@ class BuyerInquiryViewModel @Inject constructor(
     private fun loadOffers() {
         // With no signed-in user nothing is loaded and isLoading is left unchanged.
         val buyerId = UserSession.userId ?: return
-        updateState { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = true) }
         
         viewModelScope.launch {
             // collectLatest keeps this collector running for the life of the scope, so each new
             // emission replaces the offer list; isLoading is cleared on the first emission and
             // stays true until one arrives.
             buyerInsightsRepository.getOffersForBuyer(buyerId).collectLatest { activeOffers ->
-                updateState { it.copy(offers = activeOffers, isLoading = false) }
+                updateStateFlow { it.copy(offers = activeOffers, isLoading = false) }
             }
         }
     }
 
     private fun acceptOffer(offerId: String) {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             // The offer is looked up only in the list already held in state, not fetched again,
             // and it must carry a supplier response to be accepted.
             val alert = uiState.value.offers.find { it.id == offerId }
             if (alert == null || alert.supplierResponse == null) {
-                updateState { it.copy(isLoading = false, error = "Offer not found") }
+                updateStateFlow { it.copy(isLoading = false, error = "Offer not found") }
                 return@launch
             }
 
@@ -88,39 +90,40 @@ class BuyerInquiryViewModel @Inject constructor(
                 // 3. Create Agreement
                 val response = alert.supplierResponse!!
                 // Price comes from the supplier's response, for example an offered price of 12.5
-                // for 40 units gives totalPrice 500.0. When a bank loan is requested, loanAmount
-                // is that same total; otherwise it is null.
+                // for 40 units gives amount 500.0. When a bank loan is requested,
+                // loanAmountRequested is that same total; otherwise it is null.
                 val agreement = Agreement(
                     id = UUID.randomUUID().toString(),
                     buyerId = UserSession.userId ?: "",
                     supplierId = alert.supplierId,
-                    productName = alert.productName,
+                    productDetails = alert.productName,
                     quantity = response.availableQuantity,
                     unit = alert.unit,
-                    totalPrice = response.offeredPrice * response.availableQuantity,
+                    amount = response.offeredPrice * response.availableQuantity,
                     terms = "Automated Agreement from inquiry: ${response.message}",
                     type = AgreementType.SUPPLIER_PURCHASE,
-                    deliveryAddress = "${alert.generalLocationZone ?: "N/A"}, ${alert.generalLocationRegion}",
+                    deliveryPlace = "${alert.generalLocationZone ?: "N/A"}, ${alert.generalLocationRegion}",
+                    deliveryDetails = response.deliveryTime,
                     status = "signed",
-                    agreedByBuyer = true,
-                    agreedBySupplier = false,
-                    agreedAt = System.currentTimeMillis(),
-                    deliveryDate = null,
-                    requestedBankLoan = uiState.value.requestedBankLoan,
-                    loanAmount = if (uiState.value.requestedBankLoan) response.offeredPrice * response.availableQuantity else null,
-                    bankId = null,
-                    interestRate = 0.0,
-                    depositAmount = 0.0,
+                    signedByBuyer = true,
+                    signedBySupplier = false,
+                    signedByBuyerAt = System.currentTimeMillis(),
+                    agreementDocumentUrl = null,
+                    bankLoanRequested = uiState.value.requestedBankLoan,
+                    loanAmountRequested = if (uiState.value.requestedBankLoan) response.offeredPrice * response.availableQuantity else null,
+                    signedBySupplierAt = null,
+                    telebirrHoldAmount = null,
+                    serviceFee = null,
+                    escrowAmount = 0.0,
                     paymentStatus = "PENDING",
-                    buyerRequirementId = alert.buyerRequirementId,
                     createdAt = System.currentTimeMillis(),
                     updatedAt = System.currentTimeMillis()
                 )
 
                 agreementRepository.createAgreement(agreement)
-                updateState { it.copy(isLoading = false, success = true) }
+                updateStateFlow { it.copy(isLoading = false, isAgreementCreated = true) }
             } catch (e: Exception) {
-                updateState { it.copy(isLoading = false, error = e.message ?: "Failed to accept offer") }
+                updateStateFlow { it.copy(isLoading = false, error = e.message ?: "Failed to accept offer") }
             }
         }
     }
@@ -134,14 +137,14 @@ class BuyerInquiryViewModel @Inject constructor(
 
     private fun requestAiRanking() {
         // Show payment dialog instead of processing immediately
-        updateState { it.copy(showAiPaymentDialog = true, aiServiceType = "RANKING") }
+        updateStateFlow { it.copy(showAiPaymentDialog = true, aiServiceType = "RANKING") }
     }
 
     private fun confirmAiPayment() {
         val serviceType = uiState.value.aiServiceType
         // The service type is read before the dialog state is cleared, because clearing resets
         // aiServiceType to null.
-        updateState { it.copy(showAiPaymentDialog = false, aiServiceType = null) }
+        updateStateFlow { it.copy(showAiPaymentDialog = false, aiServiceType = null) }
         
         when (serviceType) {
             "RANKING" -> performAiRanking()
@@ -156,13 +159,13 @@ class BuyerInquiryViewModel @Inject constructor(
 
     private fun performAiRanking() {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             val buyerId = UserSession.userId ?: return@launch
             try {
                 // The 20.0 fee is recorded before ranking runs. If recording throws, ranking is
                 // skipped. If ranking fails afterwards, the recorded fee stays as it is.
                 financialRepository.recordExternalTransaction(
-                    supplierId = buyerId,
+                    userId = buyerId,
                     type = TransactionType.PRICE_INFO_FEE,
                     amount = 20.0,
                     description = "AI Supplier Ranking Service"
@@ -172,26 +175,26 @@ class BuyerInquiryViewModel @Inject constructor(
                 val result = rankSuppliersUseCase(uiState.value.offers, null)
                 result.fold(
                     onSuccess = { rankedSuppliers ->
-                        updateState { it.copy(aiRanking = rankedSuppliers, isAiRanked = true, isLoading = false) }
+                        updateStateFlow { it.copy(rankedOffers = rankedSuppliers, isRanked = true, isLoading = false) }
                     },
                     onFailure = { e ->
-                        updateState { it.copy(isLoading = false, error = "AI ranking failed: ${e.message}") }
+                        updateStateFlow { it.copy(isLoading = false, error = "AI ranking failed: ${e.message}") }
                     }
                 )
             } catch (e: Exception) {
-                updateState { it.copy(isLoading = false, error = "AI ranking failed: ${e.message}") }
+                updateStateFlow { it.copy(isLoading = false, error = "AI ranking failed: ${e.message}") }
             }
         }
     }
 
     private fun acceptOfferWithAI(offerId: String) {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             
             val buyerId = UserSession.userId ?: return@launch
             val alert = uiState.value.offers.find { it.id == offerId }
             if (alert == null || alert.supplierResponse == null) {
-                updateState { it.copy(isLoading = false, error = "Offer not found") }
+                updateStateFlow { it.copy(isLoading = false, error = "Offer not found") }
                 return@launch
             }
 
@@ -200,7 +203,7 @@ class BuyerInquiryViewModel @Inject constructor(
             try {
                 // 1. Record transaction
                 financialRepository.recordExternalTransaction(
-                    supplierId = buyerId,
+                    userId = buyerId,
                     type = TransactionType.OTHER,
                     amount = 20.0,
                     description = "AI Agreement Generation Service"
@@ -208,7 +211,7 @@ class BuyerInquiryViewModel @Inject constructor(
 
                 // 2. Use AI to generate agreement
                 val result = generateAgreementFromOfferUseCase(
-                    alert = alert,
+                    offer = alert,
                     buyerId = buyerId,
                     supplierId = alert.supplierId
                 )
@@ -221,14 +224,14 @@ class BuyerInquiryViewModel @Inject constructor(
                         buyerInsightsRepository.updateOfferStatus(offerId, "ACCEPTED").getOrThrow()
                         buyerRequirementRepository.updateRequirementStatus(alert.buyerRequirementId, false)
                         
-                        updateState { it.copy(isLoading = false, success = true) }
+                        updateStateFlow { it.copy(isLoading = false, isAgreementCreated = true) }
                     },
                     onFailure = { e ->
-                        updateState { it.copy(isLoading = false, error = "AI agreement generation failed: ${e.message}") }
+                        updateStateFlow { it.copy(isLoading = false, error = "AI agreement generation failed: ${e.message}") }
                     }
                 )
             } catch (e: Exception) {
-                updateState { it.copy(isLoading = false, error = "Failed to create AI agreement: ${e.message}") }
+                updateStateFlow { it.copy(isLoading = false, error = "Failed to create AI agreement: ${e.message}") }
             }
         }
     }

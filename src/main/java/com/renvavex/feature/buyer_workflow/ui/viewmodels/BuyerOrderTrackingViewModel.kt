@@ -1,5 +1,6 @@
 package com.renvavex.feature.buyer_workflow.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.base.BaseViewModel
 import com.renvavex.core.domain.models.Rating
@@ -12,6 +13,7 @@ import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BuyerOrderTrackingViewModel @Inject constructor(
     private val orderRepository: OrderRepository,
     private val agreementRepository: AgreementRepository,
@@ -31,18 +33,18 @@ class BuyerOrderTrackingViewModel @Inject constructor(
     fun loadOrder(orderId: String) {
         // The loading flag is set before the fetch starts, so the screen shows loading at once;
         // every branch below clears it.
-        updateState { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = true) }
         viewModelScope.launch {
             try {
                 val order = orderRepository.getOrderById(orderId)
                 if (order != null) {
-                    updateState { it.copy(order = order, isLoading = false, error = null) }
+                    updateStateFlow { it.copy(order = order, isLoading = false, error = null) }
                 } else {
-                    updateState { it.copy(isLoading = false, error = "Order not found") }
+                    updateStateFlow { it.copy(isLoading = false, error = "Order not found") }
                 }
             } catch (e: Exception) {
                 // A null exception message falls back to fixed text.
-                updateState { it.copy(isLoading = false, error = e.message ?: "Failed to load order") }
+                updateStateFlow { it.copy(isLoading = false, error = e.message ?: "Failed to load order") }
             }
         }
     }
@@ -58,9 +60,9 @@ class BuyerOrderTrackingViewModel @Inject constructor(
                     id = UUID.randomUUID().toString(),
                     targetType = RatingTargetType.PRODUCT,
                     targetId = order.productId,
-                    raterId = order.userId,
+                    userId = order.userId,
                     rating = rating,
-                    review = review,
+                    comment = review,
                     createdAt = Date(System.currentTimeMillis()),
                     updatedAt = Date(System.currentTimeMillis())
                 )
@@ -83,9 +85,9 @@ class BuyerOrderTrackingViewModel @Inject constructor(
                     id = UUID.randomUUID().toString(),
                     targetType = RatingTargetType.DELIVERY,
                     targetId = delivererId,
-                    raterId = order.userId,
+                    userId = order.userId,
                     rating = rating,
-                    review = review,
+                    comment = review,
                     createdAt = Date(System.currentTimeMillis()),
                     updatedAt = Date(System.currentTimeMillis())
                 )
@@ -96,14 +98,15 @@ class BuyerOrderTrackingViewModel @Inject constructor(
 
     private fun confirmDelivery(agreementId: String) {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             try {
                 // The reload only runs when the escrow release returns normally; a thrown
                 // exception skips it and stores the error instead.
                 agreementRepository.releaseEscrow(agreementId)
-                loadOrder(agreementId) // Refresh
+                // Refresh the order this screen holds; the agreement id is not an order id.
+                uiState.value.order?.let { loadOrder(it.id) }
             } catch (e: Exception) {
-                updateState { it.copy(isLoading = false, error = "Failed to confirm delivery: ${e.message}") }
+                updateStateFlow { it.copy(isLoading = false, error = "Failed to confirm delivery: ${e.message}") }
             }
         }
     }

@@ -87,7 +87,7 @@ class BuyerRequirementViewModel @Inject constructor(
                 searchJob?.cancel()
                 val query = event.query.trim()
                 if (query.isBlank()) {
-                    updateStateFlow { it.copy(searchResults = null, isSearching = false) }
+                    updateStateFlow { it.copy(searchResults = emptyList(), isSearching = false) }
                 } else {
                     // isSearching stays true until the first emission of the new query.
                     updateStateFlow { it.copy(isSearching = true) }
@@ -110,26 +110,26 @@ class BuyerRequirementViewModel @Inject constructor(
                         val resolvedClassId  = ancestorIds?.getOrNull(2)
                         val resolvedItemId   = ancestorIds?.getOrNull(3)
 
-                        // Always load all ancestor levels so the tree expands
-                        if (cat.level == 1 || cat.level >= 2) loadGroups(cat.id)
-                        if (cat.level == 2 || cat.level >= 3) loadClasses(cat.id)
-                        if (cat.level == 3 || cat.level >= 4) loadItems(cat.id)
+                        // Always load all ancestor levels so the tree expands: each level's
+                        // list comes from the resolved level above it.
+                        resolvedSectorId?.let { loadGroups(it) }
+                        resolvedGroupId?.let { loadClasses(it) }
+                        resolvedClassId?.let { loadItems(it) }
+                        resolvedItemId?.let { loadSubItems(it) }
 
-                        // Clearing searchQuery and searchResults closes the search list.
+                        // Clearing searchResults closes the search list.
                         // selectedSubItemId is set to cat.id whatever its level, so it wins the
                         // categoryId chain at submit.
                         updateStateFlow {
                             it.copy(
                                 productName          = cat.name,
-                                selectedCategoryId   = cat.id,
                                 isService            = checkIfService(cat.name),
                                 selectedSectorId     = resolvedSectorId,
                                 selectedGroupId      = resolvedGroupId,
                                 selectedClassId      = resolvedClassId,
                                 selectedItemId       = resolvedItemId,
                                 selectedSubItemId    = cat.id, // The leaf is the full product
-                                searchQuery          = "",
-                                searchResults        = null
+                                searchResults        = emptyList()
                             )
                         }
                     }
@@ -137,19 +137,16 @@ class BuyerRequirementViewModel @Inject constructor(
             }
             
             is BuyerRequirementEvent.AddCustomProduct -> {
-                // "CUSTOM" fills every level below the sector, so the categoryId chain at submit
-                // resolves to it. selectedCategoryId is left unchanged.
+                // "CUSTOM" fills every level below the selected sector, so the categoryId chain
+                // at submit resolves to it.
                 updateStateFlow { it.copy(
                     productName = event.name,
-                    isCustomProduct = true,
-                    selectedSectorId = event.sectorId,
                     // Set basic state for custom products
                     selectedGroupId = "CUSTOM",
                     selectedClassId = "CUSTOM",
                     selectedItemId = "CUSTOM",
                     selectedSubItemId = "CUSTOM",
-                    searchQuery = "",
-                    searchResults = null
+                    searchResults = emptyList()
                 ) }
             }
 
@@ -202,11 +199,11 @@ class BuyerRequirementViewModel @Inject constructor(
             is BuyerRequirementEvent.SubItemChanged -> {
                 // isService is recomputed from the name here, replacing any earlier manual toggle.
                 // A later IsServiceToggled can change it again.
+                val subItemName = uiState.value.availableSubItems.find { it.id == event.id }?.name ?: uiState.value.productName
                 updateStateFlow { it.copy(
                     selectedSubItemId = event.id,
-                    selectedCategoryId = event.id,
-                    productName = event.name,
-                    isService = checkIfService(event.name)
+                    productName = subItemName,
+                    isService = checkIfService(subItemName)
                 ) }
             }
             is BuyerRequirementEvent.RegionChanged -> {
@@ -241,36 +238,36 @@ class BuyerRequirementViewModel @Inject constructor(
                 event.id?.let { loadKebeles(it) }
             }
             is BuyerRequirementEvent.KebeleChanged -> updateStateFlow { it.copy(selectedKebeleId = event.id) }
-            is BuyerRequirementEvent.SpecificAddressDescriptionChanged -> updateStateFlow { it.copy(specificAddressDescription = event.value) }
+            is BuyerRequirementEvent.SpecificAddressDescriptionChanged -> updateStateFlow { it.copy(specificAddressDescription = event.address) }
             
             is BuyerRequirementEvent.NotificationLimitChanged -> updateStateFlow { it.copy(notificationLimit = event.limit) }
-            is BuyerRequirementEvent.DescriptionChanged -> updateStateFlow { it.copy(detailedDescription = event.value) }
-            is BuyerRequirementEvent.DeliveryDateChanged -> updateStateFlow { it.copy(deliveryDate = event.value) }
-            is BuyerRequirementEvent.QuantityChanged -> updateStateFlow { it.copy(quantity = event.value) }
-            is BuyerRequirementEvent.MinPriceChanged -> updateStateFlow { it.copy(minPrice = event.value) }
-            is BuyerRequirementEvent.MaxPriceChanged -> updateStateFlow { it.copy(maxPrice = event.value) }
-            is BuyerRequirementEvent.UnitChanged -> updateStateFlow { it.copy(unit = event.value) }
-            is BuyerRequirementEvent.SpecificationsChanged -> updateStateFlow { it.copy(specifications = event.value) }
-            is BuyerRequirementEvent.IsServiceToggled -> updateStateFlow { it.copy(isService = event.value) }
+            is BuyerRequirementEvent.DescriptionChanged -> updateStateFlow { it.copy(detailedDescription = event.desc) }
+            is BuyerRequirementEvent.DeliveryDateChanged -> updateStateFlow { it.copy(deliveryDate = event.date) }
+            is BuyerRequirementEvent.QuantityChanged -> updateStateFlow { it.copy(quantity = event.q) }
+            is BuyerRequirementEvent.MinPriceChanged -> updateStateFlow { it.copy(minPrice = event.p) }
+            is BuyerRequirementEvent.MaxPriceChanged -> updateStateFlow { it.copy(maxPrice = event.p) }
+            is BuyerRequirementEvent.UnitChanged -> updateStateFlow { it.copy(unit = event.u) }
+            is BuyerRequirementEvent.SpecificationsChanged -> updateStateFlow { it.copy(specifications = event.s) }
+            is BuyerRequirementEvent.IsServiceToggled -> updateStateFlow { it.copy(isService = event.isService) }
             
             is BuyerRequirementEvent.LocationOptionChanged -> {
                 handleLocationOptionChanged(event.option)
             }
             is BuyerRequirementEvent.Submit -> submitRequirement()
             is BuyerRequirementEvent.Reset -> updateStateFlow { BuyerRequirementState() }
-            is BuyerRequirementEvent.PaymentRedirected -> updateStateFlow { it.copy(pendingPaymentReq = null) }
+            is BuyerRequirementEvent.PaymentRedirected -> updateStateFlow { it.copy(paymentRequirementId = null) }
             is BuyerRequirementEvent.GPSCoordinatesChanged -> {
                 updateStateFlow { it.copy(
-                    latitude = event.latitude,
-                    longitude = event.longitude
+                    latitude = event.lat,
+                    longitude = event.lon
                 ) }
             }
 
             is BuyerRequirementEvent.RequestAiNotificationRecommendation -> requestAiRecommendation()
             is BuyerRequirementEvent.ApplyNotificationRecommendation -> applyNotificationRecommendation()
             is BuyerRequirementEvent.DismissRecommendation -> updateStateFlow { it.copy(notificationRecommendation = null) }
-            is BuyerRequirementEvent.PreferNegotiableChanged -> updateStateFlow { it.copy(preferNegotiable = event.value) }
-            is BuyerRequirementEvent.PreferDeliveryIncludedChanged -> updateStateFlow { it.copy(preferDeliveryIncluded = event.value) }
+            is BuyerRequirementEvent.PreferNegotiableChanged -> updateStateFlow { it.copy(preferNegotiable = event.prefer) }
+            is BuyerRequirementEvent.PreferDeliveryIncludedChanged -> updateStateFlow { it.copy(preferDeliveryIncluded = event.prefer) }
         }
     }
 
@@ -358,29 +355,29 @@ class BuyerRequirementViewModel @Inject constructor(
         // Checks run in order and the first failure wins, so only one error is shown at a time.
         // Services skip the quantity check.
         if (uiState.value.productName.isBlank()) {
-            updateStateFlow { it.copy(submissionError = "Product Name is required") }
+            updateStateFlow { it.copy(error = "Product Name is required") }
             return
         }
         if (uiState.value.selectedRegionId == null || uiState.value.selectedZoneId == null) {
-            updateStateFlow { it.copy(submissionError = "Region and Zone are mandatory") }
+            updateStateFlow { it.copy(error = "Region and Zone are mandatory") }
             return
         }
         if (uiState.value.selectedSectorId == null) {
-            updateStateFlow { it.copy(submissionError = "Please select a Sector") }
+            updateStateFlow { it.copy(error = "Please select a Sector") }
             return
         }
         if (uiState.value.notificationLimit <= 0) {
-            updateStateFlow { it.copy(submissionError = "Please select a Notification Limit") }
+            updateStateFlow { it.copy(error = "Please select a Notification Limit") }
             return
         }
         if (!uiState.value.isService && uiState.value.quantity <= 0) {
-            updateStateFlow { it.copy(submissionError = "Quantity is required for goods") }
+            updateStateFlow { it.copy(error = "Quantity is required for goods") }
             return
         }
 
         viewModelScope.launch {
             // A previous error is cleared when a new attempt starts.
-            updateStateFlow { it.copy(isSubmitting = true, submissionError = null) }
+            updateStateFlow { it.copy(isLoading = true, error = null) }
             try {
                 // Human-readable names instead of raw IDs for specific address
                 val rName = uiState.value.availableRegions
@@ -410,17 +407,17 @@ class BuyerRequirementViewModel @Inject constructor(
                     buyerId = buyerId,
                     buyerName = buyerName,
                     productName = uiState.value.productName.trim(),
-                    specificAddress = displayAddress.ifBlank { 
+                    deliveryPlace = displayAddress.ifBlank { 
                         // The address description is used only when every location part was blank
                         // or null.
                         if (uiState.value.specificAddressDescription.isBlank()) "Unspecified" 
                         else uiState.value.specificAddressDescription 
                     },
-                    regionId = rName,
-                    zoneId = zName,
-                    woredaId = wName,
-                    kebeleId = kName,
-                    specificationsDescription = uiState.value.detailedDescription.trim().ifBlank { uiState.value.specificAddressDescription.trim() },
+                    region = rName,
+                    zone = zName,
+                    woreda = wName,
+                    kebele = kName,
+                    deliveryDescription = uiState.value.detailedDescription.trim().ifBlank { uiState.value.specificAddressDescription.trim() },
                     deliveryDate = uiState.value.deliveryDate,
                     quantity = uiState.value.quantity,
                     latitude = uiState.value.latitude,
@@ -429,14 +426,14 @@ class BuyerRequirementViewModel @Inject constructor(
                     maxPrice = uiState.value.maxPrice,
                     unit = uiState.value.unit,
                     specifications = uiState.value.specifications.trim(),
-                    categoryId = uiState.value.selectedSubItemId ?: uiState.value.selectedItemId ?: uiState.value.selectedClassId ?: uiState.value.selectedGroupId ?: uiState.value.selectedSectorId ?: "",
+                    category = uiState.value.selectedSubItemId ?: uiState.value.selectedItemId ?: uiState.value.selectedClassId ?: uiState.value.selectedGroupId ?: uiState.value.selectedSectorId ?: "",
                     notificationLimit = uiState.value.notificationLimit,
                     isService = uiState.value.isService,
                     preferNegotiable = uiState.value.preferNegotiable,
                     preferDeliveryIncluded = uiState.value.preferDeliveryIncluded
                 )
                 // The requirement is stored before the subscription check, so it exists even when
-                // the payment sheet is shown or the fee fails. submittedRequirement carries it to
+                // the payment sheet is shown or the fee fails. paymentRequirementId carries it to
                 // the payment step.
                 repository.createRequirement(requirement)
 
@@ -451,9 +448,9 @@ class BuyerRequirementViewModel @Inject constructor(
                 if (activeSubscription == null || activeSubscription.remainingNotifications < currentLimit) {
                     updateStateFlow { 
                         it.copy(
-                            isSubmitting = false, 
-                            submittedRequirement = requirement,
-                            paymentSheetRequired = true
+                            isLoading = false, 
+                            paymentRequirementId = requirement.id,
+                            requirePayment = true
                         ) 
                     }
                     return@launch
@@ -462,18 +459,18 @@ class BuyerRequirementViewModel @Inject constructor(
                 // The fee is charged against subscription credit. This is reached only when the
                 // remaining credit covers the limit.
                 val feeResult = processNotificationFeeUseCase(
-                    buyerId = buyerId,
-                    limit = currentLimit,
-                    method = "SUBSCRIPTION_CREDIT",
-                    reqId = requirement.id,
+                    userId = buyerId,
+                    quantity = currentLimit,
+                    paymentMethod = "SUBSCRIPTION_CREDIT",
+                    productId = requirement.id,
                     userType = UserType.BUYER
                 )
 
-                // A non-success result clears isSubmitting but sets neither submissionSuccess nor
-                // submissionError, and suppliers are not matched.
+                // A non-success result clears isLoading but sets neither isSuccess nor error, and
+                // suppliers are not matched.
                 if (feeResult !is PaymentResult.Success) {
                     // Payment failed
-                    updateStateFlow { it.copy(isSubmitting = false, submittedRequirement = requirement) }
+                    updateStateFlow { it.copy(isLoading = false, paymentRequirementId = requirement.id) }
                     return@launch
                 }
 
@@ -482,11 +479,11 @@ class BuyerRequirementViewModel @Inject constructor(
 
                 // Success is reported only after the fee is charged and matching has run. An
                 // exception from any earlier step lands in the catch below instead.
-                updateStateFlow { it.copy(isSubmitting = false, submissionSuccess = true) }
+                updateStateFlow { it.copy(isLoading = false, isSuccess = true) }
             } catch (e: Exception) {
                 // Any exception from storing, the subscription lookup, the fee or matching ends
                 // here. A null message is shown as "Unknown error".
-                updateStateFlow { it.copy(isSubmitting = false, submissionError = e.message ?: "Unknown error") }
+                updateStateFlow { it.copy(isLoading = false, error = e.message ?: "Unknown error") }
             }
         }
     }
@@ -502,12 +499,12 @@ class BuyerRequirementViewModel @Inject constructor(
             try {
                 // Missing prices are sent as 0.0 and a missing zone as "".
                 val rec = recommendNotificationCountUseCase(
-                    productId = buyerId,
+                    productCategory = buyerId,
                     priceRange = Pair(state.minPrice ?: 0.0, state.maxPrice ?: 0.0),
-                    locationId = state.selectedZoneId ?: "",
-                    historicalConcurrent = false
+                    location = state.selectedZoneId ?: "",
+                    isSupplier = false
                 )
-                updateStateFlow { it.copy(notificationRecommendation = rec) }
+                updateStateFlow { it.copy(notificationRecommendation = rec, showRecommendation = true) }
             } catch (e: Exception) {
                 // Silent fail OK
             }

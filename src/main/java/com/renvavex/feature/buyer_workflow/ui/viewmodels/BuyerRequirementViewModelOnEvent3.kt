@@ -2,12 +2,11 @@ package com.renvavex.feature.buyer_workflow.ui.viewmodels
 
 object BuyerRequirementViewModelOnEvent3 : (BuyerRequirementState) -> BuyerRequirementState {
     /**
-     * Drops all search suggestions and collapses the tree; other fields are kept.
+     * Drops all search results; other fields are kept.
      */
     override fun invoke(state: BuyerRequirementState): BuyerRequirementState {
         return state.copy(
-            searchSuggestions = emptyList(),
-            isTreeExpanded = false
+            searchResults = emptyList()
         )
     }
 }

@@ -2,13 +2,11 @@ package com.renvavex.feature.buyer_workflow.ui.viewmodels
 
 object BuyerRequirementViewModelOnEvent30 : (BuyerRequirementState) -> BuyerRequirementState {
     /**
-     * Clears both loading flags together and leaves every other field, including coordinates,
-     * unchanged.
+     * Clears the loading flag and leaves every other field, including coordinates, unchanged.
      */
     override fun invoke(state: BuyerRequirementState): BuyerRequirementState {
         return state.copy(
-            isLoading = false,
-            isFetchingLocation = false
+            isLoading = false
         )
     }
 }

@@ -8,8 +8,8 @@ internal class BuyerRequirementViewModelOnEvent31(
      */
     override fun invoke(state: BuyerRequirementState): BuyerRequirementState {
         return state.copy(
-            gpsLat = (event as BuyerRequirementEvent.GPSCoordinatesChanged).lat,
-            gpsLon = (event as BuyerRequirementEvent.GPSCoordinatesChanged).lon
+            latitude = (event as BuyerRequirementEvent.GPSCoordinatesChanged).lat,
+            longitude = (event as BuyerRequirementEvent.GPSCoordinatesChanged).lon
         )
     }
 }

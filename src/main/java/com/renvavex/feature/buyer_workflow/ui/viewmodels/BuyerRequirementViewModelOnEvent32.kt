@@ -2,11 +2,11 @@ package com.renvavex.feature.buyer_workflow.ui.viewmodels
 
 object BuyerRequirementViewModelOnEvent32 : (BuyerRequirementState) -> BuyerRequirementState {
     /**
-     * Hides the success dialog only; entered data and every other field are kept.
+     * Clears the success flag only; entered data and every other field are kept.
      */
     override fun invoke(state: BuyerRequirementState): BuyerRequirementState {
         return state.copy(
-            showSuccessDialog = false
+            isSuccess = false
         )
     }
 }

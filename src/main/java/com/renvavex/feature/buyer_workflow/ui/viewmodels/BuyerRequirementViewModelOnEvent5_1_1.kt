@@ -6,13 +6,11 @@ internal class BuyerRequirementViewModelOnEvent5_1_1(
     private val results: List<CategoryModel>
 ) : (BuyerRequirementState) -> BuyerRequirementState {
     /**
-     * Replaces suggestions wholesale with results, so an empty list clears them, and collapses the
-     * tree.
+     * Replaces the search results wholesale, so an empty list clears them.
      */
     override fun invoke(state: BuyerRequirementState): BuyerRequirementState {
         return state.copy(
-            searchSuggestions = results,
-            isTreeExpanded = false
+            searchResults = results
         )
     }
 }

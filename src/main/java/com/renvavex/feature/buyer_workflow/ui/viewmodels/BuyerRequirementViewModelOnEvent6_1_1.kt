@@ -18,11 +18,11 @@ internal class BuyerRequirementViewModelOnEvent6_1_1(
 
         return state.copy(
             productName = if (state.productName.isBlank()) result.name else state.productName,
-            divisionId = divId,
-            groupId = groupId,
-            classId = classId,
-            itemId = itemId,
-            subId = subId
+            selectedSectorId = divId,
+            selectedGroupId = groupId,
+            selectedClassId = classId,
+            selectedItemId = itemId,
+            selectedSubItemId = subId
         )
     }
 }

@@ -9,12 +9,12 @@ class BuyerRequirementViewModelOnEvent8(private val event: BuyerRequirementEvent
     override fun invoke(s: BuyerRequirementState) = s.copy(
         selectedSectorId = (event as BuyerRequirementEvent.SectorChanged).id,
         selectedGroupId = null,
-        selectedSubGroupId = null,
-        selectedCategoryId = null,
-        selectedSubCategoryId = null,
-        groups = emptyList(),
-        subGroups = emptyList(),
-        categories = emptyList(),
-        subCategories = emptyList()
+        selectedClassId = null,
+        selectedItemId = null,
+        selectedSubItemId = null,
+        availableGroups = emptyList(),
+        availableClasses = emptyList(),
+        availableItems = emptyList(),
+        availableSubItems = emptyList()
     )
 }

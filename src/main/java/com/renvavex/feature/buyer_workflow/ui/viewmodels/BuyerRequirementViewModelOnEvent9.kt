@@ -7,11 +7,11 @@ class BuyerRequirementViewModelOnEvent9(private val event: BuyerRequirementEvent
     // A new group clears every selection and option list below it.
     override fun invoke(s: BuyerRequirementState) = s.copy(
         selectedGroupId = (event as BuyerRequirementEvent.GroupChanged).id,
-        selectedSubGroupId = null,
-        selectedCategoryId = null,
-        selectedSubCategoryId = null,
-        subGroups = emptyList(),
-        categories = emptyList(),
-        subCategories = emptyList()
+        selectedClassId = null,
+        selectedItemId = null,
+        selectedSubItemId = null,
+        availableClasses = emptyList(),
+        availableItems = emptyList(),
+        availableSubItems = emptyList()
     )
 }

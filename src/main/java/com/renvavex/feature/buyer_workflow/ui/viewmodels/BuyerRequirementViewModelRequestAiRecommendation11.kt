@@ -6,5 +6,5 @@ class BuyerRequirementViewModelRequestAiRecommendation11(private val recommendat
     /**
      * Stores the recommendation and makes its dialog visible in the same state update.
      */
-    override fun invoke(s: BuyerRequirementState) = s.copy(aiRecommendation = recommendation, aiRecommendationDialogVisible = true)
+    override fun invoke(s: BuyerRequirementState) = s.copy(notificationRecommendation = recommendation, showRecommendation = true)
 }

@@ -4,5 +4,5 @@ class BuyerRequirementViewModelSubmitRequirement61 : (BuyerRequirementState) -> 
     /**
      * Clearing error stops an earlier validation message from showing during submission.
      */
-    override fun invoke(s: BuyerRequirementState) = s.copy(isSubmitting = true, error = null)
+    override fun invoke(s: BuyerRequirementState) = s.copy(isLoading = true, error = null)
 }

@@ -2,13 +2,12 @@ package com.renvavex.feature.buyer_workflow.ui.viewmodels
 
 class BuyerRequirementViewModelSubmitRequirement62 : (BuyerRequirementState) -> BuyerRequirementState {
     /**
-     * Saved locally rather than submitted: submitSuccess is false and submittedRequirementId is
+     * Saved locally rather than submitted: isSuccess is false and paymentRequirementId is
      * untouched.
      */
     override fun invoke(s: BuyerRequirementState) = s.copy(
-        isSubmitting = false,
+        isLoading = false,
         error = null,
-        isSavedLocally = true,
-        submitSuccess = false
+        isSuccess = false
     )
 }

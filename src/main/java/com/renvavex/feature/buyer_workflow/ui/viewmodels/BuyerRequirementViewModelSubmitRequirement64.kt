@@ -4,11 +4,11 @@ import com.renvavex.core.domain.models.BuyerRequirement
 
 class BuyerRequirementViewModelSubmitRequirement64(private val requirement: BuyerRequirement) : (BuyerRequirementState) -> BuyerRequirementState {
     /**
-     * Same update as the 63 variant: both store requirement.id as submittedRequirementId.
+     * Same update as the 63 variant: both store requirement.id as paymentRequirementId.
      */
     override fun invoke(s: BuyerRequirementState) = s.copy(
-        isSubmitting = false,
-        submitSuccess = true,
-        submittedRequirementId = requirement.id
+        isLoading = false,
+        isSuccess = true,
+        paymentRequirementId = requirement.id
     )
 }

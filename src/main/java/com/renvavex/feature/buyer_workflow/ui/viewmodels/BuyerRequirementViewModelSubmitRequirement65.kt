@@ -5,7 +5,7 @@ class BuyerRequirementViewModelSubmitRequirement65(private val e: Exception) : (
      * A null exception message falls back to the fixed generic text.
      */
     override fun invoke(s: BuyerRequirementState) = s.copy(
-        isSubmitting = false,
+        isLoading = false,
         error = e.message ?: "Failed to post requirement"
     )
 }

@@ -1,5 +1,6 @@
 package com.renvavex.feature.buyer_workflow.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.renvavex.core.base.BaseViewModel
@@ -11,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
+@HiltViewModel
 class BuyerSavedFiltersViewModel @Inject constructor(
     private val searchFilterRepository: SearchFilterRepository
 ) : BaseViewModel<BuyerSavedFiltersState, BuyerSavedFiltersEvent>(BuyerSavedFiltersState()) {
@@ -20,24 +22,24 @@ class BuyerSavedFiltersViewModel @Inject constructor(
     }
     
     private fun loadData() {
-        val userId = UserSession.getUserId()
+        val userId = UserSession.userId
         // Without a user id nothing is loaded; the error is shown and loading cleared.
         if (userId == null) {
-            updateState { it.copy(isLoading = false, error = "User not logged in") }
+            updateStateFlow { it.copy(isLoading = false, error = "User not logged in") }
             return
         }
         
         // Loading stays true until the first emitted list or a failure.
-        updateState { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = true) }
         
         viewModelScope.launch {
             try {
                 // Each emission replaces the whole list and clears any earlier error.
                 searchFilterRepository.getSavedFilters(userId).collectLatest { filters ->
-                    updateState { it.copy(isLoading = false, filters = filters, error = null) }
+                    updateStateFlow { it.copy(isLoading = false, filters = filters, error = null) }
                 }
             } catch (e: Exception) {
-                updateState { it.copy(isLoading = false, error = "Failed to load saved filters: ${e.message}") }
+                updateStateFlow { it.copy(isLoading = false, error = "Failed to load saved filters: ${e.message}") }
             }
         }
     }
@@ -62,7 +64,7 @@ class BuyerSavedFiltersViewModel @Inject constructor(
                 searchFilterRepository.deleteFilter(filterId)
             } catch (e: Exception) {
                 // Failure keeps the current list and sets only the error.
-                updateState { 
+                updateStateFlow { 
                     it.copy(error = "Failed to delete filter: ${e.message}") 
                 }
             }

@@ -1,5 +1,6 @@
 package com.renvavex.feature.buyer_workflow.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.base.BaseViewModel
 import com.renvavex.core.domain.models.Order
@@ -17,6 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
+@HiltViewModel
 class BuyerSearchViewModel @Inject constructor(
     private val productRepository: ProductRepository,
     private val orderRepository: OrderRepository,
@@ -36,45 +38,45 @@ class BuyerSearchViewModel @Inject constructor(
     override fun onEvent(event: BuyerSearchEvent) {
         when (event) {
             is BuyerSearchEvent.QueryChanged -> {
-                updateState { it.copy(searchQuery = event.query) }
+                updateStateFlow { it.copy(searchQuery = event.query) }
                 onEvent(BuyerSearchEvent.Search) 
             }
             is BuyerSearchEvent.Search -> searchProducts()
             is BuyerSearchEvent.AddToCart -> addToCart(event.product)
             is BuyerSearchEvent.SuggestionSelected -> {
-                updateState { it.copy(searchQuery = event.suggestion, suggestionsExpanded = false) }
+                updateStateFlow { it.copy(searchQuery = event.suggestion, isSuggestionsExpanded = false) }
                 searchProducts()
             }
             is BuyerSearchEvent.SuggestionsExpandedChanged -> {
-                updateState { it.copy(suggestionsExpanded = event.expanded) }
+                updateStateFlow { it.copy(isSuggestionsExpanded = event.expanded) }
             }
             is BuyerSearchEvent.SetAiMatchingEnabled -> {
-                updateState { it.copy(useAiMatching = event.enabled) }
+                updateStateFlow { it.copy(useAiMatching = event.enabled) }
             }
             is BuyerSearchEvent.ToggleSubscriptionDialog -> {
-                updateState { it.copy(showSubscriptionDialog = event.visible) }
+                updateStateFlow { it.copy(isSubscriptionDialogVisible = event.visible) }
             }
             is BuyerSearchEvent.SubscribeToSearch -> {
                 subscribeToSearch(event.schedule)
             }
             is BuyerSearchEvent.ChangeSort -> {
-                updateState { it.copy(sortOption = event.sort) }
+                updateStateFlow { it.copy(sortOption = event.sort) }
                 onEvent(BuyerSearchEvent.Search) // Re-filter
             }
             is BuyerSearchEvent.ToggleVideoFilter -> {
-                updateState { it.copy(hasVideo = event.enabled) }
+                updateStateFlow { it.copy(hasVideo = event.enabled) }
                 onEvent(BuyerSearchEvent.Search)
             }
             is BuyerSearchEvent.ToggleRecentFilter -> {
-                updateState { it.copy(recentOnly = event.enabled) }
+                updateStateFlow { it.copy(recentOnly = event.enabled) }
                 onEvent(BuyerSearchEvent.Search)
             }
             is BuyerSearchEvent.SelectCategory -> {
-                updateState { it.copy(selectedCategory = event.category) }
+                updateStateFlow { it.copy(selectedCategory = event.category) }
                 onEvent(BuyerSearchEvent.Search)
             }
             is BuyerSearchEvent.UpdatePriceRange -> {
-                updateState { it.copy(minPrice = event.minPrice, maxPrice = event.maxPrice) }
+                updateStateFlow { it.copy(minPrice = event.minPrice, maxPrice = event.maxPrice) }
                 onEvent(BuyerSearchEvent.Search)
             }
         }
@@ -92,24 +94,27 @@ class BuyerSearchViewModel @Inject constructor(
                     userId = userId,
                     userType = UserType.BUYER,
                     subscriptionType = SubscriptionType.PRODUCT_SEARCH,
-                    plan = "basic",
+                    planType = "basic",
                     status = "active",
                     startDate = java.util.Date(),
                     endDate = java.util.Date(System.currentTimeMillis() + 30L*24L*60L*60L*1000L),
-                    autoRenew = true,
-                    usageCount = 0,
-                    usageLimit = 100,
-                    searchLimit = 100,
-                    amount = 0.0,
-                    details = SubscriptionDetails(
+                    isAutoRenew = true,
+                    notificationCount = 0,
+                    maxNotifications = 100,
+                    remainingNotifications = 100,
+                    totalPaid = 0.0,
+                    subscriptionDetails = SubscriptionDetails(
                         purpose = com.renvavex.core.domain.models.PurchasePurpose.OTHER,
-                        query = uiState.value.searchQuery.ifBlank { "Any" },
-                        category = uiState.value.selectedCategory ?: "All",
-                        schedule = schedule
+                        productType = uiState.value.searchQuery.ifBlank { "Any" },
+                        productCategory = uiState.value.selectedCategory ?: "All",
+                        quantity = null, priceRange = null, deliveryMethod = null, deliveryPlace = null,
+                        deliveryTime = null, paymentMethod = null, paymentTerm = null, location = null,
+                        dateRange = null,
+                        notificationSchedule = schedule
                     ),
                     filters = SubscriptionFilters(
-                        minPrice = uiState.value.minPrice,
-                        maxPrice = uiState.value.maxPrice
+                        priceMin = uiState.value.minPrice,
+                        priceMax = uiState.value.maxPrice
                     )
                 )
                 subscriptionRepository.createSubscription(sub)
@@ -117,7 +122,7 @@ class BuyerSearchViewModel @Inject constructor(
                 // Subscription failures are ignored
             }
             // Closes the dialog whether creation succeeded or threw.
-            updateState { it.copy(showSubscriptionDialog = false) }
+            updateStateFlow { it.copy(isSubscriptionDialogVisible = false) }
         }
     }
 
@@ -125,7 +130,7 @@ class BuyerSearchViewModel @Inject constructor(
         // Captured before launching, so the chosen flow and the suggestions use the query from
         // this call even if searchQuery changes while it runs.
         val query = uiState.value.searchQuery
-        updateState { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = true) }
         
         viewModelScope.launch {
             try {
@@ -186,18 +191,18 @@ class BuyerSearchViewModel @Inject constructor(
 
                     // suggestionsExpanded is set again here, so a list closed by
                     // SuggestionSelected reopens whenever results bring suggestions.
-                    updateState { 
+                    updateStateFlow { 
                         it.copy(
-                            products = list, 
+                            searchResults = list, 
                             isLoading = false,
                             suggestions = suggestions,
-                            suggestionsExpanded = suggestions.isNotEmpty()
+                            isSuggestionsExpanded = suggestions.isNotEmpty()
                         ) 
                     }
                 }
             } catch (e: Exception) {
                 // Any failure clears the list rather than keeping stale products.
-                updateState { it.copy(isLoading = false, products = emptyList()) }
+                updateStateFlow { it.copy(isLoading = false, searchResults = emptyList()) }
             }
         }
     }
@@ -208,22 +213,23 @@ class BuyerSearchViewModel @Inject constructor(
             val userId = UserSession.userId ?: return@launch
             // Add to Cart is stored as an order with status CART, built from the product
             val order = Order(
-                buyerId = userId,
+                userId = userId,
                 productId = product.id,
                 productName = product.name,
                 quantity = 1,
-                unitPrice = product.price,
+                price = product.price,
                 sellerId = product.sellerId,
                 sellerName = product.sellerName ?: "Unknown Seller",
                 status = "CART",
                 currency = "ETB",
-                paymentStatus = "PENDING",
+                deliveryAddress = null,
+                paymentMethod = "PENDING",
                 totalAmount = product.price,
                 orderNumber = "ORD-" + System.currentTimeMillis(),
                 unit = product.unit
             )
             
-            // totalAmount equals unitPrice because quantity is always 1 here.
+            // totalAmount equals price because quantity is always 1 here.
             orderRepository.createOrder(order)
         }
     }

@@ -7,5 +7,5 @@ import com.renvavex.core.domain.models.CategoryModel
  */
 internal class CategoriesStateUpdate(private val results: List<CategoryModel>) :
     Function1<BuyerRequirementState, BuyerRequirementState> {
-    override fun invoke(it: BuyerRequirementState): BuyerRequirementState = it.copy(availableCategories = results)
+    override fun invoke(it: BuyerRequirementState): BuyerRequirementState = it.copy(availableSectors = results)
 }

@@ -6,7 +6,7 @@ package com.renvavex.feature.buyer_workflow.ui.viewmodels
 internal class DescriptionStateUpdate(private val event: BuyerRequirementEvent) :
     Function1<BuyerRequirementState, BuyerRequirementState> {
     override fun invoke(it: BuyerRequirementState): BuyerRequirementState = it.copy(
-        description = (event as BuyerRequirementEvent.DescriptionChanged).desc,
+        detailedDescription = (event as BuyerRequirementEvent.DescriptionChanged).desc,
         error = null
     )
 }

@@ -6,7 +6,7 @@ package com.renvavex.feature.buyer_workflow.ui.viewmodels
 internal class KebeleStateUpdate(private val event: BuyerRequirementEvent) :
     Function1<BuyerRequirementState, BuyerRequirementState> {
     override fun invoke(it: BuyerRequirementState): BuyerRequirementState = it.copy(
-        deliveryKebeleId = (event as BuyerRequirementEvent.KebeleChanged).id,
+        selectedKebeleId = (event as BuyerRequirementEvent.KebeleChanged).id,
         error = null
     )
 }

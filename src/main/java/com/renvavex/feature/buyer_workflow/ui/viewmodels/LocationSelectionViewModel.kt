@@ -35,10 +35,10 @@ class LocationSelectionViewModel @Inject constructor(
     private fun loadInitialData() {
         viewModelScope.launch {
             locationRepository.getRegions().collect { regions ->
-                updateState { state ->
+                updateStateFlow { state ->
                     state.copy(
                         availableRegions = regions,
-                        availableRegionNames = regions.map { it.names["en"] ?: it.id }
+                        availableRegionsStrings = regions.map { it.names["en"] ?: it.id }
                     )
                 }
             }
@@ -54,13 +54,13 @@ class LocationSelectionViewModel @Inject constructor(
                 val selectedRegion = uiState.value.availableRegions.find { (it.names["en"] ?: it.id) == event.region }
                 // Clears every level below region before loading new zones, so a zone, woreda or
                 // kebele from the old region can't survive.
-                updateState {
+                updateStateFlow {
                     it.copy(
                         region = event.region, 
                         zone = "", woreda = "", kebele = "",
                         error = null,
                         availableZones = emptyList(), availableWoredas = emptyList(), availableKebeles = emptyList(),
-                        availableZoneNames = emptyList(), availableWoredaNames = emptyList(), availableKebeleNames = emptyList()
+                        availableZonesStrings = emptyList(), availableWoredasStrings = emptyList(), availableKebelesStrings = emptyList()
                     )
                 }
                 // Only a matched region triggers a zone load. Each load replaces the zone list on
@@ -70,13 +70,13 @@ class LocationSelectionViewModel @Inject constructor(
             is LocationSelectionEvent.ZoneChanged -> {
                 // Same name-to-object lookup as for regions, one level down.
                 val selectedZone = uiState.value.availableZones.find { (it.names["en"] ?: it.id) == event.zone }
-                updateState {
+                updateStateFlow {
                     it.copy(
                         zone = event.zone, 
                         woreda = "", kebele = "",
                         error = null,
                         availableWoredas = emptyList(), availableKebeles = emptyList(),
-                        availableWoredaNames = emptyList(), availableKebeleNames = emptyList()
+                        availableWoredasStrings = emptyList(), availableKebelesStrings = emptyList()
                     )
                 }
                 selectedZone?.let { loadWoredas(it.id) }
@@ -84,25 +84,25 @@ class LocationSelectionViewModel @Inject constructor(
             is LocationSelectionEvent.WoredaChanged -> {
                 // Same lookup again. A woreda change clears only the kebele level.
                 val selectedWoreda = uiState.value.availableWoredas.find { (it.names["en"] ?: it.id) == event.woreda }
-                updateState {
+                updateStateFlow {
                     it.copy(
                         woreda = event.woreda, 
                         kebele = "",
                         error = null,
                         availableKebeles = emptyList(),
-                        availableKebeleNames = emptyList()
+                        availableKebelesStrings = emptyList()
                     )
                 }
                 selectedWoreda?.let { loadKebeles(it.id) }
             }
             is LocationSelectionEvent.KebeleChanged -> {
-                updateState { it.copy(kebele = event.kebele, error = null) }
+                updateStateFlow { it.copy(kebele = event.kebele, error = null) }
             }
             is LocationSelectionEvent.DetailedDescriptionChanged -> {
-                updateState { it.copy(detailedDescription = event.description) }
+                updateStateFlow { it.copy(detailedDescription = event.description) }
             }
             is LocationSelectionEvent.GPSCoordinatesChanged -> {
-                updateState { it.copy(currentLatitude = event.lat, currentLongitude = event.lon) }
+                updateStateFlow { it.copy(currentLatitude = event.lat, currentLongitude = event.lon) }
             }
             is LocationSelectionEvent.LocationOptionChanged -> {
                 handleLocationOptionChanged(event.option)
@@ -117,16 +117,16 @@ class LocationSelectionViewModel @Inject constructor(
      * Without a session user id, nothing is loaded and isLoading is left unchanged.
      */
     private fun loadLocations() {
-        val userId = UserSession.getUserId() ?: return
+        val userId = UserSession.userId ?: return
 
         viewModelScope.launch {
             // isLoading is cleared on the first emitted list. Later emissions only replace
             // savedLocations.
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
 
             locationRepository.getUserLocations(userId)
                 .collectLatest { locations ->
-                    updateState {
+                    updateStateFlow {
                         it.copy(
                             savedLocations = locations,
                             isLoading = false
@@ -139,7 +139,7 @@ class LocationSelectionViewModel @Inject constructor(
     private fun loadZones(regionId: String) {
         viewModelScope.launch {
             locationRepository.getZones(regionId).collect { zones ->
-                updateState { it.copy(availableZones = zones, availableZoneNames = zones.map { z -> z.names["en"] ?: z.id }) }
+                updateStateFlow { it.copy(availableZones = zones, availableZonesStrings = zones.map { z -> z.names["en"] ?: z.id }) }
             }
         }
     }
@@ -147,7 +147,7 @@ class LocationSelectionViewModel @Inject constructor(
     private fun loadWoredas(zoneId: String) {
         viewModelScope.launch {
             locationRepository.getWoredas(zoneId).collect { woredas ->
-                updateState { it.copy(availableWoredas = woredas, availableWoredaNames = woredas.map { w -> w.names["en"] ?: w.id }) }
+                updateStateFlow { it.copy(availableWoredas = woredas, availableWoredasStrings = woredas.map { w -> w.names["en"] ?: w.id }) }
             }
         }
     }
@@ -155,18 +155,18 @@ class LocationSelectionViewModel @Inject constructor(
     private fun loadKebeles(woredaId: String) {
         viewModelScope.launch {
             locationRepository.getKebeles(woredaId).collect { kebeles ->
-                updateState { it.copy(availableKebeles = kebeles, availableKebeleNames = kebeles.map { k -> k.names["en"] ?: k.id }) }
+                updateStateFlow { it.copy(availableKebeles = kebeles, availableKebelesStrings = kebeles.map { k -> k.names["en"] ?: k.id }) }
             }
         }
     }
 
     private fun addLocation() {
-        val userId = UserSession.getUserId() ?: return
+        val userId = UserSession.userId ?: return
         
         // Only region and zone are required. Woreda, kebele, coordinates and description may be
         // empty.
         if (uiState.value.region.isBlank() || uiState.value.zone.isBlank()) {
-            updateState { it.copy(error = "Region and Zone are required") }
+            updateStateFlow { it.copy(error = "Region and Zone are required") }
             return
         }
 
@@ -176,7 +176,7 @@ class LocationSelectionViewModel @Inject constructor(
                 // Build a Location object from the current state
                 val location = Location(
                     id = UUID.randomUUID().toString(),
-                    buyerId = userId,
+                    userId = userId,
                     region = uiState.value.region.trim(),
                     zone = uiState.value.zone.trim(),
                     woreda = uiState.value.woreda.trim(),
@@ -185,7 +185,7 @@ class LocationSelectionViewModel @Inject constructor(
                     longitude = uiState.value.currentLongitude,
                     detailedDescription = uiState.value.detailedDescription.trim().ifBlank { null },
                     isActive = true,
-                    updatedAt = System.currentTimeMillis()
+                    createdAt = System.currentTimeMillis()
                 )
 
                 // The location is stored first and then marked active using its freshly generated
@@ -203,7 +203,7 @@ class LocationSelectionViewModel @Inject constructor(
                 }
 
                 // Reset form after successful add
-                updateState {
+                updateStateFlow {
                     // Only the text fields are reset. Coordinates, the chosen option and the
                     // loaded option lists are kept.
                     it.copy(
@@ -215,20 +215,20 @@ class LocationSelectionViewModel @Inject constructor(
             } catch (e: Exception) {
                 // Any failure keeps the form intact, including one after createLocation already
                 // succeeded.
-                updateState { it.copy(error = "Failed to add location: ${e.message}") }
+                updateStateFlow { it.copy(error = "Failed to add location: ${e.message}") }
             }
         }
     }
 
     private fun selectLocation(locationId: String) {
-        val userId = UserSession.getUserId() ?: return
+        val userId = UserSession.userId ?: return
 
         viewModelScope.launch {
             try {
                 locationRepository.setActiveLocation(locationId, userId)
-                updateState { it.copy(isSuccess = true) }
+                updateStateFlow { it.copy(isSuccess = true) }
             } catch (e: Exception) {
-                updateState { it.copy(error = "Failed to select location: ${e.message}") }
+                updateStateFlow { it.copy(error = "Failed to select location: ${e.message}") }
             }
         }
     }
@@ -241,7 +241,7 @@ class LocationSelectionViewModel @Inject constructor(
             try {
                 locationRepository.deleteLocation(locationId)
             } catch (e: Exception) {
-                updateState { it.copy(error = "Failed to delete location: ${e.message}") }
+                updateStateFlow { it.copy(error = "Failed to delete location: ${e.message}") }
             }
         }
     }
@@ -251,11 +251,11 @@ class LocationSelectionViewModel @Inject constructor(
             LocationOption.PROFILE -> {
                 // Missing or blank region and zone fall back to fixed defaults. Woreda and kebele
                 // fall back to "" only when null, so a blank value is kept.
-                val region = UserSession.getUserRegion()?.takeIf { it.isNotBlank() } ?: "Addis Ababa"
-                val zone = UserSession.getUserZone()?.takeIf { it.isNotBlank() } ?: "Bole Sub-City"
-                val woreda = UserSession.getUserWoreda() ?: ""
-                val kebele = UserSession.getUserKebele() ?: ""
-                updateState {
+                val region = UserSession.userRegion?.takeIf { it.isNotBlank() } ?: "Addis Ababa"
+                val zone = UserSession.userZone?.takeIf { it.isNotBlank() } ?: "Bole Sub-City"
+                val woreda = UserSession.userWoreda ?: ""
+                val kebele = UserSession.userKebele ?: ""
+                updateStateFlow {
                     it.copy(
                         locationOption = option,
                         region = region,
@@ -270,11 +270,11 @@ class LocationSelectionViewModel @Inject constructor(
             // Each coordinate falls back to its fixed default on its own when the session has
             // none. Region and zone are always overwritten.
             LocationOption.GPS -> {
-                val lat = UserSession.getLatitude()
-                val lon = UserSession.getLongitude()
+                val lat = UserSession.latitude
+                val lon = UserSession.longitude
                 val mockLat = lat ?: 9.0320
                 val mockLon = lon ?: 38.7400
-                updateState {
+                updateStateFlow {
                     it.copy(
                         locationOption = option,
                         region = "Addis Ababa",
@@ -288,7 +288,7 @@ class LocationSelectionViewModel @Inject constructor(
             }
             // Manual mode keeps whatever the fields currently hold.
             LocationOption.MANUAL -> {
-                updateState { it.copy(locationOption = option, error = null) }
+                updateStateFlow { it.copy(locationOption = option, error = null) }
             }
             else -> {}
         }

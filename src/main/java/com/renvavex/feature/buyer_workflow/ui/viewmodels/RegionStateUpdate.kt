@@ -6,12 +6,12 @@ package com.renvavex.feature.buyer_workflow.ui.viewmodels
 internal class RegionStateUpdate(private val event: BuyerRequirementEvent) :
     Function1<BuyerRequirementState, BuyerRequirementState> {
     override fun invoke(it: BuyerRequirementState): BuyerRequirementState = it.copy(
-        deliveryRegionId = (event as BuyerRequirementEvent.RegionChanged).id,
+        selectedRegionId = (event as BuyerRequirementEvent.RegionChanged).id,
         availableZones = emptyList(),
-        deliveryZoneId = null,
+        selectedZoneId = null,
         availableWoredas = emptyList(),
-        deliveryWoredaId = null,
+        selectedWoredaId = null,
         availableKebeles = emptyList(),
-        deliveryKebeleId = null
+        selectedKebeleId = null
     )
 }

@@ -6,8 +6,8 @@ package com.renvavex.feature.buyer_workflow.ui.viewmodels
 internal class WoredaStateUpdate(private val event: BuyerRequirementEvent) :
     Function1<BuyerRequirementState, BuyerRequirementState> {
     override fun invoke(it: BuyerRequirementState): BuyerRequirementState = it.copy(
-        deliveryWoredaId = (event as BuyerRequirementEvent.WoredaChanged).id,
+        selectedWoredaId = (event as BuyerRequirementEvent.WoredaChanged).id,
         availableKebeles = emptyList(),
-        deliveryKebeleId = null
+        selectedKebeleId = null
     )
 }

@@ -6,10 +6,10 @@ package com.renvavex.feature.buyer_workflow.ui.viewmodels
 internal class ZoneStateUpdate(private val event: BuyerRequirementEvent) :
     Function1<BuyerRequirementState, BuyerRequirementState> {
     override fun invoke(it: BuyerRequirementState): BuyerRequirementState = it.copy(
-        deliveryZoneId = (event as BuyerRequirementEvent.ZoneChanged).id,
+        selectedZoneId = (event as BuyerRequirementEvent.ZoneChanged).id,
         availableWoredas = emptyList(),
-        deliveryWoredaId = null,
+        selectedWoredaId = null,
         availableKebeles = emptyList(),
-        deliveryKebeleId = null
+        selectedKebeleId = null
     )
 }

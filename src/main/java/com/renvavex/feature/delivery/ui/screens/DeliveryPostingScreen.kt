@@ -63,9 +63,9 @@ fun DeliveryPostingScreen(
             // the payment screen gets the values that were submitted.
             navController.navigate(
                 MainDestination.NotificationFeePayment.createRoute(
-                    notificationLimit = state.notificationLimit,
-                    userId = UserSession.getUserId() ?: "",
-                    agreementId = state.selectedAgreementId
+                    quantity = state.notificationLimit,
+                    userId = UserSession.userId ?: "",
+                    productId = state.selectedAgreementId
                 )
             )
             viewModel.onEvent(DeliveryPostingEvent.PaymentRedirected)
@@ -90,15 +90,14 @@ fun DeliveryPostingScreen(
             // One card per agreement; an empty list renders only the heading.
             state.agreements.forEach { agreement ->
                 Card(
-                    onClick = { viewModel.onEvent(DeliveryPostingEvent.SelectAgreement(agreement)) },
+                    onClick = { viewModel.onEvent(DeliveryPostingEvent.AgreementSelected(agreement.id)) },
                     modifier = Modifier.fillMaxWidth(),
                     colors = CardDefaults.cardColors(containerColor = if (state.selectedAgreementId == agreement.id) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surface)
                 ) {
                     Column(Modifier.padding(12.dp)) {
-                        // A missing quantity is shown as 1.
-                        Text("${agreement.productTitle} (${agreement.productQuantity ?: 1})")
-                        Text("Wholesaler: ${agreement.wholesalerId}")
-                        Text("Pickup: ${agreement.pickupAddress}")
+                        Text("${agreement.productDetails} (${agreement.quantity} ${agreement.unit})")
+                        Text("Wholesaler: ${agreement.supplierId}")
+                        Text("Pickup: ${agreement.deliveryDetails}")
                     }
                 }
             }
@@ -112,7 +111,7 @@ fun DeliveryPostingScreen(
                     viewModel.onEvent(DeliveryPostingEvent.RegionChanged(it))
                 },
                 label = "Region",
-                placeHolder = "Select Region"
+                placeholder = "Select Region"
             )
 
             // Each lower level stays inactive until its option list is filled, so zone, woreda and
@@ -124,8 +123,8 @@ fun DeliveryPostingScreen(
                     viewModel.onEvent(DeliveryPostingEvent.ZoneChanged(it))
                 },
                 label = "Zone",
-                isActive = state.availableZonesStrings.isNotEmpty(),
-                placeHolder = "Select Zone"
+                enabled = state.availableZonesStrings.isNotEmpty(),
+                placeholder = "Select Zone"
             )
 
             RenvavexDropdown(
@@ -135,8 +134,8 @@ fun DeliveryPostingScreen(
                     viewModel.onEvent(DeliveryPostingEvent.WoredaChanged(it))
                 },
                 label = "Woreda",
-                isActive = state.availableWoredasStrings.isNotEmpty(),
-                placeHolder = "Select Woreda"
+                enabled = state.availableWoredasStrings.isNotEmpty(),
+                placeholder = "Select Woreda"
             )
 
             RenvavexDropdown(
@@ -146,13 +145,13 @@ fun DeliveryPostingScreen(
                     viewModel.onEvent(DeliveryPostingEvent.KebeleChanged(it))
                 },
                 label = "Kebele",
-                isActive = state.availableKebelesStrings.isNotEmpty(),
-                placeHolder = "Select Kebele"
+                enabled = state.availableKebelesStrings.isNotEmpty(),
+                placeholder = "Select Kebele"
             )
 
             OutlinedTextField(
                 value = state.pickupLocation,
-                onValueChange = { viewModel.onEvent(DeliveryPostingEvent.PickupChanged(it)) },
+                onValueChange = { viewModel.onEvent(DeliveryPostingEvent.LocationsChanged(it, state.dropoffLocation)) },
                 label = { Text("Pickup Location Description(optional)") },
                 placeholder = { Text("e.g. Gate 2, Building B") },
                 modifier = Modifier.fillMaxWidth(),
@@ -160,7 +159,7 @@ fun DeliveryPostingScreen(
 
             OutlinedTextField(
                 value = state.dropoffLocation,
-                onValueChange = { viewModel.onEvent(DeliveryPostingEvent.DropoffChanged(it)) },
+                onValueChange = { viewModel.onEvent(DeliveryPostingEvent.LocationsChanged(state.pickupLocation, it)) },
                 label = { Text("Dropoff Address*") },
                 modifier = Modifier.fillMaxWidth()
             )
@@ -170,11 +169,11 @@ fun DeliveryPostingScreen(
             Text("Promote to Deliverers", style = MaterialTheme.typography.titleMedium)
             Text("Set how many deliverers should receive an alert (5 ETB each)")
 
-            // The field shows the state's number as text, and every keystroke goes to the view
-            // model as a raw string. What appears afterwards is whatever the view model stores.
+            // The field shows the state's number as text; each keystroke goes to the view model as
+            // a number, and text that is not a number counts as 0.
             OutlinedTextField(
                 value = state.notificationLimit.toString(),
-                onValueChange = { viewModel.onEvent(DeliveryPostingEvent.LimitChanged(it)) },
+                onValueChange = { viewModel.onEvent(DeliveryPostingEvent.NotificationLimitChanged(it.toIntOrNull() ?: 0)) },
                 label = { Text("Number of Deliverers") },
                 modifier = Modifier.fillMaxWidth(),
             )

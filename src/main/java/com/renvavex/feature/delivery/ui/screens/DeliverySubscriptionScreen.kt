@@ -52,6 +52,7 @@ import com.renvavex.ui.components.RenvavexDropdown
 fun DeliverySubscriptionScreen(
     onBack: () -> Unit,
     onPaymentSuccess: () -> Unit,
+    onPay: (Double) -> Unit = {},
     model: DeliverySubscriptionViewModel = hiltViewModel()
 ) {
     val state by model.uiState.collectAsState()
@@ -230,17 +231,11 @@ fun DeliverySubscriptionScreen(
                 }
             }
 
-            // Only count, amount, region and zone reach the model. Vehicle, availability and
-            // product types are never passed; product types only gate the button.
+            // Only the amount goes on to the payment; the Pro plan is recorded once it is paid.
+            // Vehicle, availability and product types are never passed; region and product types
+            // only gate the button.
             Button(
-                onClick = { 
-                    model.onPaymentSuccess(
-                        count = notificationCount.toInt(),
-                        amount = totalFee,
-                        region = region,
-                        zone = zone
-                    ) 
-                },
+                onClick = { onPay(totalFee.toDouble()) },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !state.isLoading && region.isNotEmpty() && selectedProductTypes.isNotEmpty()
             ) {

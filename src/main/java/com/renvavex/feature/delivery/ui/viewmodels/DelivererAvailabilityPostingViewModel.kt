@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
  * Drives the availability form: cascading region, zone, woreda and kebele pickers that fill in the
  * origin, plus checks before payment.
  */
+@dagger.hilt.android.lifecycle.HiltViewModel
 class DelivererAvailabilityPostingViewModel @Inject constructor(
     private val locationRepository: LocationRepository
 ) : BaseViewModel<DelivererAvailabilityPostingState, DelivererAvailabilityEvent>(DelivererAvailabilityPostingState()) {
@@ -24,12 +25,11 @@ class DelivererAvailabilityPostingViewModel @Inject constructor(
     private fun loadInitialData() {
         viewModelScope.launch {
             locationRepository.getRegions().collect { regions ->
-                updateState {
-                    // Keeps the region records and their display labels in matching order. Labels
+                updateStateFlow {
                     // use the English name and fall back to the id when there is none.
                     it.copy(
                         availableRegions = regions,
-                        regions = regions.map { region -> region.names["en"] ?: region.id }
+                        availableRegionsStrings = regions.map { region -> region.names["en"] ?: region.id }
                     )
                 }
             }
@@ -39,10 +39,10 @@ class DelivererAvailabilityPostingViewModel @Inject constructor(
     private fun loadZones(regionId: String) {
         viewModelScope.launch {
             locationRepository.getZones(regionId).collect { zones ->
-                updateState {
+                updateStateFlow {
                     it.copy(
                         availableZones = zones,
-                        zones = zones.map { zone -> zone.names["en"] ?: zone.id }
+                        availableZonesStrings = zones.map { zone -> zone.names["en"] ?: zone.id }
                     )
                 }
             }
@@ -52,10 +52,10 @@ class DelivererAvailabilityPostingViewModel @Inject constructor(
     private fun loadWoredas(zoneId: String) {
         viewModelScope.launch {
             locationRepository.getWoredas(zoneId).collect { woredas ->
-                updateState {
+                updateStateFlow {
                     it.copy(
                         availableWoredas = woredas,
-                        woredas = woredas.map { woreda -> woreda.names["en"] ?: woreda.id }
+                        availableWoredasStrings = woredas.map { woreda -> woreda.names["en"] ?: woreda.id }
                     )
                 }
             }
@@ -65,10 +65,10 @@ class DelivererAvailabilityPostingViewModel @Inject constructor(
     private fun loadKebeles(woredaId: String) {
         viewModelScope.launch {
             locationRepository.getKebeles(woredaId).collect { kebeles ->
-                updateState {
+                updateStateFlow {
                     it.copy(
                         availableKebeles = kebeles,
-                        kebeles = kebeles.map { kebele -> kebele.names["en"] ?: kebele.id }
+                        availableKebelesStrings = kebeles.map { kebele -> kebele.names["en"] ?: kebele.id }
                     )
                 }
             }
@@ -77,17 +77,17 @@ class DelivererAvailabilityPostingViewModel @Inject constructor(
 
     override fun onEvent(event: DelivererAvailabilityEvent) {
         when (event) {
-            is DelivererAvailabilityEvent.OriginChanged -> updateState { it.copy(origin = event.origin) }
-            is DelivererAvailabilityEvent.DestinationChanged -> updateState { it.copy(destination = event.dest) }
-            is DelivererAvailabilityEvent.DateChanged -> updateState { it.copy(date = event.date) }
-            is DelivererAvailabilityEvent.CapacityChanged -> updateState { it.copy(capacity = event.capacity) }
+            is DelivererAvailabilityEvent.OriginChanged -> updateStateFlow { it.copy(origin = event.origin) }
+            is DelivererAvailabilityEvent.DestinationChanged -> updateStateFlow { it.copy(destination = event.dest) }
+            is DelivererAvailabilityEvent.DateChanged -> updateStateFlow { it.copy(availableDate = event.date) }
+            is DelivererAvailabilityEvent.CapacityChanged -> updateStateFlow { it.copy(capacity = event.capacity) }
 
             is DelivererAvailabilityEvent.RegionChanged -> {
                 // Matches the picked label against the same English-name-or-id label the list was
                 // built with, so the two must stay in step. With duplicate labels the first entry
                 // wins, and with no match nothing further is loaded.
                 val region = uiState.value.availableRegions.find { (it.names["en"] ?: it.id) == event.region }
-                updateState {
+                updateStateFlow {
                     it.copy(
                         origin = event.region,
                         selectedRegion = event.region,
@@ -97,9 +97,9 @@ class DelivererAvailabilityPostingViewModel @Inject constructor(
                         availableZones = emptyList(),
                         availableWoredas = emptyList(),
                         availableKebeles = emptyList(),
-                        zones = emptyList(),
-                        woredas = emptyList(),
-                        kebeles = emptyList()
+                        availableZonesStrings = emptyList(),
+                        availableWoredasStrings = emptyList(),
+                        availableKebelesStrings = emptyList()
                     )
                 }
                 // Zones are only requested after the lower levels are cleared, so lists from the
@@ -109,8 +109,7 @@ class DelivererAvailabilityPostingViewModel @Inject constructor(
 
             is DelivererAvailabilityEvent.ZoneChanged -> {
                 val zone = uiState.value.availableZones.find { (it.names["en"] ?: it.id) == event.zone }
-                updateState {
-                    // Origin is rebuilt from the non-blank levels joined by ", ", e.g. region "A"
+                updateStateFlow {
                     // plus zone "B" gives "A, B". A null or blank zone leaves just the region.
                     it.copy(
                         origin = listOfNotNull(
@@ -122,8 +121,8 @@ class DelivererAvailabilityPostingViewModel @Inject constructor(
                         selectedKebele = "",
                         availableWoredas = emptyList(),
                         availableKebeles = emptyList(),
-                        woredas = emptyList(),
-                        kebeles = emptyList()
+                        availableWoredasStrings = emptyList(),
+                        availableKebelesStrings = emptyList()
                     )
                 }
                 zone?.let { loadWoredas(zone.id) }
@@ -131,7 +130,7 @@ class DelivererAvailabilityPostingViewModel @Inject constructor(
 
             is DelivererAvailabilityEvent.WoredaChanged -> {
                 val woreda = uiState.value.availableWoredas.find { (it.names["en"] ?: it.id) == event.woreda }
-                updateState {
+                updateStateFlow {
                     it.copy(
                         origin = listOfNotNull(
                             uiState.value.selectedRegion.takeIf { region -> region.isNotBlank() },
@@ -141,7 +140,7 @@ class DelivererAvailabilityPostingViewModel @Inject constructor(
                         selectedWoreda = event.woreda ?: "",
                         selectedKebele = "",
                         availableKebeles = emptyList(),
-                        kebeles = emptyList()
+                        availableKebelesStrings = emptyList()
                     )
                 }
                 woreda?.let { loadKebeles(woreda.id) }
@@ -149,7 +148,7 @@ class DelivererAvailabilityPostingViewModel @Inject constructor(
 
             is DelivererAvailabilityEvent.KebeleChanged -> {
                 // Kebele is the last level, so nothing further is loaded.
-                updateState {
+                updateStateFlow {
                     it.copy(
                         origin = listOfNotNull(
                             uiState.value.selectedRegion.takeIf { region -> region.isNotBlank() },
@@ -162,14 +161,14 @@ class DelivererAvailabilityPostingViewModel @Inject constructor(
                 }
             }
             is DelivererAvailabilityEvent.NotificationLimitChanged ->
-                updateState { it.copy(notificationLimit = event.limit) }
+                updateStateFlow { it.copy(notificationLimit = event.limit) }
 
             is DelivererAvailabilityEvent.Submit -> {
                 submitPosting()
             }
 
             is DelivererAvailabilityEvent.PaymentRedirected ->
-                updateState { it.copy(showPayment = false) }
+                updateStateFlow { it.copy(requirePayment = false) }
 
             else -> {}
         }
@@ -180,22 +179,22 @@ class DelivererAvailabilityPostingViewModel @Inject constructor(
         // Checked before any loading starts. Picking a region alone already fills origin, so that
         // is enough here.
         if (s.origin.isBlank() || s.destination.isBlank()) {
-            updateState { it.copy(errorMessage = "Please provide origin and destination") }
+            updateStateFlow { it.copy(error = "Please provide origin and destination") }
             return
         }
 
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             try {
                 // A positive notification limit moves on to payment; zero or a negative limit only
                 // raises the limit error.
                 if (uiState.value.notificationLimit > 0) {
-                    updateState { it.copy(isLoading = false, showPayment = true) }
+                    updateStateFlow { it.copy(isLoading = false, requirePayment = true) }
                 } else {
-                    updateState { it.copy(isLoading = false, showLimitError = true) }
+                    updateStateFlow { it.copy(isLoading = false, error = "Set how many deliverers to alert") }
                 }
             } catch (e: Exception) {
-                updateState { it.copy(isLoading = false, errorMessage = e.message) }
+                updateStateFlow { it.copy(isLoading = false, error = e.message) }
             }
         }
     }

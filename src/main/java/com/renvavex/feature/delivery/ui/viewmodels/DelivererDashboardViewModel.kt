@@ -44,7 +44,7 @@ class DelivererDashboardViewModel @Inject constructor(
         viewModelScope.launch {
             locationRepository.getRegions().collect { regions ->
                 val regionNames = regions.map { it.names["en"] ?: it.id }
-                _uiState.update { it.copy(regionNames = regionNames) }
+                _uiState.update { it.copy(availableRegions = regionNames) }
             }
         }
     }
@@ -61,7 +61,7 @@ class DelivererDashboardViewModel @Inject constructor(
                 // and "PROFESSIONAL" both set hasPro.
                 val hasPro = activeSubs.any { it.planType.contains("PRO", ignoreCase = true) }
 
-                _uiState.update { it.copy(hasProSubscription = hasPro, aiMatchingEnabled = user.isAiMatchingEnabled) }
+                _uiState.update { it.copy(isProMember = hasPro, isAiMatchingEnabled = user.isAiMatchingEnabled) }
 
                 // 2) Load delivery orders
                 launch {
@@ -70,7 +70,7 @@ class DelivererDashboardViewModel @Inject constructor(
                         val active = allOrders.filter { it.status == "ACCEPTED" || it.status == "IN_TRANSIT" }
                         // The loading flag is cleared on the first orders emission, without
                         // waiting for the notification counts.
-                        _uiState.update { it.copy(activeOrders = active, isLoading = false) }
+                        _uiState.update { it.copy(assignedOrders = active, isLoading = false) }
                     }
                 }
 
@@ -88,7 +88,7 @@ class DelivererDashboardViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                _uiState.update { it.copy(isLoading = false, errorMessage = e.message) }
+                _uiState.update { it.copy(isLoading = false, error = e.message) }
             }
         }
     }
@@ -101,7 +101,7 @@ class DelivererDashboardViewModel @Inject constructor(
     fun onRegionFilterChanged(region: String?) {
         // Changing the region resets the lower-level selections
         _uiState.update {
-            it.copy(selectedRegion = region, selectedZone = null, selectedWoreda = null, selectedKebele = null)
+            it.copy(filterRegion = region, filterZone = null, filterWoreda = null, filterKebele = null)
         }
         if (region != null) {
             viewModelScope.launch {
@@ -114,7 +114,7 @@ class DelivererDashboardViewModel @Inject constructor(
                 if (regionId != null) {
                     locationRepository.getZones(regionId).collect { zones ->
                         val zoneNames = zones.map { it.names["en"] ?: it.id }
-                        _uiState.update { it.copy(zoneNames = zoneNames) }
+                        _uiState.update { it.copy(availableZones = zoneNames) }
                     }
                 }
             }
@@ -130,7 +130,7 @@ class DelivererDashboardViewModel @Inject constructor(
                 agreementRepository.assignDeliverer(agreementId, user.id)
                 loadData() // Refresh
             } catch (e: Exception) {
-                _uiState.update { it.copy(errorMessage = e.message) }
+                _uiState.update { it.copy(error = e.message) }
             }
         }
     }
@@ -141,7 +141,7 @@ class DelivererDashboardViewModel @Inject constructor(
                 orderRepository.updateOrderStatus(orderId, "SHIPPED")
                 loadData()
             } catch (e: Exception) {
-                _uiState.update { it.copy(errorMessage = e.message) }
+                _uiState.update { it.copy(error = e.message) }
             }
         }
     }
@@ -149,41 +149,41 @@ class DelivererDashboardViewModel @Inject constructor(
     fun completeDelivery(orderId: String, proofUrl: String?, signature: String?) {
         viewModelScope.launch {
             try {
-                orderRepository.updateDeliveryEvidence(orderId, proofUrl, signature)
+                orderRepository.updateDeliveryEvidence(orderId, proofUrl ?: "", signature ?: "")
                 orderRepository.updateOrderStatus(orderId, "DELIVERED")
                 loadData()
             } catch (e: Exception) {
-                _uiState.update { it.copy(errorMessage = e.message) }
+                _uiState.update { it.copy(error = e.message) }
             }
         }
     }
 
     fun confirmDeliveryOneClick(agreementId: String, buyerId: String) {
         viewModelScope.launch {
-            _uiState.update { it.copy(errorMessage = null, deliveryConfirmationStatus = DeliveryConfirmationStatus.VERIFYING_QR) }
+            _uiState.update { it.copy(error = null, confirmationStatus = DeliveryConfirmationStatus.VERIFYING_QR) }
             // The status steps advance on fixed 500 ms timers before the orchestrator is even
             // called, so they do not reflect its real progress.
             delay(500)
-            _uiState.update { it.copy(deliveryConfirmationStatus = DeliveryConfirmationStatus.RELEASING_ESCROW) }
+            _uiState.update { it.copy(confirmationStatus = DeliveryConfirmationStatus.RELEASING_ESCROW) }
             delay(500)
-            _uiState.update { it.copy(deliveryConfirmationStatus = DeliveryConfirmationStatus.PAYING_DRIVER) }
+            _uiState.update { it.copy(confirmationStatus = DeliveryConfirmationStatus.PAYING_DRIVER) }
             
             val user = userRepository.getCurrentUser()
             // The user check comes after the status animation, so a missing user resets the status
             // to IDLE only after about one second.
             if (user == null) {
-                _uiState.update { it.copy(errorMessage = "User not logged in", deliveryConfirmationStatus = DeliveryConfirmationStatus.IDLE) }
+                _uiState.update { it.copy(error = "User not logged in", confirmationStatus = DeliveryConfirmationStatus.IDLE) }
                 return@launch
             }
             
             val result = deliveryConfirmationOrchestrator(agreementId, buyerId, user.id)
             if (result.isSuccess) {
-                _uiState.update { it.copy(deliveryConfirmationStatus = DeliveryConfirmationStatus.SUCCESS) }
+                _uiState.update { it.copy(confirmationStatus = DeliveryConfirmationStatus.SUCCESS) }
                 loadData() // Refresh everything
             } else {
                 _uiState.update { it.copy(
-                    errorMessage = result.exceptionOrNull()?.message ?: "Failed 1-Click Delivery Confirmation",
-                    deliveryConfirmationStatus = DeliveryConfirmationStatus.IDLE
+                    error = result.exceptionOrNull()?.message ?: "Failed 1-Click Delivery Confirmation",
+                    confirmationStatus = DeliveryConfirmationStatus.IDLE
                 )}
             }
         }
@@ -230,7 +230,7 @@ class DelivererDashboardViewModel @Inject constructor(
 
                 _uiState.update { it.copy(isLoading = false, aiResponse = response) }
             } catch (e: Exception) {
-                _uiState.update { it.copy(isLoading = false, errorMessage = e.message ?: "Failed to query agreements for AI delivery consultation") }
+                _uiState.update { it.copy(isLoading = false, error = e.message ?: "Failed to query agreements for AI delivery consultation") }
             }
         }
     }

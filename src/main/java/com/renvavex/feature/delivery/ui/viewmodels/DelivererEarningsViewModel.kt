@@ -8,9 +8,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class DelivererEarningsViewModel @Inject constructor(
     private val deliveryRepository: DeliveryRepository,
     private val userRepository: UserRepository
@@ -32,7 +34,7 @@ class DelivererEarningsViewModel @Inject constructor(
                 // Every emission recomputes escrow (10% of each PENDING, ACCEPTED or IN_TRANSIT
                 // total) and replaces the state; an exception from the flow ends collection in the
                 // catch below.
-                deliveryRepository.getDelivererEarnings().collect { earnings ->
+                deliveryRepository.getDelivererEarnings().filterNotNull().collect { earnings ->
                     val escrow = earnings.history.filter { order ->
                         order.status == "PENDING" || order.status == "ACCEPTED" || order.status == "IN_TRANSIT"
                     }.sumOf { it.totalAmount * 0.1 } // 10% of each open order's total
@@ -52,8 +54,8 @@ class DelivererEarningsViewModel @Inject constructor(
 
                     _uiState.update { it.copy(
                         totalEarnings = earnings.totalEarnings,
-                        escrowBalance = escrow,
-                        availableForWithdrawal = earnings.totalEarnings,
+                        pendingEscrow = escrow,
+                        completedPayouts = earnings.totalEarnings,
                         transactions = history,
                         isLoading = false
                     ) }

@@ -8,6 +8,7 @@ import com.renvavex.core.utils.UserSession
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class DeliveryPostingViewModel @Inject constructor(
     private val agreementRepository: AgreementRepository,
     private val locationRepository: LocationRepository
@@ -16,7 +17,6 @@ class DeliveryPostingViewModel @Inject constructor(
     init {
         loadAgreements()
         loadInitialData()
-        loadAgreements()
     }
     
     private fun loadInitialData() {
@@ -27,7 +27,7 @@ class DeliveryPostingViewModel @Inject constructor(
                 updateState {
                     copy(
                         availableRegions = regions,
-                        regionNames = regions.map { it.names["en"] ?: it.id }
+                        availableRegionsStrings = regions.map { it.names["en"] ?: it.id }
                     )
                 }
             }
@@ -40,7 +40,7 @@ class DeliveryPostingViewModel @Inject constructor(
                 updateState {
                     copy(
                         availableZones = zones,
-                        zoneNames = zones.map { it.names["en"] ?: it.id }
+                        availableZonesStrings = zones.map { it.names["en"] ?: it.id }
                     )
                 }
             }
@@ -53,7 +53,7 @@ class DeliveryPostingViewModel @Inject constructor(
                 updateState {
                     copy(
                         availableWoredas = woredas,
-                        woredaNames = woredas.map { it.names["en"] ?: it.id }
+                        availableWoredasStrings = woredas.map { it.names["en"] ?: it.id }
                     )
                 }
             }
@@ -66,7 +66,7 @@ class DeliveryPostingViewModel @Inject constructor(
                 updateState {
                     copy(
                         availableKebeles = kebeles,
-                        kebeleNames = kebeles.map { it.names["en"] ?: it.id }
+                        availableKebelesStrings = kebeles.map { it.names["en"] ?: it.id }
                     )
                 }
             }
@@ -122,7 +122,7 @@ class DeliveryPostingViewModel @Inject constructor(
                     copy(
                         pickupLocation = event.region,
                         availableZones = emptyList(),
-                        zoneNames = emptyList()
+                        availableZonesStrings = emptyList()
                     ) 
                 }
                 region?.let { loadZones(it.id) }
@@ -136,7 +136,7 @@ class DeliveryPostingViewModel @Inject constructor(
                 updateState { 
                     copy(
                         availableWoredas = emptyList(),
-                        woredaNames = emptyList(),
+                        availableWoredasStrings = emptyList(),
                         pickupLocation = "${uiState.value.pickupLocation}, ${event.zone ?: ""}"
                     ) 
                 }
@@ -149,7 +149,7 @@ class DeliveryPostingViewModel @Inject constructor(
                 updateState { 
                     copy(
                         availableKebeles = emptyList(),
-                        kebeleNames = emptyList(),
+                        availableKebelesStrings = emptyList(),
                         pickupLocation = "${uiState.value.pickupLocation}, ${event.woreda ?: ""}"
                     ) 
                 }
@@ -164,7 +164,7 @@ class DeliveryPostingViewModel @Inject constructor(
             is DeliveryPostingEvent.Submit -> submitPosting()
             is DeliveryPostingEvent.PaymentRedirected -> updateState { 
                 copy(
-                    showPaymentPrompt = false
+                    requirePayment = false
                 ) 
             }
         }
@@ -187,14 +187,14 @@ class DeliveryPostingViewModel @Inject constructor(
                     updateState {
                         copy(
                             isLoading = false,
-                            showPaymentPrompt = true
+                            requirePayment = true
                         )
                     }
                 } else {
                     updateState {
                         copy(
                             isLoading = false,
-                            showSuccessMessage = true
+                            isSuccess = true
                         )
                     }
                 }

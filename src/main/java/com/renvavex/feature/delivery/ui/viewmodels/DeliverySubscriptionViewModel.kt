@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class DeliverySubscriptionViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val subscriptionRepository: SubscriptionRepository,
@@ -33,6 +34,9 @@ class DeliverySubscriptionViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(DeliverySubscriptionUiState())
     val uiState: StateFlow<DeliverySubscriptionUiState> = _uiState.asStateFlow()
 
+    /**
+     * Records a Pro subscription that has already been paid for; it takes no payment itself.
+     */
     fun purchaseSubscription(fee: Double, count: Int, region: String, zone: String) {
         _uiState.update { it.copy(isLoading = true, error = null) }
         
@@ -42,7 +46,7 @@ class DeliverySubscriptionViewModel @Inject constructor(
                 
                 // 1. Record the subscription fee transaction
                 financialRepository.recordExternalTransaction(
-                    ownerId = userId,
+                    userId = userId,
                     type = TransactionType.SUBSCRIPTION_FEE,
                     amount = fee,
                     description = "Delivery Pro Subscription ($count notifications, $region-$zone)"
@@ -51,11 +55,11 @@ class DeliverySubscriptionViewModel @Inject constructor(
                 // 2. Record revenue
                 val revenueId = java.util.UUID.randomUUID().toString()
                 val revenue = Revenue(
-                    transactionId = revenueId,
-                    ownerId = userId,
-                    assetId = "DELIVERER_SUBSCRIPTION",
+                    id = revenueId,
+                    userId = userId,
+                    type = "DELIVERER_SUBSCRIPTION",
                     amount = fee,
-                    timestamp = System.currentTimeMillis()
+                    date = System.currentTimeMillis()
                 )
                 revenueRepository.createRevenue(revenue)
                 
@@ -64,37 +68,37 @@ class DeliverySubscriptionViewModel @Inject constructor(
                     id = java.util.UUID.randomUUID().toString(),
                     userId = userId,
                     userType = UserType.DELIVERER,
-                    type = SubscriptionType.DELIVERY_SERVICE,
-                    planName = "DELIVERY_PRO",
+                    subscriptionType = SubscriptionType.DELIVERY_SERVICE,
+                    planType = "DELIVERY_PRO",
                     status = "ACTIVE",
                     startDate = Date(),
-                    expirationDate = Date(System.currentTimeMillis() + (30L * 24L * 60L * 60L * 1000L)), // 30 days
-                    autoRenew = true,
-                    totalUsage = count,
-                    remainingUsage = count,
-                    coveredToday = count,
-                    subscriptionFee = fee,
-                    details = SubscriptionDetails(
-                        purchasePurpose = PurchasePurpose.OTHER,
-                        sector = "General Goods",
-                        platform = "All",
-                        supervisingCollectorId = null,
-                        subCollectorId = null,
-                        propertyId = null,
-                        zoneId = zone,
-                        mapLocationLatitude = null,
-                        mapLocationLongitude = null,
-                        mapAddress = null,
-                        cityId = region,
-                        region = null
+                    endDate = Date(System.currentTimeMillis() + (30L * 24L * 60L * 60L * 1000L)), // 30 days
+                    isAutoRenew = true,
+                    notificationCount = count,
+                    maxNotifications = count,
+                    remainingNotifications = count,
+                    totalPaid = fee,
+                    subscriptionDetails = SubscriptionDetails(
+                        purpose = PurchasePurpose.OTHER,
+                        productType = "General Goods",
+                        productCategory = "All",
+                        quantity = count,
+                        priceRange = null,
+                        deliveryMethod = null,
+                        deliveryPlace = zone,
+                        deliveryTime = null,
+                        paymentMethod = null,
+                        paymentTerm = null,
+                        location = region,
+                        dateRange = null
                     ),
                     filters = SubscriptionFilters(
-                        userLocations = listOf(region, zone)
+                        locations = listOf(region, zone)
                     )
                 )
                 subscriptionRepository.createSubscription(subscription)
                 
-                _uiState.update { it.copy(isLoading = false, isSuccess = true) }
+                _uiState.update { it.copy(isLoading = false, paymentSuccess = true) }
             } catch (e: Exception) {
                 _uiState.update { it.copy(isLoading = false, error = e.message ?: "Failed to process subscription") }
             }

@@ -41,7 +41,7 @@ class OrderTrackingViewModel @Inject constructor(
                         it.copy(
                             order = order, 
                             isLoading = false,
-                            step = calculateStep(order.status, order.deliveryStatus)
+                            currentStep = calculateStep(order.status, order.deliveryStatus)
                         ) 
                     }
                 } else {

@@ -9,6 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -36,7 +37,7 @@ class PerformanceStatsViewModel @Inject constructor(
                 val user = userRepository.getCurrentUser() ?: return@launch
                 
                 // Stats are derived from the earnings history
-                deliveryRepository.getDelivererEarnings().collect { earnings ->
+                deliveryRepository.getDelivererEarnings().filterNotNull().collect { earnings ->
                     val completedOrders = earnings.history.filter { it.status == "COMPLETED" }
                     // Every history entry counts as a delivery, whatever its status. For example,
                     // 8 entries with 6 "COMPLETED" give successRate 75.0 and totalDistanceKm

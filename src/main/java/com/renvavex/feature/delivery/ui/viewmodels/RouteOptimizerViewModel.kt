@@ -11,12 +11,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
  * Starts loading waypoints as soon as it is constructed.
  */
+@dagger.hilt.android.lifecycle.HiltViewModel
 class RouteOptimizerViewModel @Inject constructor(
     private val deliveryRepository: DeliveryRepository,
     private val userRepository: UserRepository
@@ -42,7 +44,7 @@ class RouteOptimizerViewModel @Inject constructor(
                     // Each emission replaces the whole waypoint list. For the order at index 2,
                     // the pickup gets order 4 and the dropoff gets 5, so each pair stays together
                     // and in route sequence.
-                    deliveryRepository.getRouteOptimizations().collect { result ->
+                    deliveryRepository.getRouteOptimizations().filterNotNull().collect { result ->
                         // Each order becomes a pickup stop followed by its dropoff stop
                         val waypoints = result.optimizedRoute.mapIndexed { index, order ->
                             listOf(

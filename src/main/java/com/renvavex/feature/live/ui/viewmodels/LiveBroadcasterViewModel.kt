@@ -1,5 +1,6 @@
 package com.renvavex.feature.live.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.base.BaseViewModel
 import com.renvavex.core.domain.models.PaymentResult
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
  * Drives the supplier's go-live screen: loads the product and stream keys, checks the subscription
  * gate, charges the fee, then marks the product live.
  */
+@HiltViewModel
 class LiveBroadcasterViewModel @Inject constructor(
     private val productRepository: ProductRepository,
     private val userRepository: UserRepository,
@@ -38,14 +40,19 @@ class LiveBroadcasterViewModel @Inject constructor(
                 stopBroadcasting()
             }
             is LiveBroadcasterEvent.RecordingToggled -> {
-                updateState { it.copy(shouldRecord = event.shouldRecord) }
+                updateStateFlow { it.copy(shouldRecord = event.shouldRecord) }
             }
             is LiveBroadcasterEvent.ErrorOccurred -> {
                 // An error also clears isBroadcasting, which unblocks the next start.
-                updateState { it.copy(isBroadcasting = false, errorMessage = event.message) }
+                updateStateFlow { it.copy(isBroadcasting = false, isConnecting = false, error = event.message) }
             }
             is LiveBroadcasterEvent.DismissUpsell -> {
-                updateState { it.copy(showUpsell = false) }
+                updateStateFlow { it.copy(showLiveUpsell = false) }
+            }
+            // Camera and microphone are switched on the session by the screen.
+            is LiveBroadcasterEvent.ToggleCamera, is LiveBroadcasterEvent.ToggleMute -> Unit
+            is LiveBroadcasterEvent.PaymentHandled -> {
+                updateStateFlow { it.copy(requirePayment = false) }
             }
         }
     }
@@ -60,7 +67,7 @@ class LiveBroadcasterViewModel @Inject constructor(
                 if (allowed) {
                     startBroadcasting()
                 } else {
-                    updateState { it.copy(showUpsell = true) }
+                    updateStateFlow { it.copy(showLiveUpsell = true) }
                 }
             }
         }
@@ -70,7 +77,7 @@ class LiveBroadcasterViewModel @Inject constructor(
         viewModelScope.launch {
             val product = productRepository.getProductById(productId)
             if (product != null) {
-                updateState {
+                updateStateFlow {
                     it.copy(
                         productId = productId,
                         productName = product.name
@@ -82,24 +89,24 @@ class LiveBroadcasterViewModel @Inject constructor(
                 if (result.isSuccess) {
                     val info = result.getOrNull()
                     if (info != null) {
-                        updateState { it.copy(streamUrl = info.streamUrl, streamKey = info.streamKey) }
+                        updateStateFlow { it.copy(streamUrl = info.streamUrl, streamKey = info.streamKey) }
                     }
                 } else {
-                    updateState { it.copy(errorMessage = "Failed to fetch stream keys: ${result.exceptionOrNull()?.message}") }
+                    updateStateFlow { it.copy(error = "Failed to fetch stream keys: ${result.exceptionOrNull()?.message}") }
                 }
             } else {
-                updateState { it.copy(errorMessage = "Product not found") }
+                updateStateFlow { it.copy(error = "Product not found") }
             }
         }
     }
 
     fun startBroadcasting() {
-        // isBroadcasting is set before the coroutine starts and acts as the in-flight guard, so a
+        // isConnecting is set before the coroutine starts and acts as the in-flight guard, so a
         // second start call, or a repeat emission from the gate, returns here until the attempt
-        // ends.
-        if (uiState.value.isBroadcasting) return
+        // ends; a running broadcast is not started again.
+        if (uiState.value.isBroadcasting || uiState.value.isConnecting) return
         val userId = UserSession.userId ?: return
-        updateState { it.copy(isBroadcasting = true, errorMessage = null) }
+        updateStateFlow { it.copy(isConnecting = true, error = null) }
 
         viewModelScope.launch {
             try {
@@ -110,12 +117,12 @@ class LiveBroadcasterViewModel @Inject constructor(
                 // The fee is the optional 20 for recording plus the fixed 50 for notifying buyers:
                 // 70 with recording on, 50 without.
                 val feeResult = processNotificationFeeUseCase(
-                    supplierId = userId,
-                    propertyCount = 1,
+                    userId = userId,
+                    quantity = 1,
                     paymentMethod = "WALLET",
                     productId = uiState.value.productId,
-                    role = UserType.SUPPLIER,
-                    customFeeAmount = baseFee + notificationFee
+                    userType = UserType.SUPPLIER,
+                    customAmount = baseFee + notificationFee
                 )
 
                 if (feeResult is PaymentResult.Success) {
@@ -124,7 +131,7 @@ class LiveBroadcasterViewModel @Inject constructor(
                     if (product != null) {
                         val updatedProduct = product.copy(
                             isLive = true,
-                            liveStreamUrl = "https://a1b2c3d4e5f6.us-east-1.playback.live-video.net/api/video/v1/us-east-1.123456789.channel.abcd.m3u8"
+                            streamUrl = "https://a1b2c3d4e5f6.us-east-1.playback.live-video.net/api/video/v1/us-east-1.123456789.channel.abcd.m3u8"
                         )
                         productRepository.updateProduct(updatedProduct)
 
@@ -132,27 +139,28 @@ class LiveBroadcasterViewModel @Inject constructor(
                         notifyBuyersOfLiveSessionUseCase(updatedProduct, 50)
                     }
 
-                    updateState {
+                    // The session starts streaming when isBroadcasting turns true.
+                    updateStateFlow {
                         it.copy(
-                            isLive = true,
-                            isBroadcasting = false,
-                            insufficientBalance = false
+                            isBroadcasting = true,
+                            isConnecting = false,
+                            requirePayment = false
                         )
                     }
                 } else {
-                    updateState {
+                    updateStateFlow {
                         it.copy(
-                            isBroadcasting = false,
-                            errorMessage = "Insufficient balance. ${baseFee + notificationFee} ETB required to go live.",
-                            insufficientBalance = true
+                            isConnecting = false,
+                            error = "Insufficient balance. ${baseFee + notificationFee} ETB required to go live.",
+                            requirePayment = true
                         )
                     }
                 }
             } catch (e: Exception) {
-                updateState {
+                updateStateFlow {
                     it.copy(
-                        errorMessage = "Failed to start broadcast: ${e.message}",
-                        isBroadcasting = false
+                        error = "Failed to start broadcast: ${e.message}",
+                        isConnecting = false
                     )
                 }
             }
@@ -180,9 +188,9 @@ class LiveBroadcasterViewModel @Inject constructor(
                 }
                 // Runs even when the product was not found, so the screen always leaves the live
                 // state unless an exception is thrown.
-                updateState { it.copy(isLive = false, elapsedMillis = 0L) }
+                updateStateFlow { it.copy(isBroadcasting = false, durationSeconds = 0L) }
             } catch (e: Exception) {
-                updateState { it.copy(errorMessage = "Failed to stop broadcast properly: ${e.message}") }
+                updateStateFlow { it.copy(error = "Failed to stop broadcast properly: ${e.message}") }
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.renvavex.feature.live.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.base.BaseViewModel
 import com.renvavex.core.domain.models.Message
@@ -9,6 +10,7 @@ import com.renvavex.core.repository.UserRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LivePlayerViewModel @Inject constructor(
     private val productRepository: ProductRepository,
     private val chatRepository: ChatRepository,
@@ -20,20 +22,20 @@ class LivePlayerViewModel @Inject constructor(
             is LivePlayerEvent.Initialize -> loadLiveStream(event.productId)
             is LivePlayerEvent.SendChatMessage -> sendChatMessage(event.text)
             is LivePlayerEvent.ErrorOccurred -> {
-                updateState { it.copy(isLoading = false, error = event.message) }
+                updateStateFlow { it.copy(isLoading = false, error = event.message) }
             }
         }
     }
 
     private fun loadLiveStream(productId: String) {
         // Clears any earlier error so a retry starts clean.
-        updateState { it.copy(productId = productId, isLoading = true, error = null) }
+        updateStateFlow { it.copy(productId = productId, isLoading = true, error = null) }
         
         viewModelScope.launch {
             try {
                 val product = productRepository.getProductById(productId)
                 if (product != null) {
-                    updateState {
+                    updateStateFlow {
                         it.copy(
                             productName = product.name,
                             streamUrl = product.streamUrl,
@@ -47,14 +49,14 @@ class LivePlayerViewModel @Inject constructor(
                     if (product.isLive && !product.streamUrl.isNullOrEmpty()) {
                         observeLiveChat(productId)
                     } else {
-                        updateState { it.copy(error = "This product is not currently live.") }
+                        updateStateFlow { it.copy(error = "This product is not currently live.") }
                     }
 
                 } else {
-                    updateState { it.copy(isLoading = false, error = "Product not found") }
+                    updateStateFlow { it.copy(isLoading = false, error = "Product not found") }
                 }
             } catch (e: Exception) {
-                updateState { it.copy(isLoading = false, error = "Failed to load stream: ${e.message}") }
+                updateStateFlow { it.copy(isLoading = false, error = "Failed to load stream: ${e.message}") }
             }
         }
     }
@@ -67,7 +69,7 @@ class LivePlayerViewModel @Inject constructor(
             // Collection runs until the view model's scope is cancelled, replacing the message
             // list on each emission.
             chatRepository.getMessages(chatRoomId).collect { messages ->
-                updateState { it.copy(messages = messages) }
+                updateStateFlow { it.copy(messages = messages) }
             }
         }
     }
@@ -87,7 +89,7 @@ class LivePlayerViewModel @Inject constructor(
             val message = Message(
                 senderId = currentUser.id,
                 receiverId = "stream_$productId",
-                text = text,
+                content = text,
                 timestamp = System.currentTimeMillis(),
                 chatRoomId = chatRoomId
             )

@@ -54,13 +54,19 @@ fun NotificationDetailScreen(
 
     val uiState by viewModel.uiState.collectAsState()
     val scope = rememberCoroutineScope()
-    // Keyed on notificationId so the detail reloads only when the id changes, not on every
-    // recomposition.
-    LaunchedEffect(notificationId) { viewModel.loadNotificationDetail(notificationId) }
+    // This screen's view model starts with no list, so the user's notifications are loaded first.
+    LaunchedEffect(userId) {
+        viewModel.setCurrentUser(userId)
+        if (viewModel.uiState.value.notifications.isEmpty()) viewModel.loadNotifications(userId)
+    }
+    // Keyed on notificationId and the list, so the detail is picked once the list holds it.
+    LaunchedEffect(notificationId, uiState.notifications) {
+        if (uiState.currentNotification?.id != notificationId) viewModel.loadNotificationDetail(notificationId)
+    }
 
     Scaffold(
 
-        topBar = { CenterAlignedTopAppBar(title = { NotificationDetailTitle() }, navigationIcon = { BackNavigationIcon(onBack) }) },
+        topBar = { CenterAlignedTopAppBar(title = { NotificationDetailTitle() }, navigationIcon = { NotificationBackButtonContent(onBack).invoke() }) },
 
         ) {
 

@@ -27,6 +27,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -66,9 +68,9 @@ fun NotificationListScreen(
     Scaffold(
         topBar = {
             CenterAlignedTopAppBar(
-                title = { NotificationListTitle(state) },
-                navigationIcon = { NotificationListBackIcon(onBack) },
-                actions = { NotificationListActions(onPurchaseNotificationClick, viewModel, state) }
+                title = { NotificationListTitle(state).invoke() },
+                navigationIcon = { NotificationBackButtonContent(onBack).invoke() },
+                actions = { NotificationTopBarActions(onPurchaseNotificationClick, viewModel, state).invoke(this) }
             )
         }
     ) { padding ->
@@ -93,7 +95,7 @@ fun NotificationListScreen(
                 // empty.
                 EmptyState(
                     title = "No notifications yet",
-                    subtitle = "We'll notify you when new trade matches or price alerts arrive.",
+                    description = "We'll notify you when new trade matches or price alerts arrive.",
                     icon = Icons.Default.NotificationsOff
                 )
             } else {
@@ -147,11 +149,12 @@ fun NotificationListScreen(
                 }
             }
 
-            // Error handling
-            state.value.error?.let { error ->
+            // Error handling: a dismissed error stays hidden until another one arrives.
+            val dismissedError = remember { mutableStateOf<String?>(null) }
+            state.value.error?.takeIf { it != dismissedError.value }?.let { error ->
                 CommonErrorDialog(
-                    message = error,
-                    onDismiss = { }
+                    error = error,
+                    onDismiss = { dismissedError.value = error }
                 )
             }
         }

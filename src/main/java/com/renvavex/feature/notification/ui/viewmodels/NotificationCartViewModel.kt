@@ -1,5 +1,6 @@
 package com.renvavex.feature.notification.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.domain.models.NotificationCartItem
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class NotificationCartViewModel @Inject constructor(
     private val cartRepository: NotificationCartRepository
 ) : ViewModel() {
@@ -27,7 +29,7 @@ class NotificationCartViewModel @Inject constructor(
     private fun loadCart() {
         // With no signed-in user, no load starts, and init does not try again, so the state keeps
         // its defaults.
-        val userId = UserSession.getUserId() ?: return
+        val userId = UserSession.userId ?: return
         viewModelScope.launch {
             // The cart field is written only here; remove, clear, update and add change just
             // isLoading and error, so the shown cart changes only when this flow emits. After an
@@ -61,7 +63,7 @@ class NotificationCartViewModel @Inject constructor(
     private fun removeItem(itemId: String) {
         // Each action reads the user when it is called and does nothing at all when none is signed
         // in.
-        val userId = UserSession.getUserId() ?: return
+        val userId = UserSession.userId ?: return
         viewModelScope.launch {
             // isLoading is set before the call and cleared on both success and failure.
             _uiState.update { it.copy(isLoading = true) }
@@ -81,7 +83,7 @@ class NotificationCartViewModel @Inject constructor(
     }
 
     private fun updateItem(itemId: String, notificationCount: Int, enableAiConsultation: Boolean) {
-        val userId = UserSession.getUserId() ?: return
+        val userId = UserSession.userId ?: return
         viewModelScope.launch {
             // Unlike remove and clear, an update leaves isLoading untouched, and only a failure
             // changes the state.
@@ -95,7 +97,7 @@ class NotificationCartViewModel @Inject constructor(
     }
 
     private fun clearCart() {
-        val userId = UserSession.getUserId() ?: return
+        val userId = UserSession.userId ?: return
         viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true) }
             cartRepository.clearCart(userId)
@@ -129,16 +131,16 @@ class NotificationCartViewModel @Inject constructor(
         notificationCount: Int = 10,
         enableAiConsultation: Boolean = false
     ) {
-        val userId = UserSession.getUserId() ?: return
+        val userId = UserSession.userId ?: return
         viewModelScope.launch {
-            // enableAiConsultation is stored as requiresAiConsultation on the item.
+            // enableAiConsultation is stored on the item as given.
             val item = NotificationCartItem(
                 productId = productId,
                 productName = productName,
                 productCategory = productCategory,
                 productImageUrl = productImageUrl,
                 notificationCount = notificationCount,
-                requiresAiConsultation = enableAiConsultation
+                enableAiConsultation = enableAiConsultation
             )
             cartRepository.addToCart(userId, item)
                 .onFailure { error ->

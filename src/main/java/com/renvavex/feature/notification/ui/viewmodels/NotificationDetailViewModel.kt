@@ -1,9 +1,11 @@
 package com.renvavex.feature.notification.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.renvavex.core.base.BaseViewModel
 
 import javax.inject.Inject
 
+@HiltViewModel
 class NotificationDetailViewModel @Inject constructor() : 
     BaseViewModel<NotificationDetailState, NotificationDetailEvent>(NotificationDetailState()) {
 
@@ -15,10 +17,10 @@ class NotificationDetailViewModel @Inject constructor() :
 
     private fun loadDetails(id: String) {
         // Mock data load
-        updateState { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = true) }
         // Runs in the same call right after the loading update, so isLoading is false when
         // loadDetails returns. For id "42" the title is "Order #42 Shipped".
-        updateState { 
+        updateStateFlow {
             it.copy(
                 notificationTitle = "Order #$id Shipped",
                 notificationBody = "Your order is on the way!",

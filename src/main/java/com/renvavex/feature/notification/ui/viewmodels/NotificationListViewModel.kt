@@ -1,5 +1,6 @@
 package com.renvavex.feature.notification.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.base.BaseViewModel
 import com.renvavex.core.repository.NotificationRepository
@@ -8,6 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class NotificationListViewModel @Inject constructor(
     private val notificationRepository: NotificationRepository
 ) : BaseViewModel<NotificationListState, NotificationListEvent>(
@@ -30,14 +32,14 @@ class NotificationListViewModel @Inject constructor(
     }
 
     private fun loadNotifications() {
-        val userId = UserSession.getUserId()
+        val userId = UserSession.userId
         // Without a user, isLoading keeps its current value and only error changes.
         if (userId == null) {
-            updateState { it.copy(error = "User not logged in") }
+            updateStateFlow { it.copy(error = "User not logged in") }
             return
         }
 
-        updateState { it.copy(isLoading = true, error = null) }
+        updateStateFlow { it.copy(isLoading = true, error = null) }
 
         viewModelScope.launch {
             // Sync runs before reading. If it throws, the catch runs and the local notifications
@@ -50,7 +52,7 @@ class NotificationListViewModel @Inject constructor(
                 // until viewModelScope is cancelled, and exceptions from the flow also reach the
                 // catch.
                 notificationRepository.getUserNotifications(userId).collectLatest { notifications ->
-                    updateState {
+                    updateStateFlow {
                         it.copy(
                             notifications = notifications,
                             isLoading = false
@@ -58,7 +60,7 @@ class NotificationListViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                updateState {
+                updateStateFlow {
                     it.copy(
                         isLoading = false,
                         error = e.message ?: "Failed to load notifications"
@@ -73,13 +75,13 @@ class NotificationListViewModel @Inject constructor(
             try {
                 notificationRepository.markAsRead(id)
             } catch (e: Exception) {
-                updateState { it.copy(error = e.message) }
+                updateStateFlow { it.copy(error = e.message) }
             }
         }
     }
 
     private fun markAllAsRead() {
-        val userId = UserSession.getUserId()
+        val userId = UserSession.userId
         // Unlike loading, a missing user here sets no error.
         if (userId == null) return
 
@@ -87,7 +89,7 @@ class NotificationListViewModel @Inject constructor(
             try {
                 notificationRepository.markAllAsRead(userId)
             } catch (e: Exception) {
-                updateState { it.copy(error = e.message) }
+                updateStateFlow { it.copy(error = e.message) }
             }
         }
     }

@@ -1,10 +1,12 @@
 package com.renvavex.feature.notification.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class NotificationScreenViewModel @Inject constructor() : ViewModel() {
 
     /**

@@ -8,6 +8,6 @@ data class CbeBirrConfig(
     val appKey: String,
     val shortCode: String,
     val notifyUrl: String,
-    val baseUrl: String = "https://api.cbe.com.et/birr/",
+    val baseUrl: String = System.getProperty("renvavex.backend.url", "http://127.0.0.1:8765/")!!,
     val timeout: Long = 30000
 )

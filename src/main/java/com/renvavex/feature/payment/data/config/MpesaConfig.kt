@@ -9,6 +9,6 @@ data class MpesaConfig(
     val businessShortCode: String,
     val passKey: String,
     val callbackUrl: String,
-    val baseUrl: String = "https://apisandbox.safaricom.et/",
+    val baseUrl: String = System.getProperty("renvavex.backend.url", "http://127.0.0.1:8765/")!!,
     val timeout: Long = 30000
 )

@@ -10,6 +10,6 @@ data class TelebirrConfig(
     val shortCode: String,
     val publicKey: String,
     val notifyUrl: String,
-    val baseUrl: String = "https://196.188.120.3:10443/service-openup/",
+    val baseUrl: String = System.getProperty("renvavex.backend.url", "http://127.0.0.1:8765/")!!,
     val timeout: Long = 30000
 )

@@ -11,30 +11,30 @@ import javax.inject.Inject
  * only reach Success through verifyPayment.
  */
 class AwashPaymentGateway @Inject constructor() : PaymentGateway {
-    override val provider = PaymentProvider.AWASH
+    override fun getProvider(): PaymentProvider = PaymentProvider.AWASH
 
     override suspend fun initiatePayment(
         transactionId: String,
         amount: Double,
-        metadata: Map<String, Any>
+        metadata: Map<String, Any>?
     ): PaymentResult {
         // Placeholder: always hands back a fixed redirect URL as pending
         return PaymentResult.Pending(
             transactionId = transactionId,
-            redirectUrl = "https://www.awashbank.com/payment-placeholder"
+            paymentUrl = "https://www.awashbank.com/payment-placeholder"
         )
     }
 
     override suspend fun verifyPayment(transactionId: String): PaymentResult {
         // Placeholder: reports a successful verification only in the mock flavor
-        if (!FlavorConfig.isMock()) {
+        if (!FlavorConfig.isMock) {
             // Outside the mock flavor, verification always fails, so an Awash payment cannot
             // complete there.
             return PaymentResult.Failure("Awash Bank: Payment verification is not available")
         }
         return PaymentResult.Success(
             transactionId = transactionId,
-            verificationCode = "Mock verification success for Awash Bank"
+            message = "Mock verification success for Awash Bank"
         )
     }
 }

@@ -23,15 +23,15 @@ class CBEPaymentGateway @Inject constructor(
     private val config: CbeBirrConfig,
     private val userRepository: UserRepository
 ) : PaymentGateway {
-    override val provider = PaymentProvider.CBE
+    override fun getProvider(): PaymentProvider = PaymentProvider.CBE
 
     override suspend fun initiatePayment(
         transactionId: String,
         amount: Double,
-        metadata: Map<String, Any>
+        metadata: Map<String, Any>?
     ): PaymentResult {
         // Detection logic: If we are in mock flavor AND using mock config values
-        if (FlavorConfig.isMock() && (config.appId == "RENVAVEX_CBE_APP" || config.shortCode == "RENVAVEX_CBE_SHORT")) {
+        if (FlavorConfig.isMock && (config.appId == "RENVAVEX_CBE_APP" || config.shortCode == "RENVAVEX_CBE_SHORT")) {
             delay(1000) // Simulate network latency
             
             val currentUser = userRepository.getCurrentUser()
@@ -54,7 +54,7 @@ class CBEPaymentGateway @Inject constructor(
             
             return PaymentResult.Success(
                 transactionId = transactionId,
-                verificationCode = "CBE Birr Mock: Success (Deducted ETB $amount from CBE Wallet)"
+                message = "CBE Birr Mock: Success (Deducted ETB $amount from CBE Wallet)"
             )
         }
 
@@ -80,7 +80,7 @@ class CBEPaymentGateway @Inject constructor(
                 notifyUrl = config.notifyUrl,
                 timestamp = timestamp,
                 nonce = nonce,
-                signature = signature
+                sign = signature
             )
 
             val response = apiService.initiatePayment(request)
@@ -89,7 +89,7 @@ class CBEPaymentGateway @Inject constructor(
             if (response.isSuccessful && response.body()?.code == "200") {
                 val payUrl = response.body()?.data?.payUrl
                 if (payUrl != null) {
-                    PaymentResult.Pending(transactionId = transactionId, redirectUrl = payUrl)
+                    PaymentResult.Pending(transactionId = transactionId, paymentUrl = payUrl)
                 } else {
                     PaymentResult.Failure("CBE Birr: Payment URL not found in response")
                 }
@@ -120,7 +120,7 @@ class CBEPaymentGateway @Inject constructor(
                 outTradeNo = transactionId,
                 timestamp = timestamp,
                 nonce = nonce,
-                signature = signature
+                sign = signature
             )
 
             val response = apiService.queryPaymentStatus(request)
@@ -128,9 +128,9 @@ class CBEPaymentGateway @Inject constructor(
                 // Any status other than SUCCESS or FAILED, including null, stays Pending. The
                 // status text is carried in redirectUrl, with "PENDING" when absent.
                 when (response.body()?.data?.status) {
-                    "SUCCESS" -> PaymentResult.Success(transactionId = transactionId, verificationCode = "Payment verified via CBE Birr")
+                    "SUCCESS" -> PaymentResult.Success(transactionId = transactionId, message = "Payment verified via CBE Birr")
                     "FAILED" -> PaymentResult.Failure("Payment failed via CBE Birr")
-                    else -> PaymentResult.Pending(transactionId = transactionId, redirectUrl = "CBE Birr Status: ${response.body()?.data?.status ?: "PENDING"}")
+                    else -> PaymentResult.Pending(transactionId = transactionId, paymentUrl = "CBE Birr Status: ${response.body()?.data?.status ?: "PENDING"}")
                 }
             } else {
                 PaymentResult.Failure("CBE Birr Verify Error: ${response.body()?.msg ?: response.message()}")

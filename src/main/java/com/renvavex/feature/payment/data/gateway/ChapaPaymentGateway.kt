@@ -18,7 +18,7 @@ class ChapaPaymentGateway @Inject constructor(
     private val userRepository: UserRepository
 ) : PaymentGateway {
 
-    override val provider: PaymentProvider = PaymentProvider.CHAPA
+    override fun getProvider(): PaymentProvider = PaymentProvider.CHAPA
 
     override suspend fun initiatePayment(
         transactionId: String,
@@ -33,7 +33,7 @@ class ChapaPaymentGateway @Inject constructor(
             val mockCheckoutUrl = "https://checkout.chapa.co/checkout/payment/mock-$transactionId"
             return PaymentResult.Pending(
                 transactionId = transactionId,
-                authorizationUrl = mockCheckoutUrl
+                paymentUrl = mockCheckoutUrl
             )
         }
 
@@ -106,7 +106,7 @@ class ChapaPaymentGateway @Inject constructor(
                 if (!checkoutUrl.isNullOrEmpty()) {
                     PaymentResult.Pending(
                         transactionId = serverTxRef,
-                        authorizationUrl = checkoutUrl
+                        paymentUrl = checkoutUrl
                     )
                 } else {
                     PaymentResult.Failure("Chapa checkout URL is empty")
@@ -150,7 +150,7 @@ class ChapaPaymentGateway @Inject constructor(
                         amount = data?.amount
                     )
                 } else if (status == "pending") {
-                    PaymentResult.Pending(transactionId = transactionId, authorizationUrl = null)
+                    PaymentResult.Pending(transactionId = transactionId, paymentUrl = null)
                 } else {
                     PaymentResult.Failure(message = "Chapa payment status: ${data?.status ?: "unconfirmed"}")
                 }

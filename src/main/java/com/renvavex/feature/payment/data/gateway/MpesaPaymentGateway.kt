@@ -18,12 +18,12 @@ class MpesaPaymentGateway @Inject constructor(
     private val preferencesManager: PreferencesManager
 ) : PaymentGateway {
 
-    override val provider: PaymentProvider = PaymentProvider.MPESA
+    override fun getProvider(): PaymentProvider = PaymentProvider.MPESA
 
     override suspend fun initiatePayment(
         transactionId: String,
         amount: Double,
-        metadata: Map<String, Any?>?
+        metadata: Map<String, Any>?
     ): PaymentResult {
         return try {
             // 1. Authenticate
@@ -73,7 +73,7 @@ class MpesaPaymentGateway @Inject constructor(
                     
                     PaymentResult.Pending(
                         transactionId = transactionId,
-                        roleHint = "MPESA_STK_PUSH_SENT"
+                        paymentUrl = null
                     )
                 } else {
                     PaymentResult.Failure("M-Pesa Push Failed: ${stkData.responseDescription}")

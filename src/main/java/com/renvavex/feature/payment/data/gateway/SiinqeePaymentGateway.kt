@@ -7,22 +7,25 @@ import javax.inject.Inject
 
 class SiinqeePaymentGateway @Inject constructor() : PaymentGateway {
 
-    override val provider: PaymentProvider = PaymentProvider.SIINQEE
+    override fun getProvider(): PaymentProvider = PaymentProvider.SIINQEE
 
     override suspend fun initiatePayment(
         transactionId: String,
         amount: Double,
-        metadata: Map<String, Any?>?
+        metadata: Map<String, Any>?
     ): PaymentResult {
         // Mock implementation: returns a pending result with a placeholder URL
         return PaymentResult.Pending(
             transactionId = transactionId, 
-            roleHint = "https://www.siinqeebank.com.et/payment-placeholder"
+            paymentUrl = "https://www.siinqeebank.com.et/payment-placeholder"
         )
     }
 
     override suspend fun verifyPayment(transactionId: String): PaymentResult {
-        // Mock implementation: always reports success
+        // Mock implementation: reports success only in the mock flavor, as Awash does
+        if (!com.renvavex.core.base.FlavorConfig.isMock) {
+            return PaymentResult.Failure("Siinqee Bank: Payment verification is not available")
+        }
         return PaymentResult.Success(transactionId = transactionId, message = "Mock verification success for Siinqee Bank")
     }
 }

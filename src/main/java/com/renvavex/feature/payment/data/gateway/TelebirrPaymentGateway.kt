@@ -37,7 +37,7 @@ class TelebirrPaymentGateway @Inject constructor(
 ) : PaymentGateway {
 
     // The provider identifier used by the Factory to route requests to this specific class.
-    override val provider: PaymentProvider = PaymentProvider.TELEBIRR
+    override fun getProvider(): PaymentProvider = PaymentProvider.TELEBIRR
 
     // ==========================================
     // 2. INITIATE PAYMENT (PREORDER FLOW)
@@ -54,11 +54,11 @@ class TelebirrPaymentGateway @Inject constructor(
     override suspend fun initiatePayment(
         transactionId: String,
         amount: Double,
-        metadata: Map<String, Any>
+        metadata: Map<String, Any>?
     ): PaymentResult {
 
         // --- SAFETY CHECK: MOCK MODE (ETB 10,000 WALLET) ---
-        if (FlavorConfig.isMock()) {
+        if (FlavorConfig.isMock) {
 
             // 1. Simulate Network Delay
             delay(1000L)
@@ -208,7 +208,7 @@ class TelebirrPaymentGateway @Inject constructor(
                     // verifyPayment.
                     return PaymentResult.Pending(
                         transactionId = transactionId,
-                        checkoutToken = checkoutString
+                        paymentUrl = checkoutString
                     )
 
                 } else {
@@ -240,7 +240,7 @@ class TelebirrPaymentGateway @Inject constructor(
      * @param transactionId The Merchant Order ID (not the Telebirr Receipt Number).
      */
     override suspend fun verifyPayment(transactionId: String): PaymentResult {
-        if (FlavorConfig.isMock()) {
+        if (FlavorConfig.isMock) {
             // The mock reports Success for any id without checking the mock wallet.
             return PaymentResult.Success(transactionId, "Fabric API Mock: Success (Demo Mode)")
         }

@@ -7,11 +7,11 @@ import com.renvavex.core.domain.models.PaymentRequest
  */
 fun NotificationFeePaymentRequest.toCorePaymentRequest(): PaymentRequest {
     return PaymentRequest(
-        paymentId = "NOTIFICATION_FEE_${notificationType}",
+        orderId = "NOTIFICATION_FEE_${notificationType}",
         userId = userId,
         amount = amount,
         currency = "ETB",
-        quantity = quantity,
+        numberOfNotifications = quantity,
         paymentMethod = "MOBILE_BANKING"
     )
 }
@@ -21,11 +21,11 @@ fun NotificationFeePaymentRequest.toCorePaymentRequest(): PaymentRequest {
  */
 fun PriceInfoPaymentRequest.toCorePaymentRequest(): PaymentRequest {
     return PaymentRequest(
-        paymentId = priceInfoId,
+        orderId = priceInfoId,
         userId = userId,
         amount = amount,
         currency = "ETB",
-        pages = pages,
+        numberOfPages = pages,
         paymentMethod = "MOBILE_BANKING"
     )
 }

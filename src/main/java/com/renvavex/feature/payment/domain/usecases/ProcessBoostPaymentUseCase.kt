@@ -36,7 +36,7 @@ class ProcessBoostPaymentUseCase @Inject constructor(
             val result = paymentRepository.initiatePayment(
                 amount = totalAmount,
                 provider = provider,
-                paymentType = PaymentType.PROMOTION,
+                type = PaymentType.PROMOTION,
                 userId = userId,
                 metadata = mapOf("promotionId" to promotionId, "type" to "BOOST")
             )
@@ -48,7 +48,7 @@ class ProcessBoostPaymentUseCase @Inject constructor(
             return result
         } catch (e: Exception) {
             return PaymentResult.Failure(
-                errorMessage = "Unexpected error: ${e.message}",
+                message = "Unexpected error: ${e.message}",
                 errorCode = "UNKNOWN_ERROR"
             )
         }

@@ -3,12 +3,14 @@ package com.renvavex.feature.payment.domain.usecases
 import com.renvavex.core.base.models.PaymentProvider
 import com.renvavex.core.base.models.PaymentType
 import com.renvavex.core.domain.models.PaymentResult
+import com.renvavex.core.repository.AgreementRepository
 import com.renvavex.core.repository.PaymentRepository
 import javax.inject.Inject
 
 class ProcessEscrowPaymentUseCase @Inject constructor(
     private val paymentRepository: PaymentRepository,
-    private val harvestTransactionPriceUseCase: HarvestTransactionPriceUseCase
+    private val harvestTransactionPriceUseCase: HarvestTransactionPriceUseCase,
+    private val agreementRepository: AgreementRepository
 ) {
     /**
      * Initiates a payment for an agreement's escrow (25% of total amount).
@@ -41,7 +43,7 @@ class ProcessEscrowPaymentUseCase @Inject constructor(
             val result = paymentRepository.initiatePayment(
                 amount = totalDueAtCheckout,
                 provider = provider,
-                paymentType = PaymentType.ESCROW,
+                type = PaymentType.ESCROW,
                 userId = userId,
                 metadata = mapOf(
                     "agreementId" to agreementId,
@@ -50,6 +52,8 @@ class ProcessEscrowPaymentUseCase @Inject constructor(
             )
 
             if (result is PaymentResult.Success) {
+                // The paid deposit is held in the agreement's escrow.
+                agreementRepository.setupEscrow(agreementId, escrowAmount)
                 // Harvest real price point upon successful escrow
                 harvestTransactionPriceUseCase(
                     metadata = """{"agreementId":"$agreementId","totalAmount":$totalAmount}"""
@@ -59,7 +63,7 @@ class ProcessEscrowPaymentUseCase @Inject constructor(
             return result
         } catch (e: Exception) {
             return PaymentResult.Failure(
-                errorMessage = "Unexpected error: ${e.message}",
+                message = "Unexpected error: ${e.message}",
                 errorCode = "UNKNOWN_ERROR"
             )
         }

@@ -83,7 +83,7 @@ class ProcessNotificationFeeUseCase @Inject constructor(
             } else if (tariff != null) {
                 // Custom Tariff calculation
                 val extraNotifications = (quantity - tariff.notificationCount).coerceAtLeast(0)
-                val totalPrice = tariff.totalPrice + (extraNotifications * tariff.pricePerNotification)
+                val totalPrice = tariff.getTotalPrice() + (extraNotifications * tariff.pricePerNotification)
                 Pair(totalPrice, "${tariff.planName} Plan (${quantity} notifications)")
             } else {
                 // Fallback to default logic
@@ -131,9 +131,9 @@ class ProcessNotificationFeeUseCase @Inject constructor(
             val paymentResult = paymentRepository.initiatePayment(
                 amount = finalAmountWithFee,
                 provider = paymentProvider,
-                paymentType = paymentType,
-                requestedBy = userId,
-                referenceData = mapOf(
+                type = paymentType,
+                userId = userId,
+                metadata = mapOf(
                     "description" to finalDescription,
                     "quantity" to quantity,
                     "productId" to (productId ?: ""),
@@ -159,26 +159,26 @@ class ProcessNotificationFeeUseCase @Inject constructor(
                     revenueTracker.trackAIConsultation(
                         userId = userId,
                         amount = finalAmountWithFee,
-                        costPrice = 0.0
+                        costOfSale = 0.0
                     )
                 } else {
                     if (isProductUpload && quantity == 0) {
                         revenueTracker.trackProductPosting(
                             userId = userId,
                             productId = productId ?: "unknown",
-                            postingFee = 10.0,
-                            colombaFee = 0.5
+                            amount = 10.0,
+                            costOfSale = 0.5
                         )
                     }
                     // Track notification purchase separately
                     val notificationRevenue = if (isProductUpload && quantity == 0) finalAmount - 10.0 else finalAmount
                     revenueTracker.trackNotificationPurchase(
                         userId = userId,
-                        planType = tariff?.name ?: "STANDARD",
-                        userType = userType?.name ?: "BUYER",
+                        packageId = tariff?.name ?: "STANDARD",
+                        packageType = userType?.name ?: "BUYER",
                         amount = notificationRevenue,
                         notificationCount = quantity,
-                        colombaFee = 0.15 * quantity
+                        costOfSale = 0.15 * quantity
                     )
                 }
                 
@@ -201,46 +201,31 @@ class ProcessNotificationFeeUseCase @Inject constructor(
                         userId = userId,
                         userType = userType ?: UserType.BUYER,
                         subscriptionType = SubscriptionType.BUYER_NOTIFICATION,
-                        planName = tariff.name,
+                        planType = tariff.name,
                         status = "ACTIVE",
                         startDate = Date(now),
                         endDate = Date(end),
-                        autoRenew = false,
-                        notificationQuotaTotal = quantity,
-                        notificationQuotaUsed = quantity,
-                        notificationQuotaRemaining = quantity,
-                        pricePerNotification = tariff.pricePerNotification,
-                        totalAmount = finalAmount,
-                        paymentDetails = SubscriptionDetails(
-                            purchasePurpose = PurchasePurpose.PERSONAL_CONSUMPTION,
-                            productId = "",
-                            stockId = "",
-                            stockQuantity = quantity,
-                            productName = null,
-                            tags = null,
-                            productImage = null,
-                            bonusQuantity = null,
+                        isAutoRenew = false,
+                        notificationCount = quantity,
+                        maxNotifications = quantity,
+                        remainingNotifications = quantity,
+                        notificationFee = tariff.pricePerNotification,
+                        totalPaid = finalAmount,
+                        subscriptionDetails = SubscriptionDetails(
+                            purpose = PurchasePurpose.PERSONAL_CONSUMPTION,
+                            productType = "",
+                            productCategory = "",
+                            quantity = quantity,
+                            priceRange = null,
+                            deliveryMethod = null,
+                            deliveryPlace = null,
+                            deliveryTime = null,
                             paymentMethod = paymentMethod,
-                            paymentSchedule = "IMMEDIATE",
-                            installmentType = null,
-                            numberOfInstallments = null,
-                            isPurchaser = false,
-                            hasConsumer = false,
-                            commissionRate = 100
+                            paymentTerm = "IMMEDIATE",
+                            location = null,
+                            dateRange = null
                         ),
-                        filters = SubscriptionFilters(
-                            preferredTags = emptyList(),
-                            avoidedTags = emptyList(),
-                            minConfidenceScore = null,
-                            minTurnoverValue = null,
-                            minOwnCapital = null,
-                            maxOwnCapital = null,
-                            preferredNationalities = emptyList(),
-                            avoidedNationalities = emptyList(),
-                            fixedCommissionAmount = null,
-                            fixedCommissionPerKg = null,
-                            selectedContacts = emptyList()
-                        ),
+                        filters = SubscriptionFilters(),
                         isActive = true
                     )
                     subscriptionRepository.createSubscription(subscription)
@@ -264,17 +249,17 @@ class ProcessNotificationFeeUseCase @Inject constructor(
         numberOfNotifications: Int = 0
     ): Payment = Payment(
         id = "notif_fee_${System.currentTimeMillis()}",
-        contractId = "notification_fee_$userId",
-        buyerId = userId,
+        orderId = "notification_fee_$userId",
+        userId = userId,
         amount = amount,
         currency = "ETB",
         status = "completed",
-        trustLevel = numberOfNotifications,
-        null,
+        numberOfNotifications = numberOfNotifications,
+        numberOfPages = null,
         paymentMethod = paymentMethod,
         transactionId = transactionId,
         createdAt = System.currentTimeMillis(),
-        updatedAt = System.currentTimeMillis()
+        completedAt = System.currentTimeMillis()
     )
     
     private suspend fun activateProductOrRequirement(productId: String?, quantity: Int, userId: String, enableAiConsultation: Boolean = false) {
@@ -293,8 +278,8 @@ class ProcessNotificationFeeUseCase @Inject constructor(
         val product = productRepository.getProductById(productId)
         if (product != null) {
             val updatedProduct = product.copy(
-                notificationStatus = true,
-                targetNotificationCount = quantity
+                isActive = true,
+                notificationLimit = quantity
             )
             productRepository.updateProduct(updatedProduct)
             // Trigger match making
@@ -305,8 +290,7 @@ class ProcessNotificationFeeUseCase @Inject constructor(
                 val requirement = buyerRequirementRepository.getRequirementById(productId).first()
                 if (requirement != null) {
                     val updatedRequirement = requirement.copy(
-                        targetNotificationCount = quantity,
-                        aiMatchingEnabled = true
+                        notificationLimit = quantity
                     )
                     buyerRequirementRepository.updateRequirement(updatedRequirement)
                     // Trigger match making

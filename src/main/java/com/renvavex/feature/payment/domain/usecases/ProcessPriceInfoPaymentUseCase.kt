@@ -34,7 +34,7 @@ class ProcessPriceInfoPaymentUseCase @Inject constructor(
             val result = paymentRepository.initiatePayment(
                 amount = amountToSend,
                 provider = provider,
-                paymentType = PaymentType.PRICE_INFO,
+                type = PaymentType.PRICE_INFO,
                 userId = userId,
                 metadata = mapOf("priceInfoId" to priceInfoId)
             )
@@ -42,7 +42,7 @@ class ProcessPriceInfoPaymentUseCase @Inject constructor(
             return result
         } catch (e: Exception) {
             return PaymentResult.Failure(
-                errorMessage = "Unexpected error: ${e.message}",
+                message = "Unexpected error: ${e.message}",
                 errorCode = "UNKNOWN_ERROR"
             )
         }

@@ -67,15 +67,17 @@ class ProcessSubscriptionPaymentUseCase @Inject constructor(
 
             if (paymentResult is PaymentResult.Success) {
                 val user = userRepository.getUser(userId)
-                val tariff = NotificationTariff.fromPlanId(planId)
+                // Plan ids name a tier (BASIC, PREMIUM, ENTERPRISE); other ids name a tariff.
+                val tariff = NotificationTariff.entries.firstOrNull { it.asTier.name == planId }
+                    ?: NotificationTariff.fromPlanId(planId)
 
                 // Save the resolved monetization tier onto the user profile.
                 if (user != null) {
                     val updatedUser = user.copy(
-                        isSubscriptionActive = true,
+                        isSubscribed = true,
                         subscriptionTier = tariff.asTier,
-                        isNotificationsEnabled = true,
-                        subscriptionStartDate = System.currentTimeMillis()
+                        subscriptionPaid = true,
+                        lastPaymentDate = System.currentTimeMillis()
                     )
                     userRepository.updateUser(updatedUser)
                     // Reflect the new tier in the live session.
@@ -92,7 +94,7 @@ class ProcessSubscriptionPaymentUseCase @Inject constructor(
                     user?.userType ?: UserType.BUYER,
                     SubscriptionType.PRODUCT_SEARCH,
                     planId,
-                    "active",
+                    "ACTIVE",
                     baseDate,
                     expiryDate,
                     true,
@@ -128,8 +130,7 @@ class ProcessSubscriptionPaymentUseCase @Inject constructor(
                         emptyList(),
                         emptyList(),
                         null,
-                        null,
-                        excludedSellers = emptyList()
+                        null
                     ),
                     true
                 )

@@ -43,6 +43,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.renvavex.feature.payment.ui.PaymentEvent
 import com.renvavex.feature.payment.ui.PaymentStatus
 import com.renvavex.feature.payment.ui.PaymentViewModel
 import com.renvavex.feature.payment.ui.components.AlertCard
@@ -143,7 +144,7 @@ fun AiMatchingFeePaymentScreen(
                 }
                 is PaymentStatus.Error -> {
                     // Dismissing the alert calls resetState().
-                    AlertCard("Payment Failed", status.message) { viewModel.resetState() }
+                    AlertCard("Payment Failed", status.message) { viewModel.onEvent(PaymentEvent.ResetState) }
                 }
                 is PaymentStatus.Pending -> {
                     Card(modifier = Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant)) {
@@ -161,10 +162,8 @@ fun AiMatchingFeePaymentScreen(
                                     Text("Continue Payment")
                                 }
                             }
-                            // Confirms with the transaction ID carried by the Pending status, not
-                            // uiState.transactionId. This ties the confirmation to the link being
-                            // shown.
-                            Button(onClick = { viewModel.confirmPayment(status.transactionId) }, modifier = Modifier.fillMaxWidth(), colors = ButtonDefaults.outlinedButtonColors()) {
+                            // Confirms the transaction that the Pending result left in uiState.
+                            Button(onClick = { viewModel.onEvent(PaymentEvent.CheckPaymentStatus) }, modifier = Modifier.fillMaxWidth(), colors = ButtonDefaults.outlinedButtonColors()) {
                                 Text("I completed the payment")
                             }
                             Divider()
@@ -194,7 +193,7 @@ fun AiMatchingFeePaymentScreen(
                 else -> {
                     // The else branch covers every status not handled above. Paying stays disabled
                     // until a payment method is selected.
-                    Button(onClick = { viewModel.processPayment() }, enabled = uiState.selectedPaymentMethod.isNotEmpty(), modifier = Modifier.fillMaxWidth()) {
+                    Button(onClick = { viewModel.onEvent(PaymentEvent.ProcessNotificationFee) }, enabled = uiState.selectedPaymentMethod.isNotEmpty(), modifier = Modifier.fillMaxWidth()) {
                         // A non-null selectedCrypto switches to the crypto label that names the
                         // currency. Otherwise the card label shows only the amount.
                         if (uiState.selectedCrypto != null) {

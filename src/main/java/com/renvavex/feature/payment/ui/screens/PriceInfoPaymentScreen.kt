@@ -29,6 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.renvavex.feature.payment.ui.PaymentEvent
 import com.renvavex.feature.payment.ui.PaymentStatus
 import com.renvavex.feature.payment.ui.PaymentViewModel
 import com.renvavex.feature.payment.ui.components.AlertCard
@@ -94,11 +95,7 @@ fun PriceInfoPaymentScreen(
         ) {
             Card {
                 Column(modifier = Modifier.padding(12.dp)) {
-                    Text(text = "Price: ₱${uiState.priceInfo.price}")
-                    Text(text = "Timestamp: ${uiState.priceInfo.timestamp} (${uiState.priceInfo.roundId})")
-                    // uppercase() applies to the whole string, label included. For example,
-                    // "Source: api" becomes "SOURCE: API".
-                    Text(text = "Source: ${uiState.priceInfo.source}".uppercase())
+                    Text(text = "Price information: ${uiState.priceInfoId ?: ""}")
                 }
             }
 
@@ -114,7 +111,7 @@ fun PriceInfoPaymentScreen(
                     SuccessCard(status.message, status.transactionId, status.amount)
                 }
                 is PaymentStatus.Error -> {
-                    AlertCard("Payment Failed", status.message) { viewModel.clearError() }
+                    AlertCard("Payment Failed", status.message) { viewModel.clearStatus() }
                 }
                 is PaymentStatus.Pending -> {
                     Card(
@@ -128,7 +125,7 @@ fun PriceInfoPaymentScreen(
                             verticalArrangement = Arrangement.spacedBy(8.dp),
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
-                            Text(status.authAction.message, style = MaterialTheme.typography.bodySmall)
+                            Text("Complete the payment on the provider's page.", style = MaterialTheme.typography.bodySmall)
                             // This manual launch ignores hasOpenedBrowser, so the user can reopen
                             // the URL any number of times.
                             Button(
@@ -139,9 +136,9 @@ fun PriceInfoPaymentScreen(
                                     } catch (e: Exception) { }
                                 }
                             ) {
-                                Text(status.authAction.text)
+                                Text("Open Payment Page")
                             }
-                            TextButton(onClick = { viewModel.clearPaymentIntent() }) {
+                            TextButton(onClick = { viewModel.clearStatus() }) {
                                 Text("Go Back", style = MaterialTheme.typography.labelSmall)
                             }
                         }
@@ -151,11 +148,11 @@ fun PriceInfoPaymentScreen(
                     // This branch covers every status not matched above, and it is the only place
                     // a payment can be submitted.
                     Button(
-                        onClick = { viewModel.submitPayment() },
+                        onClick = { viewModel.onEvent(PaymentEvent.ProcessPriceInfo) },
                         modifier = Modifier.fillMaxWidth(),
                         enabled = uiState.selectedPaymentMethod.isNotEmpty()
                     ) {
-                        Text("Pay ₱${uiState.priceInfo.price}")
+                        Text("Pay")
                     }
                 }
             }

@@ -42,6 +42,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.renvavex.feature.payment.R
+import com.renvavex.feature.payment.ui.PaymentEvent
 import com.renvavex.feature.payment.ui.PaymentStatus
 import com.renvavex.feature.payment.ui.PaymentViewModel
 import com.renvavex.feature.payment.ui.components.AlertCard
@@ -224,7 +225,7 @@ fun PromotionBoostPaymentScreen(
                                 fontWeight = FontWeight.Bold
                             )
                             Text(
-                                pendingStatus.transactionId,
+                                uiState.transactionId ?: "",
                                 style = MaterialTheme.typography.bodySmall
                             )
                             Spacer(modifier = Modifier.height(8.dp))
@@ -279,11 +280,7 @@ fun PromotionBoostPaymentScreen(
                     // Pay button
                     Button(
                         onClick = {
-                            val state = viewModel.uiState.value
-                            viewModel.generateDepositUrl(
-                                gatewayCode = state.selectedPaymentMethod,
-                                phoneNumber = state.phoneNumber.takeIf { state.selectedPaymentMethod == "PAYMOB_WALLET" }
-                            )
+                            viewModel.onEvent(PaymentEvent.ProcessBoostPayment)
                         },
                         modifier = Modifier.fillMaxWidth(),
                         enabled = uiState.selectedPaymentMethod.isNotEmpty(),
@@ -292,11 +289,8 @@ fun PromotionBoostPaymentScreen(
                         )
                     ) {
                         // The label reuses the summary amount, so a null totalAmount shows here as
-                        // 0.0 formatted as currency. The onClick above reads
-                        // viewModel.uiState.value at click time rather than the captured uiState,
-                        // so it sends the latest selection. A phone number goes only with
-                        // PAYMOB_WALLET; every other method gets null. The button stays disabled
-                        // until a method is selected.
+                        // 0.0 formatted as currency. The view model charges the method selected
+                        // at click time. The button stays disabled until a method is selected.
                         Text(
                             "${stringResource(R.string.boost_payment)} - ${stringResource(R.string.currency_format, amount)}",
                             style = MaterialTheme.typography.titleMedium

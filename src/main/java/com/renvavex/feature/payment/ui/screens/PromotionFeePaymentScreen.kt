@@ -29,6 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.renvavex.core.formatDecimal
 import com.renvavex.feature.payment.ui.PaymentStatus
 import com.renvavex.feature.payment.ui.PaymentViewModel
 import com.renvavex.feature.payment.ui.components.AlertCard
@@ -91,7 +92,7 @@ fun PromotionFeePaymentScreen(
             TopAppBar(
                 title = { },
                 navigationIcon = {
-                    PromotionFeeNavigationIcon(onBack = onBack)
+                    PromotionFeeBackButton(onBack = onBack)
                 }
             )
         }
@@ -109,12 +110,11 @@ fun PromotionFeePaymentScreen(
         ) {
             // Promotion Summary
             Card {
-                PromotionFeeSummary(
-                    totalAmount = totalAmount,
-                    pTypes = pTypes,
-                    weeksStr = weeksStr,
-                    uiState = uiState
-                )
+                Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    Text("Promotion fee", style = MaterialTheme.typography.titleMedium)
+                    Text("$pTypes product type(s) × $weeksStr week(s) × ETB 10")
+                    Text("Total: ETB ${totalAmount.formatDecimal(2)}")
+                }
             }
 
             // Payment Method
@@ -133,7 +133,7 @@ fun PromotionFeePaymentScreen(
                             containerColor = MaterialTheme.colorScheme.surfaceVariant
                         )
                     ) {
-                        PromotionFeePendingContent(
+                        PendingPaymentContent(
                             status = status,
                             context = context,
                             viewModel = viewModel
@@ -144,7 +144,7 @@ fun PromotionFeePaymentScreen(
                     AlertCard(
                         title = "Payment Failed",
                         message = status.message,
-                        action = { PromotionFeeAlertAction(viewModel = viewModel) }
+                        onDismiss = ProcessPromotionFeeRetryAction(viewModel)
                     )
                 }
                 is PaymentStatus.Success -> {
@@ -158,10 +158,10 @@ fun PromotionFeePaymentScreen(
                     // This covers every status not matched above, and the button stays disabled
                     // until a payment method is selected.
                     Button(
-                        onClick = { PromotionFeeSubmit(viewModel = viewModel) },
+                        onClick = ProcessPromotionFeeAction(viewModel),
                         modifier = Modifier.fillMaxWidth(),
                         enabled = uiState.selectedPaymentMethod.isNotEmpty(),
-                        content = { PromotionFeeButtonContent(totalAmount = totalAmount, uiState = uiState) }
+                        content = PayButtonLabel(totalAmount)
                     )
                 }
             }

@@ -22,5 +22,6 @@ data class NotificationPurchaseState(
     val error: String? = null,
     val aiRecommendation: NotificationRecommendation? = null,
     val isAnalyzingBulk: Boolean = false,
-    val bulkAnalysisNote: String? = null
+    val bulkAnalysisNote: String? = null,
+    val minimumQuantity: Int = 0
 )

@@ -12,6 +12,7 @@ import com.renvavex.core.repository.ProductRepository
 import com.renvavex.core.repository.SubscriptionRepository
 import com.renvavex.core.repository.UserRepository
 import com.renvavex.feature.payment.domain.usecases.ProcessNotificationFeeUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,6 +25,7 @@ import kotlinx.coroutines.launch
  * ViewModel for notification purchase screen.
  * Handles tariff selection, AI recommendations and payment processing.
  */
+@HiltViewModel
 class NotificationPurchaseViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val processNotificationFeeUseCase: ProcessNotificationFeeUseCase,
@@ -50,7 +52,7 @@ class NotificationPurchaseViewModel @Inject constructor(
         NotificationPurchaseState(
             productId = productId,
             quantity = initialQuantity,
-            totalPrice = initialQuantity * 5.0
+            totalCost = initialQuantity * 5.0
         )
     )
     val uiState: StateFlow<NotificationPurchaseState> = _uiState.asStateFlow()
@@ -113,24 +115,24 @@ class NotificationPurchaseViewModel @Inject constructor(
         location: String = "Addis Ababa"
     ) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isAiLoading = true) }
+            _uiState.update { it.copy(isAnalyzingBulk = true) }
             // Without an injected use case, the fixed 100-count recommendation below is used, and
             // ?: also covers a null result from invoke.
             try {
                 // Use the recommender use case, or a fixed recommendation when it is unavailable
                 val recommendation = recommendNotificationCountUseCase?.invoke(
-                    category = productCategory,
+                    productCategory = productCategory,
                     priceRange = Pair(price * 0.9, price * 1.1),
                     location = location,
-                    isBuyer = true
+                    isSupplier = false
                 ) ?: NotificationRecommendation(
                     recommendedCount = 100,
-                    audienceDescription = "High wholesale buyer activity in $location. A bulk campaign will maximize market liquidity.",
-                    estimatedCost = 180.0,
-                    competitorCount = 35,
-                    conversionProbability = 0.85,
-                    optimalTimeWindow = 45,
-                    marketInsight = "Competitive bulk market demand"
+                    reasoning = "High wholesale buyer activity in $location. A bulk campaign will maximize market liquidity.",
+                    expectedROI = 85.0,
+                    estimatedResponses = 35,
+                    confidence = 0.85,
+                    categoryAverage = 100,
+                    priceFactorAdjustment = "Competitive bulk market demand"
                 )
 
                 // At 150 or more the bulk text is used, from 50 to 149 the mid-tier text, and
@@ -148,13 +150,13 @@ class NotificationPurchaseViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         aiRecommendation = recommendation,
-                        isAiLoading = false,
-                        aiExplanationMessage = msg
+                        isAnalyzingBulk = false,
+                        bulkAnalysisNote = msg
                     )
                 }
             } catch (e: Exception) {
                 // On failure, any earlier recommendation and message stay in state.
-                _uiState.update { it.copy(isAiLoading = false) }
+                _uiState.update { it.copy(isAnalyzingBulk = false) }
             }
         }
     }
@@ -166,7 +168,7 @@ class NotificationPurchaseViewModel @Inject constructor(
                     it.copy(
                         selectedTariff = event.tariff,
                         quantity = event.tariff.notificationCount,
-                        totalPrice = event.tariff.totalPrice
+                        totalCost = event.tariff.getTotalPrice()
                     )
                 }
             }
@@ -178,7 +180,7 @@ class NotificationPurchaseViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         quantity = nextQty,
-                        totalPrice = nextQty * tierPrice
+                        totalCost = nextQty * tierPrice
                     )
                 }
             }
@@ -191,7 +193,7 @@ class NotificationPurchaseViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         quantity = nextQty,
-                        totalPrice = nextQty * tierPrice
+                        totalCost = nextQty * tierPrice
                     )
                 }
             }
@@ -226,7 +228,7 @@ class NotificationPurchaseViewModel @Inject constructor(
                         it.copy(
                             selectedTariff = matchedTier,
                             quantity = applyQty,
-                            totalPrice = applyQty * matchedTier.pricePerNotification
+                            totalCost = applyQty * matchedTier.pricePerNotification
                         )
                     }
                 }
@@ -259,8 +261,8 @@ class NotificationPurchaseViewModel @Inject constructor(
                         // shown.
                         if (notificationSubscription != null) {
                             _uiState.update { it.copy(
-                                currentNotificationCount = notificationSubscription.notificationCount,
-                                currentMaxNotifications = notificationSubscription.maxNotifications
+                                currentNotificationUsage = notificationSubscription.notificationCount,
+                                maxNotifications = notificationSubscription.maxNotifications
                             ) }
                         }
                     }
@@ -286,16 +288,16 @@ class NotificationPurchaseViewModel @Inject constructor(
                 // suspended, so edits made meanwhile are included.
                 val result = processNotificationFeeUseCase(
                     userId = currentUser.id,
-                    notificationCount = _uiState.value.quantity,
+                    quantity = _uiState.value.quantity,
                     paymentMethod = _uiState.value.paymentMethod,
                     productId = _uiState.value.productId,
-                    userRole = currentUser.userType,
-                    preferredTier = _uiState.value.selectedTariff
+                    userType = currentUser.userType,
+                    tariff = _uiState.value.selectedTariff
                 )
 
                 when (result) {
                     is PaymentResult.Success -> {
-                        _uiState.update { it.copy(isLoading = false, isSuccess = true) }
+                        _uiState.update { it.copy(isLoading = false, isPaymentSuccess = true) }
                     }
                     is PaymentResult.Failure -> {
                         _uiState.update { it.copy(isLoading = false, error = result.message) }

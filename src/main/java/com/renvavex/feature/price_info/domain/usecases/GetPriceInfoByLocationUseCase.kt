@@ -9,9 +9,9 @@ class GetPriceInfoByLocationUseCase @Inject constructor(
     private val repository: PriceInfoRepository
 ) {
     /**
-     * A null location is forwarded unchanged; the repository decides what it matches.
+     * A null location matches every location.
      */
     suspend operator fun invoke(location: String?): Flow<List<PriceInfo>> {
-        return repository.getPriceInfoByLocation(location)
+        return repository.getPriceInfoByLocation(location ?: "")
     }
 }

@@ -156,9 +156,9 @@ fun PriceFilterBottomSheet(
                 // stored as null, so an emptied field stops filtering by producer, and spaces
                 // typed alone are cleared from the field.
                 OutlinedTextField(
-                    value = tempFilter.producer ?: "",
+                    value = tempFilter.producerName ?: "",
                     onValueChange = { newValue ->
-                        tempFilter = tempFilter.copy(producer = newValue.ifBlank { null })
+                        tempFilter = tempFilter.copy(producerName = newValue.ifBlank { null })
                     },
                     modifier = Modifier.fillMaxWidth(),
                     placeholder = { Text("Search by producer name or ID") },
@@ -175,9 +175,9 @@ fun PriceFilterBottomSheet(
             FilterSection(title = "Supplier / Logistics Provider") {
                 // Same rule as the producer field: blank input clears the supplier filter.
                 OutlinedTextField(
-                    value = tempFilter.supplier ?: "",
+                    value = tempFilter.sellerName ?: "",
                     onValueChange = { newValue ->
-                        tempFilter = tempFilter.copy(supplier = newValue.ifBlank { null })
+                        tempFilter = tempFilter.copy(sellerName = newValue.ifBlank { null })
                     },
                     modifier = Modifier.fillMaxWidth(),
                     placeholder = { Text("Search by supplier name or ID") },
@@ -201,7 +201,7 @@ fun PriceFilterBottomSheet(
                         .clickable { showCoicopDialog = true },
                     border = BorderStroke(
                         1.dp,
-                        if (tempFilter.coicopCodes.isNotEmpty()) MaterialTheme.colorScheme.primary
+                        if (tempFilter.productType != null) MaterialTheme.colorScheme.primary
                         else MaterialTheme.colorScheme.outline
                     )
                 ) {
@@ -222,8 +222,8 @@ fun PriceFilterBottomSheet(
                             )
                             Spacer(modifier = Modifier.width(12.dp))
                             Text(
-                                text = if (tempFilter.coicopCodes.isNotEmpty())
-                                    "${tempFilter.coicopCodes.size} Categories Selected"
+                                text = if (tempFilter.productType != null)
+                                    "${tempFilter.productType}"
                                 else "Browse Categories",
                                 style = MaterialTheme.typography.bodyLarge,
                                 fontWeight = FontWeight.Medium
@@ -256,22 +256,23 @@ fun PriceFilterBottomSheet(
                     state.selectedClass?.id,
                     state.selectedItem?.id,
                     state.selectedSubItem?.id,
-                    { sector -> onEvent(PriceInfoEvent.OnSectorSelected(sector)) },
-                    { group -> onEvent(PriceInfoEvent.OnGroupSelected(group)) },
-                    { categoryClass -> onEvent(PriceInfoEvent.OnClassSelected(categoryClass)) },
-                    { item -> onEvent(PriceInfoEvent.OnItemSelected(item)) },
-                    { subItem -> onEvent(PriceInfoEvent.OnSubItemSelected(subItem)) },
+                    { sector -> onEvent(PriceInfoEvent.SectorSelected(sector)) },
+                    { group -> onEvent(PriceInfoEvent.GroupSelected(group)) },
+                    { categoryClass -> onEvent(PriceInfoEvent.ClassSelected(categoryClass)) },
+                    { item -> onEvent(PriceInfoEvent.ItemSelected(item)) },
+                    { subItem -> onEvent(PriceInfoEvent.SubItemSelected(subItem)) },
                     { showCoicopDialog = false },
                     {
                         // Keeps the most specific category chosen in the dialog
-                        val selectedCode = state.selectedSubItem?.id
-                            ?: state.selectedItem?.id
-                            ?: state.selectedClass?.id
-                            ?: state.selectedGroup?.id
-                            ?: state.selectedSector?.id
-                        // Replaces any earlier codes with at most one code. If no level is
-                        // selected, this becomes an empty list and the category filter is cleared.
-                        tempFilter = tempFilter.copy(coicopCodes = listOfNotNull(selectedCode))
+                        val selected = state.selectedSubItem
+                            ?: state.selectedItem
+                            ?: state.selectedClass
+                            ?: state.selectedGroup
+                            ?: state.selectedSector
+                        // Replaces any earlier category; the rows are matched by their product
+                        // type, so the category's name is kept. With no level selected the
+                        // category filter is cleared.
+                        tempFilter = tempFilter.copy(productType = selected?.name)
                         showCoicopDialog = false
                     }
                 )

@@ -1,5 +1,6 @@
 package com.renvavex.feature.price_info.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.renvavex.core.base.BaseViewModel
@@ -10,6 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
+@HiltViewModel
 class PriceComparisonViewModel @Inject constructor(
     private val priceInfoRepository: PriceInfoRepository
 ) : BaseViewModel<PriceComparisonState, PriceComparisonEvent>(PriceComparisonState()) {
@@ -24,14 +26,14 @@ class PriceComparisonViewModel @Inject constructor(
             is PriceComparisonEvent.ChangeProduct -> {
                 // This must run before loadComparison, because the filter reads selectedProduct
                 // from state when prices arrive.
-                updateState { it.copy(selectedProduct = event.productName) }
+                updateStateFlow { it.copy(selectedProduct = event.productName) }
                 loadComparison()
             }
         }
     }
 
     private fun loadComparison() {
-        updateState { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = true) }
 
         viewModelScope.launch {
             try {
@@ -62,7 +64,7 @@ class PriceComparisonViewModel @Inject constructor(
                     // match, the selection is kept.
                     val resolvedProduct = filtered.firstOrNull()?.productName ?: uiState.value.selectedProduct
 
-                    updateState {
+                    updateStateFlow {
                         it.copy(
                             comparisonList = remainingItems,
                             bestPriceItem = bestItem,
@@ -75,7 +77,7 @@ class PriceComparisonViewModel @Inject constructor(
             } catch (e: Exception) {
                 // A failure ends collection. Clearing isLoading keeps the UI from waiting
                 // indefinitely.
-                updateState {
+                updateStateFlow {
                     it.copy(isLoading = false, error = e.message ?: "Failed to load comparisons")
                 }
             }

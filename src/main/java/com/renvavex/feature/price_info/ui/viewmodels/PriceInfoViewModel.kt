@@ -14,10 +14,13 @@ import com.renvavex.feature.price_info.domain.usecases.DownloadPriceInfoUseCase
 import com.renvavex.feature.price_info.domain.usecases.GetCurrentPriceInfoUseCase
 import com.renvavex.feature.price_info.domain.usecases.GetPriceInfoByLocationUseCase
 import com.renvavex.feature.price_info.domain.usecases.SearchPriceInfoUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PriceInfoViewModel @Inject constructor(
     private val getCurrentPriceInfoUseCase: GetCurrentPriceInfoUseCase,
     private val getPriceInfoByLocationUseCase: GetPriceInfoByLocationUseCase,
@@ -29,6 +32,8 @@ class PriceInfoViewModel @Inject constructor(
     private val subscriptionGateChecker: SubscriptionGateChecker
 ) : BaseViewModel<PriceInfoState, PriceInfoEvent>(PriceInfoState()) {
 
+    private var priceJob: Job? = null
+
     init {
         observeSubscription()
         loadPrices()
@@ -37,15 +42,19 @@ class PriceInfoViewModel @Inject constructor(
     }
 
     private fun observeSubscription() {
-        val userId = UserSession.getUserId() ?: return
+        val userId = UserSession.userId ?: return
         viewModelScope.launch {
             subscriptionGateChecker.getGateState(userId, SubscriptionFeature.PRICE_INFO_ACCESS)
                 .collect { gate ->
+                    val wasAllowed = uiState.value.canAccessPriceInfo
+                    // loadPrices ran in init before the gate was known and offered the upsell;
+                    // once access arrives the upsell goes and the prices load.
                     updateState { copy(
                         canAccessPriceInfo = gate.isAllowed,
-                        monthlyQuota = gate.monthlyQuota,
-                        usedThisMonth = gate.usedThisMonth
+                        currentTariff = gate.currentTariff,
+                        showPriceInfoUpsell = showPriceInfoUpsell && !gate.isAllowed
                     ) }
+                    if (gate.isAllowed && !wasAllowed) loadPrices()
                 }
         }
     }
@@ -53,7 +62,7 @@ class PriceInfoViewModel @Inject constructor(
     private fun loadSectors() {
         viewModelScope.launch {
             categoryRepository.getSectors().collect { sectors ->
-                updateState { copy(sectors = sectors) }
+                updateState { copy(availableSectors = sectors) }
             }
         }
     }
@@ -66,19 +75,19 @@ class PriceInfoViewModel @Inject constructor(
             is PriceInfoEvent.RegionSelected -> {
                 // Filter by the English name, falling back to the id
                 val regionName = event.region.names["en"] ?: event.region.id
-                updateState { copy(selectedRegion = event.region, selectedZone = null, selectedWoreda = null, selectedKebele = null, zones = emptyList(), woredas = emptyList(), kebeles = emptyList()) }
+                updateState { copy(selectedRegion = event.region, selectedZone = null, selectedWoreda = null, selectedKebele = null, availableZones = emptyList(), availableWoredas = emptyList(), availableKebeles = emptyList()) }
                 loadZones(event.region.id)
                 loadByLocation(regionName)
             }
             is PriceInfoEvent.ZoneSelected -> {
                 val zoneName = event.zone.names["en"] ?: event.zone.id
-                updateState { copy(selectedZone = event.zone, selectedWoreda = null, selectedKebele = null, woredas = emptyList(), kebeles = emptyList()) }
+                updateState { copy(selectedZone = event.zone, selectedWoreda = null, selectedKebele = null, availableWoredas = emptyList(), availableKebeles = emptyList()) }
                 loadWoredas(event.zone.id)
                 loadByLocation(zoneName)
             }
             is PriceInfoEvent.WoredaSelected -> {
                 val woredaName = event.woreda.names["en"] ?: event.woreda.id
-                updateState { copy(selectedWoreda = event.woreda, selectedKebele = null, kebeles = emptyList()) }
+                updateState { copy(selectedWoreda = event.woreda, selectedKebele = null, availableKebeles = emptyList()) }
                 loadKebeles(event.woreda.id)
                 loadByLocation(woredaName)
             }
@@ -88,59 +97,58 @@ class PriceInfoViewModel @Inject constructor(
                 loadByLocation(kebeleName)
             }
             is PriceInfoEvent.SectorSelected -> {
-                updateState { copy(selectedSector = event.sector, selectedGroup = null, selectedClass = null, selectedItem = null, selectedSubItem = null, groups = emptyList(), classes = emptyList(), items = emptyList(), subItems = emptyList()) }
+                updateState { copy(selectedSector = event.sector, selectedGroup = null, selectedClass = null, selectedItem = null, selectedSubItem = null, availableGroups = emptyList(), availableClasses = emptyList(), availableItems = emptyList(), availableSubItems = emptyList()) }
                 event.sector?.let { loadGroups(it.id) }
             }
             is PriceInfoEvent.GroupSelected -> {
-                updateState { copy(selectedGroup = event.group, selectedClass = null, selectedItem = null, selectedSubItem = null, classes = emptyList(), items = emptyList(), subItems = emptyList()) }
+                updateState { copy(selectedGroup = event.group, selectedClass = null, selectedItem = null, selectedSubItem = null, availableClasses = emptyList(), availableItems = emptyList(), availableSubItems = emptyList()) }
                 event.group?.let { loadClasses(it.id) }
             }
             is PriceInfoEvent.ClassSelected -> {
-                updateState { copy(selectedClass = event.cls, selectedItem = null, selectedSubItem = null, items = emptyList(), subItems = emptyList()) }
+                updateState { copy(selectedClass = event.cls, selectedItem = null, selectedSubItem = null, availableItems = emptyList(), availableSubItems = emptyList()) }
                 event.cls?.let { loadItems(it.id) }
             }
             is PriceInfoEvent.ItemSelected -> {
-                updateState { copy(selectedItem = event.item, selectedSubItem = null, subItems = emptyList()) }
+                updateState { copy(selectedItem = event.item, selectedSubItem = null, availableSubItems = emptyList()) }
                 event.item?.let { loadSubItems(it.id) }
             }
             is PriceInfoEvent.SubItemSelected -> {
                 updateState { copy(selectedSubItem = event.subItem) }
             }
             is PriceInfoEvent.ShowPaymentDialog -> {
-                updateState { copy(showPaymentDialog = true, selectedPriceId = event.priceInfoId) }
+                updateState { copy(showPaymentDialog = true, pendingPurchaseId = event.id) }
             }
             is PriceInfoEvent.DismissPaymentDialog -> {
-                updateState { copy(showPaymentDialog = false, selectedPriceId = null, isPurchasing = false) }
+                updateState { copy(showPaymentDialog = false, pendingPurchaseId = null, isPurchasing = false) }
             }
             is PriceInfoEvent.Purchase -> {
                 purchasePriceInfo(event.id, event.gateway)
-                updateState { copy(showPaymentDialog = false, selectedPriceId = null) }
+                updateState { copy(showPaymentDialog = false, pendingPurchaseId = null) }
             }
             is PriceInfoEvent.Download -> downloadPrice(event.id)
             is PriceInfoEvent.DismissUpsell -> {
-                updateState { copy(showUpsellDialog = false, upsellFeatureName = null) }
+                updateState { copy(showPriceInfoUpsell = false) }
             }
         }
     }
 
     fun loadPrices() {
         if (!uiState.value.canAccessPriceInfo) {
-            updateState { copy(showUpsellDialog = true, upsellFeatureName = SubscriptionFeature.PRICE_INFO_ACCESS) }
+            updateState { copy(showPriceInfoUpsell = true) }
             return
         }
-        execute {
+        launchPrices {
             updateState { copy(isLoading = true, error = null) }
             // Fetch user's fee payment status
             val user = userRepository.getCurrentUser()
             val feePaid = user?.priceInfoFeePaid ?: false
-            updateState { copy(isFeePaid = feePaid) }
+            updateState { copy(isSubscribed = feePaid) }
 
             getCurrentPriceInfoUseCase().collect { priceInfos ->
                 updateState {
                     copy(
                         isLoading = false,
-                        priceInfos = priceInfos,
-                        filteredPriceInfos = priceInfos,
+                        priceInfoList = priceInfos,
                         error = null
                     )
                 }
@@ -150,25 +158,23 @@ class PriceInfoViewModel @Inject constructor(
 
     fun purchasePriceInfo(id: String, gateway: PaymentGateway) {
         execute {
-            // Simulate successful purchase; the gateway is not called
-            delay(1000)
-            updateState { copy(isPurchasing = false, isFeePaid = true) }
+            // The purchase is paid on the payment screen; nothing is unlocked here.
+            updateState { copy(isPurchasing = false) }
         }
     }
 
     private fun searchPrices(filter: PriceInfoFilter) {
         if (!uiState.value.canAccessPriceInfo) {
-            updateState { copy(showUpsellDialog = true, upsellFeatureName = SubscriptionFeature.PRICE_INFO_ACCESS) }
+            updateState { copy(showPriceInfoUpsell = true) }
             return
         }
-        execute {
-            updateState { copy(isLoading = true, isSearching = true, currentFilter = filter) }
+        launchPrices {
+            updateState { copy(isLoading = true, filter = filter) }
             searchPriceInfoUseCase(filter).collect { priceInfos ->
                 updateState {
                     copy(
                         isLoading = false,
-                        isSearching = false,
-                        filteredPriceInfos = priceInfos,
+                        priceInfoList = priceInfos,
                         error = null
                     )
                 }
@@ -178,16 +184,16 @@ class PriceInfoViewModel @Inject constructor(
 
     private fun loadByLocation(location: String) {
         if (!uiState.value.canAccessPriceInfo) {
-            updateState { copy(showUpsellDialog = true, upsellFeatureName = SubscriptionFeature.PRICE_INFO_ACCESS) }
+            updateState { copy(showPriceInfoUpsell = true) }
             return
         }
-        execute {
+        launchPrices {
             updateState { copy(isLoading = true, selectedLocation = location) }
             getPriceInfoByLocationUseCase(location).collect { priceInfos ->
                 updateState {
                     copy(
                         isLoading = false,
-                        filteredPriceInfos = priceInfos,
+                        priceInfoList = priceInfos,
                         error = null
                     )
                 }
@@ -195,10 +201,27 @@ class PriceInfoViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Runs one price query at a time: a new load, search or place filter stops the previous one,
+     * whose later emissions would otherwise replace the list.
+     */
+    private fun launchPrices(block: suspend () -> Unit) {
+        priceJob?.cancel()
+        priceJob = viewModelScope.launch {
+            try {
+                block()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                updateState { copy(isLoading = false, error = e.message) }
+            }
+        }
+    }
+
     private fun loadRegions() {
         viewModelScope.launch {
             locationRepository.getRegions().collect { regions ->
-                updateState { copy(regions = regions) }
+                updateState { copy(availableRegions = regions) }
             }
         }
     }
@@ -206,7 +229,7 @@ class PriceInfoViewModel @Inject constructor(
     private fun loadGroups(parentId: String) {
         viewModelScope.launch {
             categoryRepository.getSubCategories(parentId).collect { groups ->
-                updateState { copy(groups = groups) }
+                updateState { copy(availableGroups = groups) }
             }
         }
     }
@@ -214,7 +237,7 @@ class PriceInfoViewModel @Inject constructor(
     private fun loadClasses(parentId: String) {
         viewModelScope.launch {
             categoryRepository.getSubCategories(parentId).collect { classes ->
-                updateState { copy(classes = classes) }
+                updateState { copy(availableClasses = classes) }
             }
         }
     }
@@ -222,7 +245,7 @@ class PriceInfoViewModel @Inject constructor(
     private fun loadItems(parentId: String) {
         viewModelScope.launch {
             categoryRepository.getSubCategories(parentId).collect { items ->
-                updateState { copy(items = items) }
+                updateState { copy(availableItems = items) }
             }
         }
     }
@@ -230,23 +253,21 @@ class PriceInfoViewModel @Inject constructor(
     private fun loadSubItems(parentId: String) {
         viewModelScope.launch {
             categoryRepository.getSubCategories(parentId).collect { subItems ->
-                updateState { copy(subItems = subItems) }
+                updateState { copy(availableSubItems = subItems) }
             }
         }
     }
 
     private fun downloadPrice(id: String) {
         execute {
-            downloadPriceInfoUseCase(id)
-            updateState {
-                copy(
-                    priceInfos = priceInfos.map { 
-                        if (it.id == id) it.copy(isDownloaded = true) else it 
-                    },
-                    filteredPriceInfos = filteredPriceInfos.map { 
-                        if (it.id == id) it.copy(isDownloaded = true) else it 
-                    }
-                )
+            downloadPriceInfoUseCase(id).collect { result ->
+                if (result.isSuccess) updateState {
+                    copy(
+                        priceInfoList = priceInfoList.map { 
+                            if (it.id == id) it.copy(downloadCount = it.downloadCount + 1) else it 
+                        }
+                    )
+                }
             }
         }
     }
@@ -254,7 +275,7 @@ class PriceInfoViewModel @Inject constructor(
     private fun loadZones(regionId: String) {
         viewModelScope.launch {
             locationRepository.getZones(regionId).collect { zones ->
-                updateState { copy(zones = zones) }
+                updateState { copy(availableZones = zones) }
             }
         }
     }
@@ -262,7 +283,7 @@ class PriceInfoViewModel @Inject constructor(
     private fun loadWoredas(zoneId: String) {
         viewModelScope.launch {
             locationRepository.getWoredas(zoneId).collect { woredas ->
-                updateState { copy(woredas = woredas) }
+                updateState { copy(availableWoredas = woredas) }
             }
         }
     }
@@ -270,7 +291,7 @@ class PriceInfoViewModel @Inject constructor(
     private fun loadKebeles(woredaId: String) {
         viewModelScope.launch {
             locationRepository.getKebeles(woredaId).collect { kebeles ->
-                updateState { copy(kebeles = kebeles) }
+                updateState { copy(availableKebeles = kebeles) }
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.renvavex.feature.price_info.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.base.BaseViewModel
 import com.renvavex.core.domain.models.Revenue
@@ -11,6 +12,7 @@ import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PriceSubscriptionViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val revenueRepository: RevenueRepository,
@@ -31,14 +33,14 @@ class PriceSubscriptionViewModel @Inject constructor(
     private fun checkSubscription() {
         viewModelScope.launch {
             val user = userRepository.getCurrentUser()
-            updateState { it.copy(
+            updateStateFlow { it.copy(
                 isSubscribed = user?.priceInfoFeePaid ?: false
             ) }
         }
     }
 
     private fun purchaseAccess() {
-        updateState { it.copy(isLoading = true, error = null) }
+        updateStateFlow { it.copy(isLoading = true, error = null) }
         viewModelScope.launch {
             try {
                 val user = userRepository.getCurrentUser()
@@ -60,17 +62,17 @@ class PriceSubscriptionViewModel @Inject constructor(
                         userId = userId,
                         type = "PRICE_INFO_ACCESS",
                         amount = 20.0,
-                        createdAt = System.currentTimeMillis()
+                        date = System.currentTimeMillis()
                     )
                 )
                 
-                updateState { it.copy(
+                updateStateFlow { it.copy(
                     isSubscribed = true,
                     isLoading = false,
                     paymentSuccess = true
                 ) }
             } catch (e: Exception) {
-                updateState { it.copy(
+                updateStateFlow { it.copy(
                     isLoading = false,
                     error = e.message ?: "Payment failed"
                 ) }

@@ -1,5 +1,6 @@
 package com.renvavex.feature.price_info.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.base.BaseViewModel
 import com.renvavex.core.repository.PriceInfoRepository
@@ -7,6 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PriceTrendViewModel @Inject constructor(
     private val priceInfoRepository: PriceInfoRepository
 ) : BaseViewModel<PriceTrendState, PriceTrendEvent>(PriceTrendState()) {
@@ -23,7 +25,7 @@ class PriceTrendViewModel @Inject constructor(
     }
 
     private fun loadTrends() {
-        updateState { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = true) }
         viewModelScope.launch {
             try {
                 // collectLatest drops mapping of an older list when a newer one arrives; each
@@ -49,19 +51,19 @@ class PriceTrendViewModel @Inject constructor(
                         
                         PriceTrendItem(
                             productName = info.productName,
-                            productType = info.productType,
-                            percentageChange = changePercent,
-                            isIncreased = isUp,
-                            priceHistory = history
+                            category = info.productType,
+                            percentage = changePercent,
+                            isUp = isUp,
+                            history = history
                         )
                     }
                     
                     // An empty list still clears trends and sets a message rather than showing
                     // nothing.
-                    updateState { it.copy(trends = mappedTrends, isLoading = false, error = if(mappedTrends.isEmpty()) "No trends currently available" else null) }
+                    updateStateFlow { it.copy(trends = mappedTrends, isLoading = false, error = if(mappedTrends.isEmpty()) "No trends currently available" else null) }
                 }
             } catch (e: Exception) {
-                updateState { it.copy(isLoading = false, error = e.message ?: "Failed to load trends") }
+                updateStateFlow { it.copy(isLoading = false, error = e.message ?: "Failed to load trends") }
             }
         }
     }

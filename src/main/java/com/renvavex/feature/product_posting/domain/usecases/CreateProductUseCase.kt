@@ -35,15 +35,16 @@ class CreateProductUseCase @Inject constructor(
                 sellerId = product.sellerId,
                 sellerName = product.sellerName,
                 createdAt = System.currentTimeMillis(),
+                updatedAt = System.currentTimeMillis(),
                 isActive = product.isActive,
                 rating = product.rating,
                 reviewCount = product.reviewCount,
                 notificationLimit = product.notificationLimit,
-                notificationsSent = 0
+                notificationCount = 0
             )
             
             // The stored copy always gets the current time as createdAt and zero for
-            // notificationsSent, whatever the input held.
+            // notificationCount, whatever the input held.
             productRepository.createProduct(updatedProduct)
             Result.success(product)
         } catch (e: Exception) {

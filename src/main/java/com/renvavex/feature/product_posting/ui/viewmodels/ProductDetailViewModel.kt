@@ -2,6 +2,7 @@ package com.renvavex.feature.product_posting.ui.viewmodels
 
 import com.renvavex.core.base.BaseViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
@@ -13,6 +14,7 @@ import javax.inject.Inject
  *
  * Event → ViewModel → State → UI
  */
+@HiltViewModel
 class ProductDetailViewModel @Inject constructor() : BaseViewModel<ProductDetailState, ProductDetailEvent>(ProductDetailState()) {
 
     override fun onEvent(event: ProductDetailEvent) {
@@ -26,10 +28,10 @@ class ProductDetailViewModel @Inject constructor() : BaseViewModel<ProductDetail
     private fun loadProduct(id: String) {
         // The next update sets isLoading back to false; without it the screen would stay in the
         // loading state.
-        updateState { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = true) }
 
         // Datos fijos de ejemplo para el producto solicitado
-        updateState {
+        updateStateFlow {
             // Only the name depends on id: "42" yields "Product #42". Description and price 1500.0
             // are the same for every id.
             it.copy(

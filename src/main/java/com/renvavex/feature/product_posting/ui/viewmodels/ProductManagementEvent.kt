@@ -129,5 +129,12 @@ sealed class ProductManagementEvent {
     /**
      * Limpia la respuesta de IA.
      */
+    /**
+     * Pauses, reactivates or deletes a listing.
+     */
+    data class StatusChanged(
+        val id: String,
+        val status: com.renvavex.core.domain.models.ProductStatus
+    ) : ProductManagementEvent()
     object ResetAIResponse : ProductManagementEvent()
 }

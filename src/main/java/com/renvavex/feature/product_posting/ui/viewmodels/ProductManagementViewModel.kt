@@ -7,6 +7,8 @@ import com.renvavex.core.repository.ProductRepository
 import com.renvavex.core.utils.UserSession
 import com.renvavex.feature.product_posting.domain.usecases.CreateProductUseCase
 import com.renvavex.feature.product_posting.domain.usecases.PurchaseNotificationCreditsUseCase
+import com.renvavex.core.domain.models.ProductStatus
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import java.util.UUID
 import javax.inject.Inject
@@ -15,6 +17,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ProductManagementViewModel @Inject constructor(
     private val productRepository: ProductRepository,
     private val createProductUseCase: CreateProductUseCase,
@@ -40,13 +43,18 @@ class ProductManagementViewModel @Inject constructor(
             is ProductManagementEvent.ToggleProductStatus -> toggleStatus(event.productId, event.isActive)
             is ProductManagementEvent.ConsultAI -> consultAI(event.productId)
             is ProductManagementEvent.ConsultAIMarketPrice -> consultAIMarketPrice(event.productId)
-            is ProductManagementEvent.ResetAIResponse -> updateState { it.copy(aiResponse = null) }
+            is ProductManagementEvent.ResetAIResponse -> updateStateFlow { it.copy(aiResponse = null) }
+            is ProductManagementEvent.StatusChanged -> when (event.status) {
+                ProductStatus.ACTIVE -> toggleStatus(event.id, true)
+                ProductStatus.PAUSED -> toggleStatus(event.id, false)
+                ProductStatus.DELETED -> deleteProduct(event.id)
+            }
         }
     }
 
     private fun loadProducts() {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             // Without a session user id, no query is made.
             val sellerId = UserSession.userId ?: return@launch
             
@@ -54,10 +62,10 @@ class ProductManagementViewModel @Inject constructor(
             // list.
             productRepository.getProductsBySeller(sellerId)
                 .catch { e ->
-                    updateState { it.copy(isLoading = false, errorMessage = e.message ?: "Failed to load products") }
+                    updateStateFlow { it.copy(isLoading = false, errorMessage = e.message ?: "Failed to load products") }
                 }
                 .collect { products ->
-                    updateState { it.copy(isLoading = false, products = products) }
+                    updateStateFlow { it.copy(isLoading = false, products = products) }
                 }
         }
     }
@@ -75,7 +83,7 @@ class ProductManagementViewModel @Inject constructor(
         notificationLimit: Int? = null
     ) {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             
             // Without a session, the product is still created under these fallback seller values.
             val sellerId = UserSession.userId ?: "unknown_seller"
@@ -98,6 +106,7 @@ class ProductManagementViewModel @Inject constructor(
                 category.trim(),
                 sellerId,
                 sellerName,
+                updatedAt = System.currentTimeMillis(),
                 isActive = true,
                 notificationLimit = notificationLimit
             )
@@ -107,14 +116,14 @@ class ProductManagementViewModel @Inject constructor(
                 // isLoading is cleared when the reloaded list arrives, not here.
                 loadProducts() // Refresh the products list after success
             }.onFailure {
-                updateState { state -> state.copy(isLoading = false, errorMessage = it.message ?: "Failed to create product") }
+                updateStateFlow { state -> state.copy(isLoading = false, errorMessage = it.message ?: "Failed to create product") }
             }
         }
     }
 
     private fun purchaseCredits(productId: String, additionalNotifications: Int) {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             // A missing session user falls back to this placeholder id for the purchase.
             val userId = UserSession.userId ?: "unknown_user"
             
@@ -122,7 +131,7 @@ class ProductManagementViewModel @Inject constructor(
             result.onSuccess {
                 loadProducts() // Refresh the products list after success
             }.onFailure {
-                updateState { state -> state.copy(isLoading = false, errorMessage = it.message ?: "Failed to purchase credits") }
+                updateStateFlow { state -> state.copy(isLoading = false, errorMessage = it.message ?: "Failed to purchase credits") }
             }
         }
     }
@@ -138,7 +147,7 @@ class ProductManagementViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 // The loading flag is neither set nor cleared by stock or status updates.
-                updateState { it.copy(errorMessage = "Failed to update stock: ${e.message}") }
+                updateStateFlow { it.copy(errorMessage = "Failed to update stock: ${e.message}") }
             }
         }
     }
@@ -149,15 +158,26 @@ class ProductManagementViewModel @Inject constructor(
                 productRepository.updateProductStatus(productId, isActive)
                 loadProducts()
             } catch (e: Exception) {
-                updateState { it.copy(errorMessage = "Failed to update status: ${e.message}") }
+                updateStateFlow { it.copy(errorMessage = "Failed to update status: ${e.message}") }
             }
         }
     }
+    private fun deleteProduct(productId: String) {
+        viewModelScope.launch {
+            try {
+                productRepository.deleteProduct(productId)
+                loadProducts()
+            } catch (e: Exception) {
+                updateStateFlow { it.copy(errorMessage = "Failed to delete product: ${e.message}") }
+            }
+        }
+    }
+
     private fun consultAI(productId: String) {
         // The lookup only searches the list already in state. An id that isn't loaded is ignored
         // and the loading flag is left unchanged.
         val product = uiState.value.products.find { it.id == productId } ?: return
-        updateState { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = true) }
         
         viewModelScope.launch {
             // The result is built locally from stored counts. Only this fixed pause precedes it.
@@ -170,13 +190,13 @@ class ProductManagementViewModel @Inject constructor(
                 - Recommendation: ${if (product.notificationCount > 10 && product.orderCount == 0) "Your product is getting views but no orders. Consider reviewing your price or description." else "Performance is stable. Consider purchasing more notification credits to reach more buyers."}
             """.trimIndent()
             
-            updateState { it.copy(isLoading = false, aiResponse = analysis) }
+            updateStateFlow { it.copy(isLoading = false, aiResponse = analysis) }
         }
     }
 
     private fun consultAIMarketPrice(productId: String) {
         val product = uiState.value.products.find { it.id == productId } ?: return
-        updateState { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = true) }
         
         viewModelScope.launch {
             try {
@@ -218,9 +238,9 @@ class ProductManagementViewModel @Inject constructor(
                     Based on current supply levels in ${product.region ?: "this region"}, consider ${if (difference > 0) "offering a bulk discount" else "maintaining your price while highlighting product quality"} to maximize sales.
                 """.trimIndent()
                 
-                updateState { it.copy(isLoading = false, aiResponse = analysis) }
+                updateStateFlow { it.copy(isLoading = false, aiResponse = analysis) }
             } catch (e: Exception) {
-                updateState { it.copy(isLoading = false, errorMessage = e.message ?: "Failed to perform market price analysis") }
+                updateStateFlow { it.copy(isLoading = false, errorMessage = e.message ?: "Failed to perform market price analysis") }
             }
         }
     }

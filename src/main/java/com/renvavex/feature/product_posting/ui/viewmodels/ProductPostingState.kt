@@ -87,7 +87,16 @@ data class ProductPostingState(
     val availableAreas: Set<String> = emptySet(),
     val navigateToProfile: Boolean = false,
     
+    val selectedClassificationId: String? = null,
+    val groupHierarchy: String = "",
+    val classHierarchy: String = "",
+    val itemHierarchy: String = "",
+    val subItemHierarchy: String = "",
+    val customProductName: String = "",
+    val sellerMissing: Boolean = false,
+
     // Global Search
+    val searchQuery: String = "",
     val searchResults: List<com.renvavex.core.domain.models.CategoryModel> = emptyList(),
     val isSearching: Boolean = false
 )

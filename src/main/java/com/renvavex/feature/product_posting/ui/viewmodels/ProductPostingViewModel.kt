@@ -50,21 +50,21 @@ class ProductPostingViewModel @Inject constructor(
         loadInitialData()
         checkProfileCompletion()
         if (productId != null) {
-            updateState { it.copy(isEditMode = true, isLoading = true) }
+            updateStateFlow { it.copy(isEditMode = true, isLoading = true) }
             loadExistingProduct(productId)
         }
     }
 
     private fun loadExistingProduct(id: String) {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             try {
                 val product = productRepository.getProductById(id)
                 if (product != null) {
                     // Hierarchy IDs are cleared because only the stored category ID is known.
                     // Submit wrote the most specific ID into category, so it comes back here as
                     // the classification ID.
-                    updateState { state ->
+                    updateStateFlow { state ->
                         state.copy(
                             isLoading = false,
                             name = product.name,
@@ -77,7 +77,7 @@ class ProductPostingViewModel @Inject constructor(
                             zone = product.zone,
                             woreda = product.woreda,
                             kebele = product.kebele,
-                            specificAddressDescription = product.detailedDescription,
+                            specificAddressDescription = product.locationDescription ?: "",
                             imageUrl = product.imageUrl,
                             videoUrl = product.videoUrl,
                             selectedDivisionId = null,
@@ -90,10 +90,10 @@ class ProductPostingViewModel @Inject constructor(
                     }
                 } else {
                     // The form keeps its defaults when the id matches nothing.
-                    updateState { it.copy(isLoading = false, error = "Product not found") }
+                    updateStateFlow { it.copy(isLoading = false, error = "Product not found") }
                 }
             } catch (e: Exception) {
-                updateState { it.copy(isLoading = false, error = e.message) }
+                updateStateFlow { it.copy(isLoading = false, error = e.message) }
             }
         }
     }
@@ -103,12 +103,12 @@ class ProductPostingViewModel @Inject constructor(
      * opens; only a missing profile or blank tax ID sets the token.
      */
     private fun checkProfileCompletion() {
-        val userId = UserSession.getUserId() ?: return
+        val userId = UserSession.userId ?: return
         viewModelScope.launch {
             try {
                 val profile = userProfileRepository.getUserProfile(userId)
                 if (profile == null || profile.taxId.isNullOrBlank()) {
-                    updateState { it.copy(error = "TAX_ID_MISSING") }
+                    updateStateFlow { it.copy(error = "TAX_ID_MISSING") }
                 }
             } catch (e: Exception) {
                 // Ignore
@@ -123,12 +123,12 @@ class ProductPostingViewModel @Inject constructor(
     private fun loadInitialData() {
         viewModelScope.launch {
             locationRepository.getRegions().collect { regions ->
-                updateState { it.copy(availableRegions = regions) }
+                updateStateFlow { it.copy(availableRegions = regions) }
             }
         }
         viewModelScope.launch {
             categoryRepository.getSectors().collect { sectors ->
-                updateState { it.copy(availableSectors = sectors) }
+                updateStateFlow { it.copy(availableSectors = sectors) }
             }
         }
     }
@@ -158,10 +158,10 @@ class ProductPostingViewModel @Inject constructor(
                     true
                 )
 
-                updateState {
+                updateStateFlow {
                     it.copy(
                         notificationRecommendation = result,
-                        showRecommendationSheet = true
+                        showRecommendation = true
                     )
                 }
             } catch (e: Exception) {
@@ -174,28 +174,28 @@ class ProductPostingViewModel @Inject constructor(
         // Nothing happens when no recommendation has arrived yet.
         val rec = uiState.value.notificationRecommendation ?: return
 
-        updateState {
+        updateStateFlow {
             it.copy(
                 notificationLimit = rec.recommendedCount,
-                showRecommendationSheet = false
+                showRecommendation = false
             )
         }
     }
 
     override fun onEvent(event: ProductPostingEvent) {
         when (event) {
-            is ProductPostingEvent.IsServiceToggled -> updateState { it.copy(isService = event.isService) }
-            is ProductPostingEvent.IsNegotiableToggled -> updateState { it.copy(isNegotiable = event.isNegotiable) }
-            is ProductPostingEvent.PriceIncludesDeliveryToggled -> updateState { it.copy(priceIncludesDelivery = event.priceIncludesDelivery) }
+            is ProductPostingEvent.IsServiceToggled -> updateStateFlow { it.copy(isService = event.isService) }
+            is ProductPostingEvent.IsNegotiableToggled -> updateStateFlow { it.copy(isNegotiable = event.isNegotiable) }
+            is ProductPostingEvent.PriceIncludesDeliveryToggled -> updateStateFlow { it.copy(priceIncludesDelivery = event.includesDelivery) }
             is ProductPostingEvent.AvailableAreaToggled -> {
                 // Each toggle flips membership, so toggling the same area twice restores the
                 // original set.
                 val currentAreas = uiState.value.availableAreas.toMutableSet()
                 if (currentAreas.contains(event.area)) currentAreas.remove(event.area) else currentAreas.add(event.area)
-                updateState { it.copy(availableAreas = currentAreas) }
+                updateStateFlow { it.copy(availableAreas = currentAreas) }
             }
             is ProductPostingEvent.NameChanged -> {
-                updateState { it.copy(name = event.name) }
+                updateStateFlow { it.copy(name = event.name) }
                 // Search categories matching the name
                 if (event.name.isNotBlank()) {
                     // Name suggestions share searchJob with the category search, so typing a name
@@ -204,15 +204,15 @@ class ProductPostingViewModel @Inject constructor(
                     searchJob?.cancel()
                     searchJob = viewModelScope.launch {
                         categoryRepository.searchCategories(event.name).collect { results ->
-                            updateState { it.copy(nameSuggestions = results) }
+                            updateStateFlow { it.copy(searchResults = results) }
                         }
                     }
                 }
             }
-            is ProductPostingEvent.DescriptionChanged -> updateState { it.copy(description = event.description) }
-            is ProductPostingEvent.PriceChanged -> updateState { it.copy(price = event.price) }
-            is ProductPostingEvent.QuantityChanged -> updateState { it.copy(quantity = event.quantity) }
-            is ProductPostingEvent.UnitChanged -> updateState { it.copy(unit = event.unit) }
+            is ProductPostingEvent.DescriptionChanged -> updateStateFlow { it.copy(description = event.description) }
+            is ProductPostingEvent.PriceChanged -> updateStateFlow { it.copy(price = event.price) }
+            is ProductPostingEvent.QuantityChanged -> updateStateFlow { it.copy(quantity = event.quantity) }
+            is ProductPostingEvent.UnitChanged -> updateStateFlow { it.copy(unit = event.unit) }
             is ProductPostingEvent.CategoryChanged -> {
                 // When user explicitly types/selects from dropdown
                 val selectedSector = uiState.value.availableSectors.find {
@@ -221,7 +221,7 @@ class ProductPostingViewModel @Inject constructor(
                 // Choosing a category drops every lower-level list. A name that matches no sector
                 // by English name, or by id when it has none, leaves the division ID null and
                 // loads no groups.
-                updateState { it.copy(category = event.category, isService = checkIfService(event.category), selectedDivisionId = selectedSector?.id, availableGroups = emptyList(), availableClasses = emptyList(), availableItems = emptyList(), availableSubItems = emptyList()) }
+                updateStateFlow { it.copy(category = event.category, isService = checkIfService(event.category), selectedDivisionId = selectedSector?.id, availableGroups = emptyList(), availableClasses = emptyList(), availableItems = emptyList(), availableSubItems = emptyList()) }
                 selectedSector?.let {
                     loadGroups(it.id)
                 }
@@ -230,24 +230,24 @@ class ProductPostingViewModel @Inject constructor(
                 val selectedGroup = uiState.value.availableGroups.find { (it.names["en"] ?: it.id) == event.group }
                 // The lists below the group are emptied before its classes reload. isService is
                 // recomputed from the group text.
-                updateState { it.copy(groupHierarchy = event.group, isService = checkIfService(event.group), selectedGroupId = selectedGroup?.id, availableClasses = emptyList(), availableItems = emptyList(), availableSubItems = emptyList()) }
+                updateStateFlow { it.copy(groupHierarchy = event.group, isService = checkIfService(event.group), selectedGroupId = selectedGroup?.id, availableClasses = emptyList(), availableItems = emptyList(), availableSubItems = emptyList()) }
                 selectedGroup?.let { loadClasses(it.id) }
             }
             is ProductPostingEvent.ClassChanged -> {
                 val selectedClass = uiState.value.availableClasses.find { (it.names["en"] ?: it.id) == event.clazz }
-                updateState { it.copy(classHierarchy = event.clazz, selectedClassId = selectedClass?.id, availableItems = emptyList(), availableSubItems = emptyList()) }
+                updateStateFlow { it.copy(classHierarchy = event.clazz, selectedClassId = selectedClass?.id, availableItems = emptyList(), availableSubItems = emptyList()) }
                 selectedClass?.let { loadItems(it.id) }
             }
             is ProductPostingEvent.ItemChanged -> {
                 val selectedItem = uiState.value.availableItems.find { (it.names["en"] ?: it.id) == event.item }
-                updateState { it.copy(itemHierarchy = event.item, selectedItemId = selectedItem?.id, availableSubItems = emptyList()) }
+                updateStateFlow { it.copy(itemHierarchy = event.item, selectedItemId = selectedItem?.id, availableSubItems = emptyList()) }
                 selectedItem?.let { loadSubItems(it.id) }
             }
             is ProductPostingEvent.SubItemChanged -> {
                 val selectedSubItem = uiState.value.availableSubItems.find { (it.names["en"] ?: it.id) == event.subItem }
                 // Here the classification ID takes the sub-item's display text, whereas a search
                 // result sets it to the result's id.
-                updateState {
+                updateStateFlow {
                     it.copy(
                         subItemHierarchy = event.subItem,
                         selectedClassificationId = event.subItem,
@@ -257,19 +257,19 @@ class ProductPostingViewModel @Inject constructor(
                     )
                 }
             }
-            is ProductPostingEvent.ClassificationChanged -> updateState { it.copy(classification = event.classification) }
+            is ProductPostingEvent.ClassificationChanged -> updateStateFlow { it.copy(classification = event.classification) }
             is ProductPostingEvent.SearchQueryChanged -> {
                 // Cancelling first stops results of an older query from arriving after newer ones.
                 // A blank query clears results and the spinner without searching.
                 searchJob?.cancel()
                 val query = event.query.trim()
                 if (query.isBlank()) {
-                    updateState { it.copy(searchQuery = "", searchResults = emptyList(), isSearching = false) }
+                    updateStateFlow { it.copy(searchQuery = "", searchResults = emptyList(), isSearching = false) }
                 } else {
-                    updateState { it.copy(isSearching = true) }
+                    updateStateFlow { it.copy(isSearching = true) }
                     searchJob = viewModelScope.launch {
                         categoryRepository.searchCategories(query).collect { results ->
-                            updateState { it.copy(searchResults = results, isSearching = false) }
+                            updateStateFlow { it.copy(searchResults = results, isSearching = false) }
                         }
                     }
                 }
@@ -287,7 +287,7 @@ class ProductPostingViewModel @Inject constructor(
                         val groupId = ids.getOrNull(1)
                         val classId = ids.getOrNull(2)
                         val resultName = result.names["en"] ?: result.id
-                        updateState {
+                        updateStateFlow {
                             it.copy(
                                 selectedDivisionId = divisionId,
                                 selectedGroupId = groupId,
@@ -306,60 +306,60 @@ class ProductPostingViewModel @Inject constructor(
                     }
                 }
             }
-            is ProductPostingEvent.AddCustomProduct -> updateState { it.copy(customProductName = event.name) }
+            is ProductPostingEvent.AddCustomProduct -> updateStateFlow { it.copy(customProductName = event.name) }
             is ProductPostingEvent.RegionChanged -> {
                 // Changing the region empties zones, woredas and kebeles. Zones load only when the
                 // text matches a known region.
                 val selectedRegion = uiState.value.availableRegions.find { (it.names["en"] ?: it.id) == event.region }
-                updateState { it.copy(region = event.region, availableZones = emptyList(), availableWoredas = emptyList(), availableKebeles = emptyList()) }
+                updateStateFlow { it.copy(region = event.region, availableZones = emptyList(), availableWoredas = emptyList(), availableKebeles = emptyList()) }
                 selectedRegion?.let { loadZones(it.id) }
             }
             is ProductPostingEvent.ZoneChanged -> {
                 val selectedZone = uiState.value.availableZones.find { (it.names["en"] ?: it.id) == event.zone }
                 // The chosen zone empties woredas and kebeles. Woredas then load for the zone ID
                 // when one matches.
-                updateState { it.copy(zone = event.zone, availableWoredas = emptyList(), availableKebeles = emptyList()) }
+                updateStateFlow { it.copy(zone = event.zone, availableWoredas = emptyList(), availableKebeles = emptyList()) }
                 selectedZone?.let { loadWoredas(it.id) }
             }
             is ProductPostingEvent.WoredaChanged -> {
                 val selectedWoreda = uiState.value.availableWoredas.find { (it.names["en"] ?: it.id) == event.woreda }
                 // Only the kebele list depends on the woreda, so it alone is emptied.
-                updateState { it.copy(woreda = event.woreda, availableKebeles = emptyList()) }
+                updateStateFlow { it.copy(woreda = event.woreda, availableKebeles = emptyList()) }
                 selectedWoreda?.let { loadKebeles(it.id) }
             }
-            is ProductPostingEvent.KebeleChanged -> updateState { it.copy(kebele = event.kebele) }
-            is ProductPostingEvent.DetailedDescriptionChanged -> updateState { it.copy(detailedDescription = event.description) }
+            is ProductPostingEvent.KebeleChanged -> updateStateFlow { it.copy(kebele = event.kebele) }
+            is ProductPostingEvent.DetailedDescriptionChanged -> updateStateFlow { it.copy(detailedDescription = event.description) }
             is ProductPostingEvent.DeliveryOptionToggled -> toggleDeliveryOption(event.option)
-            is ProductPostingEvent.ImageUrlChanged -> updateState { it.copy(imageUrl = event.url) }
-            is ProductPostingEvent.VideoUrlChanged -> updateState { it.copy(videoUrl = event.url) }
-            is ProductPostingEvent.NotificationLimitChanged -> updateState { it.copy(notificationLimit = event.limit) }
-            is ProductPostingEvent.GPSCoordinatesChanged -> updateState {
+            is ProductPostingEvent.ImageUrlChanged -> updateStateFlow { it.copy(imageUrl = event.imageUrl) }
+            is ProductPostingEvent.VideoUrlChanged -> updateStateFlow { it.copy(videoUrl = event.videoUrl) }
+            is ProductPostingEvent.NotificationLimitChanged -> updateStateFlow { it.copy(notificationLimit = event.limit) }
+            is ProductPostingEvent.GPSCoordinatesChanged -> updateStateFlow {
                 it.copy(
-                    latitude = event.latitude,
-                    longitude = event.longitude
+                    latitude = event.lat,
+                    longitude = event.lon
                 )
             }
-            is ProductPostingEvent.QRDataScanned -> updateState { it.copy(qrData = event.data) }
-            is ProductPostingEvent.LiveModeToggled -> updateState { it.copy(isLiveMode = event.isLive) }
-            is ProductPostingEvent.ShowProfileDetailsToggled -> updateState { it.copy(showProfileDetails = event.show) }
+            is ProductPostingEvent.QRDataScanned -> updateStateFlow { it.copy(qrData = event.data) }
+            is ProductPostingEvent.LiveModeToggled -> updateStateFlow { it.copy(isLiveMode = event.isLive) }
+            is ProductPostingEvent.ShowProfileDetailsToggled -> updateStateFlow { it.copy(showProfileDetails = event.show) }
             is ProductPostingEvent.LocationOptionChanged -> {
                 handleLocationOptionChanged(event.option)
             }
-            is ProductPostingEvent.SpecificAddressDescriptionChanged -> updateState { it.copy(specificAddressDescription = event.description) }
+            is ProductPostingEvent.SpecificAddressDescriptionChanged -> updateStateFlow { it.copy(specificAddressDescription = event.address) }
 
             // Wizard Actions
             is ProductPostingEvent.NextStep -> moveToNextStep()
             is ProductPostingEvent.PreviousStep -> moveToPreviousStep()
 
             is ProductPostingEvent.Submit -> submitProduct()
-            is ProductPostingEvent.Reset -> updateState { ProductPostingState() }
-            is ProductPostingEvent.ErrorDismissed -> updateState { it.copy(error = null, paymentUrl = null) }
-            is ProductPostingEvent.PaymentRedirected -> updateState { it.copy(redirectToPayment = false) }
-            is ProductPostingEvent.NavigationHandled -> updateState { it.copy(isSuccess = false, navigateToProfile = false) }
-            is ProductPostingEvent.ProfileNavigationHandled -> updateState { it.copy(navigateToProfile = false) }
+            is ProductPostingEvent.Reset -> updateStateFlow { ProductPostingState() }
+            is ProductPostingEvent.ErrorDismissed -> updateStateFlow { it.copy(error = null) }
+            is ProductPostingEvent.PaymentRedirected -> updateStateFlow { it.copy(requirePayment = false) }
+            is ProductPostingEvent.NavigationHandled -> updateStateFlow { it.copy(isSuccess = false, navigateToProfile = false) }
+            is ProductPostingEvent.ProfileNavigationHandled -> updateStateFlow { it.copy(navigateToProfile = false) }
             is ProductPostingEvent.RequestAiNotificationRecommendation -> requestAiRecommendation()
             is ProductPostingEvent.ApplyNotificationRecommendation -> applyNotificationRecommendation()
-            is ProductPostingEvent.DismissRecommendation -> updateState { it.copy(showRecommendationSheet = false) }
+            is ProductPostingEvent.DismissRecommendation -> updateStateFlow { it.copy(showRecommendation = false) }
         }
     }
 
@@ -373,7 +373,7 @@ class ProductPostingViewModel @Inject constructor(
             PostingStep.DETAILS -> {
                 val error = validateDetails(state.name, state.category, state.classification, state.price)
                 if (error != null) {
-                    updateState { it.copy(error = error) }
+                    updateStateFlow { it.copy(error = error) }
                     return
                 }
                 PostingStep.LOGISTICS
@@ -381,7 +381,7 @@ class ProductPostingViewModel @Inject constructor(
             PostingStep.LOGISTICS -> {
                 val error = validateLogistics(state.quantity, state.region, state.zone, state.locationOption, state.specificAddressDescription)
                 if (error != null) {
-                    updateState { it.copy(error = error) }
+                    updateStateFlow { it.copy(error = error) }
                     return
                 }
                 PostingStep.MEDIA
@@ -390,14 +390,14 @@ class ProductPostingViewModel @Inject constructor(
             PostingStep.MARKETING -> {
                  val error = validateMarketing(state.description, state.notificationLimit)
                  if (error != null) {
-                     updateState { it.copy(error = error) }
+                     updateStateFlow { it.copy(error = error) }
                      return
                  }
                  PostingStep.REVIEW
             }
             PostingStep.REVIEW -> PostingStep.REVIEW
         }
-        updateState { it.copy(currentStep = nextStep, error = null) }
+        updateStateFlow { it.copy(currentStep = nextStep, error = null) }
     }
 
     /**
@@ -412,7 +412,7 @@ class ProductPostingViewModel @Inject constructor(
             PostingStep.MARKETING -> PostingStep.MEDIA
             PostingStep.REVIEW -> PostingStep.MARKETING
         }
-        updateState { it.copy(currentStep = prevStep, error = null) }
+        updateStateFlow { it.copy(currentStep = prevStep, error = null) }
     }
 
     /**
@@ -452,11 +452,11 @@ class ProductPostingViewModel @Inject constructor(
      * Without a session user id and name nothing is sent. Only sellerMissing is raised.
      */
     private fun submitProduct() {
-        val sellerId = UserSession.getUserId()
-        val sellerName = UserSession.getUserName()
+        val sellerId = UserSession.userId
+        val sellerName = UserSession.userName
 
         if (sellerId == null || sellerName == null) {
-            updateState { it.copy(sellerMissing = true) }
+            updateStateFlow { it.copy(sellerMissing = true) }
             return
         }
 
@@ -469,7 +469,7 @@ class ProductPostingViewModel @Inject constructor(
                 if (profile == null || profile.taxId.isNullOrBlank()) {
                     // "TAX_ID_REQUIRED" is a fixed token, unlike the human-readable messages, and
                     // is distinct from the startup token "TAX_ID_MISSING".
-                    updateState { it.copy(error = "TAX_ID_REQUIRED") }
+                    updateStateFlow { it.copy(error = "TAX_ID_REQUIRED") }
                     return@launch
                 }
 
@@ -477,7 +477,7 @@ class ProductPostingViewModel @Inject constructor(
                 performProductSubmission(sellerId, sellerName)
 
             } catch (e: Exception) {
-                 updateState { it.copy(error = e.message) }
+                 updateStateFlow { it.copy(error = e.message) }
             }
         }
     }
@@ -502,11 +502,11 @@ class ProductPostingViewModel @Inject constructor(
             notificationLimit = state.notificationLimit
         )
         if (validationError != null) {
-            updateState { it.copy(error = validationError) }
+            updateStateFlow { it.copy(error = validationError) }
             return
         }
 
-        updateState { it.copy(isLoading = true, error = null) }
+        updateStateFlow { it.copy(isLoading = true, error = null) }
 
         viewModelScope.launch {
             // The most specific selected level wins. With only division and group IDs set, the
@@ -542,11 +542,12 @@ class ProductPostingViewModel @Inject constructor(
                     longitude = state.longitude,
                     qrData = state.qrData,
                     createdAt = System.currentTimeMillis(),
+                    updatedAt = System.currentTimeMillis(),
                     isActive = true,
                     unit = state.unit,
                     classification = (if (state.classification.isBlank()) state.category else state.classification).trim(),
                     // Location summary: region followed by the non-blank zone, woreda and kebele
-                    customProductName = buildString {
+                    location = buildString {
                         // A blank region leaves a leading ", " that removePrefix drops. Region ""
                         // with zone "Z" and kebele "K" gives "Z, K", and region "R" with zone "Z"
                         // gives "R, Z".
@@ -557,13 +558,13 @@ class ProductPostingViewModel @Inject constructor(
                     }
                         .trim()
                         .removePrefix(", "),
-                    detailedDescription = if (state.specificAddressDescription.isBlank()) state.detailedDescription.trim() else state.specificAddressDescription.trim(),
+                    locationDescription = if (state.specificAddressDescription.isBlank()) state.detailedDescription.trim() else state.specificAddressDescription.trim(),
                     deliveryOptions = state.deliveryOptions.joinToString(","),
                     notificationLimit = state.notificationLimit,
-                    isLiveMode = state.isLiveMode,
+                    isLive = state.isLiveMode,
                     isNegotiable = state.isNegotiable,
                     priceIncludesDelivery = state.priceIncludesDelivery,
-                    whoCanSee = state.availableAreas.toList(),
+                    availableAreas = state.availableAreas.toList(),
                     showProfileDetails = state.showProfileDetails
                 )
 
@@ -586,43 +587,42 @@ class ProductPostingViewModel @Inject constructor(
                 // buying credits.
                 if (currentSubscription == null || currentSubscription.remainingNotifications < notificationLimit) {
                     // Insufficient credits -> Redirect to Buy Credits
-                    updateState {
+                    updateStateFlow {
                         it.copy(
                             isLoading = false,
-                            redirectToPayment = true,
-                            paymentUrl = null,
-                            productId = product.id
+                            requirePayment = true,
+                            paymentProductId = product.id
                         )
                     }
                 } else {
                     // Process fee
                     val paymentResult = processNotificationFeeUseCase(
-                        sellerId = sellerId,
-                        notificationCount = notificationLimit,
-                        paymentMode = "SUBSCRIPTION_CREDIT",
+                        userId = sellerId,
+                        quantity = notificationLimit,
+                        paymentMethod = "SUBSCRIPTION_CREDIT",
                         productId = product.id,
-                        userRole = UserType.SUPPLIER
+                        userType = UserType.SUPPLIER
                     )
 
                     // Every result other than Success, whatever its kind, becomes the same
                     // "Payment failed" error.
                     when (paymentResult) {
                         is PaymentResult.Success -> {
-                            updateState { it.copy(isLoading = false, isSuccess = true, productId = product.id) }
+                            updateStateFlow { it.copy(isLoading = false, isSuccess = true, paymentProductId = product.id) }
                         }
                         else -> {
-                            updateState {
+                            updateStateFlow {
                                 it.copy(
                                     isLoading = false,
                                     error = "Payment failed",
-                                    productId = product.id
+                                    paymentProductId = product.id
                                 )
                             }
                         }
                     }
                 }
             } catch (e: Exception) {
-                updateState { it.copy(isLoading = false, error = e.message) }
+                updateStateFlow { it.copy(isLoading = false, error = e.message) }
             }
         }
     }
@@ -665,7 +665,7 @@ class ProductPostingViewModel @Inject constructor(
      * A present option is removed and an absent one added.
      */
     private fun toggleDeliveryOption(option: String) {
-        updateState { state ->
+        updateStateFlow { state ->
             val currentOptions = state.deliveryOptions.toMutableSet()
             if (currentOptions.contains(option)) {
                 currentOptions.remove(option)
@@ -682,7 +682,7 @@ class ProductPostingViewModel @Inject constructor(
     private fun loadZones(regionId: String) {
         viewModelScope.launch {
             locationRepository.getZones(regionId).collect { zones ->
-                updateState { it.copy(availableZones = zones) }
+                updateStateFlow { it.copy(availableZones = zones) }
             }
         }
     }
@@ -690,7 +690,7 @@ class ProductPostingViewModel @Inject constructor(
     private fun loadWoredas(zoneId: String) {
         viewModelScope.launch {
             locationRepository.getWoredas(zoneId).collect { woredas ->
-                updateState { it.copy(availableWoredas = woredas) }
+                updateStateFlow { it.copy(availableWoredas = woredas) }
             }
         }
     }
@@ -698,7 +698,7 @@ class ProductPostingViewModel @Inject constructor(
     private fun loadKebeles(woredaId: String) {
         viewModelScope.launch {
             locationRepository.getKebeles(woredaId).collect { kebeles ->
-                updateState { it.copy(availableKebeles = kebeles) }
+                updateStateFlow { it.copy(availableKebeles = kebeles) }
             }
         }
     }
@@ -707,7 +707,7 @@ class ProductPostingViewModel @Inject constructor(
     private fun loadGroups(parentId: String) {
         viewModelScope.launch {
             categoryRepository.getSubCategories(parentId).collect { groups ->
-                updateState { it.copy(availableGroups = groups) }
+                updateStateFlow { it.copy(availableGroups = groups) }
             }
         }
     }
@@ -715,7 +715,7 @@ class ProductPostingViewModel @Inject constructor(
     private fun loadClasses(parentId: String) {
         viewModelScope.launch {
             categoryRepository.getSubCategories(parentId).collect { classes ->
-                updateState { it.copy(availableClasses = classes) }
+                updateStateFlow { it.copy(availableClasses = classes) }
             }
         }
     }
@@ -723,7 +723,7 @@ class ProductPostingViewModel @Inject constructor(
     private fun loadItems(parentId: String) {
         viewModelScope.launch {
             categoryRepository.getSubCategories(parentId).collect { items ->
-                updateState { it.copy(availableItems = items) }
+                updateStateFlow { it.copy(availableItems = items) }
             }
         }
     }
@@ -731,7 +731,7 @@ class ProductPostingViewModel @Inject constructor(
     private fun loadSubItems(parentId: String) {
         viewModelScope.launch {
             categoryRepository.getSubCategories(parentId).collect { subItems ->
-                updateState { it.copy(availableSubItems = subItems) }
+                updateStateFlow { it.copy(availableSubItems = subItems) }
             }
         }
     }
@@ -740,7 +740,7 @@ class ProductPostingViewModel @Inject constructor(
      * The option is stored before any location fetch, so the UI switches mode right away.
      */
     private fun handleLocationOptionChanged(option: LocationOption) {
-        updateState { it.copy(locationOption = option) }
+        updateStateFlow { it.copy(locationOption = option) }
 
         when (option) {
             LocationOption.PROFILE -> {
@@ -751,7 +751,7 @@ class ProductPostingViewModel @Inject constructor(
                         // Use the user's region and zone, or defaults when missing
                         val region = user?.region?.takeIf { r -> r.isNotBlank() } ?: "Addis Ababa"
                         val zone = user?.zone?.takeIf { z -> z.isNotBlank() } ?: "Bole Sub-City"
-                        updateState {
+                        updateStateFlow {
                             it.copy(
                                 region = region,
                                 zone = zone,
@@ -759,14 +759,15 @@ class ProductPostingViewModel @Inject constructor(
                                 kebele = user?.kebele
                             )
                         }
-                        // Reload sub-locations for the resolved region and zone
-                        loadZones(region)
-                        loadWoredas(zone)
+                        // Reload sub-locations for the resolved region and zone, by their ids
+                        val regionId = regionIdFor(region)
+                        loadZones(regionId)
+                        loadWoredas(zoneIdFor(regionId, zone))
 
                     } catch (e: Exception) {
                         // Fallback if user fetch fails
-                        updateState { it.copy(region = "Addis Ababa", zone = "Bole Sub-City") }
-                        loadZones("Addis Ababa")
+                        updateStateFlow { it.copy(region = "Addis Ababa", zone = "Bole Sub-City") }
+                        loadZones(regionIdFor("Addis Ababa"))
                     }
                 }
             }
@@ -774,12 +775,22 @@ class ProductPostingViewModel @Inject constructor(
             // GPSCoordinatesChanged.
             LocationOption.GPS -> {
                 // GPS uses the default region and zone
-                updateState { it.copy(region = "Addis Ababa", zone = "Bole Sub-City") }
-                loadZones("Addis Ababa")
+                updateStateFlow { it.copy(region = "Addis Ababa", zone = "Bole Sub-City") }
+                viewModelScope.launch { loadZones(regionIdFor("Addis Ababa")) }
             }
             else -> {}
         }
     }
+
+    /**
+     * Location ids for the names the profile and the defaults hold; an unknown name is used as it
+     * is.
+     */
+    private suspend fun regionIdFor(name: String): String =
+        locationRepository.getRegions().first().find { (it.names["en"] ?: it.id) == name }?.id ?: name
+
+    private suspend fun zoneIdFor(regionId: String, name: String): String =
+        locationRepository.getZones(regionId).first().find { (it.names["en"] ?: it.id) == name }?.id ?: name
 
     private fun updateStateWithStepValidation(update: (ProductPostingState) -> ProductPostingState) {}
 

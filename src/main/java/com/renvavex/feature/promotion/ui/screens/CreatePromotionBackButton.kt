@@ -7,7 +7,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun CreatePromotionBackButton(onBack: () -> Unit) {
+internal fun CreatePromotionBackButton(onBack: () -> Unit) {
     // Clicks go straight to onBack; the description labels the icon for screen readers.
     IconButton(onClick = onBack) {
         Icon(Icons.Default.ArrowBack, contentDescription = "Back")

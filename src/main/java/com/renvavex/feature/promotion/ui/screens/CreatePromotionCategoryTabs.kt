@@ -9,7 +9,7 @@ import com.renvavex.feature.promotion.ui.viewmodels.CreatePromotionState
 import com.renvavex.feature.promotion.ui.viewmodels.CreatePromotionViewModel
 
 @Composable
-private fun CreatePromotionCategoryTabs(
+internal fun CreatePromotionCategoryTabs(
     uiState: State<CreatePromotionState>,
     viewModel: CreatePromotionViewModel
 ) {

@@ -6,7 +6,7 @@ import com.renvavex.feature.promotion.ui.viewmodels.CreatePromotionEvent
 import com.renvavex.feature.promotion.ui.viewmodels.CreatePromotionViewModel
 
 // Shows the error, then clears it in the view model once the snackbar is gone.
-private suspend fun showErrorSnackbar(
+internal suspend fun showErrorSnackbar(
     snackbarHostState: SnackbarHostState,
     error: String,
     viewModel: CreatePromotionViewModel

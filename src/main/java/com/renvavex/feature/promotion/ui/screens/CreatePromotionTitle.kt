@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import com.renvavex.feature.promotion.ui.viewmodels.CreatePromotionState
 
 @Composable
-private fun CreatePromotionTitle(uiState: State<CreatePromotionState>) {
+internal fun CreatePromotionTitle(uiState: State<CreatePromotionState>) {
     Text(
         when (uiState.value.promotionCategory) {
             "BOOST" -> "Pay & Boost"

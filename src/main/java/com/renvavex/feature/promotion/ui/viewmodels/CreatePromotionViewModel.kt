@@ -2,11 +2,7 @@ package com.renvavex.feature.promotion.ui.viewmodels
 
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.base.BaseViewModel
-import com.renvavex.core.domain.models.HierarchicalLocation
-import com.renvavex.core.domain.models.Notice
-import com.renvavex.core.domain.models.NoticeCategory
-import com.renvavex.core.domain.models.Promotion
-import com.renvavex.core.domain.models.PromotionCategory
+import com.renvavex.core.domain.models.SubscriptionFeature
 import com.renvavex.core.domain.usecases.MatchNoticeWithResidentsUseCase
 import com.renvavex.core.domain.usecases.SubscriptionGateChecker
 import com.renvavex.core.repository.CategoryRepository
@@ -16,24 +12,21 @@ import com.renvavex.core.repository.PromotionRepository
 import com.renvavex.core.repository.SubscriptionRepository
 import com.renvavex.core.repository.UserProfileRepository
 import com.renvavex.core.repository.UserRepository
-import com.renvavex.core.utils.Resource
 import com.renvavex.core.utils.UserSession
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.launch
-import kotlinx.datetime.Clock
 
 @HiltViewModel
 class CreatePromotionViewModel @Inject constructor(
-    private val promotionRepository: PromotionRepository,
+    internal val promotionRepository: PromotionRepository,
     private val productRepository: ProductRepository,
-    private val userRepository: UserRepository,
+    internal val userRepository: UserRepository,
     private val locationRepository: LocationRepository,
     private val categoryRepository: CategoryRepository,
-    private val subscriptionRepository: SubscriptionRepository,
+    internal val subscriptionRepository: SubscriptionRepository,
     private val userProfileRepository: com.renvavex.core.repository.UserProfileRepository,
-    private val matchNoticeWithResidentsUseCase: MatchNoticeWithResidentsUseCase,
+    internal val matchNoticeWithResidentsUseCase: MatchNoticeWithResidentsUseCase,
     private val subscriptionGateChecker: SubscriptionGateChecker
 ) : BaseViewModel<CreatePromotionState, CreatePromotionEvent>(CreatePromotionState()) {
 
@@ -50,14 +43,14 @@ class CreatePromotionViewModel @Inject constructor(
     }
 
     private fun checkProfileCompletion() {
-        val userId = UserSession.getUserId() ?: return
+        val userId = UserSession.userId ?: return
         viewModelScope.launch {
             try {
                 val profile = userProfileRepository.getUserProfile(userId)
                 // A missing profile is treated the same as a blank tax ID. Any exception leaves
-                // isMissingTaxId unchanged.
+                // navigateToProfile unchanged.
                 if (profile?.taxId.isNullOrBlank()) {
-                    updateState { copy(isMissingTaxId = true) }
+                    updateState { copy(navigateToProfile = true) }
                 }
             } catch (e: Exception) {
                 // Silently fail profile check
@@ -66,23 +59,19 @@ class CreatePromotionViewModel @Inject constructor(
     }
 
     private fun loadActiveSubscription() {
-        val userId = UserSession.getUserId() ?: return
+        val userId = UserSession.userId ?: return
         viewModelScope.launch {
             // Each flow is collected in its own child coroutine. A collect never returns while its
             // flow stays open, so a second collect after it in the same coroutine would never
             // start.
             launch {
-                subscriptionRepository.getActiveSubscription(userId).collect { result ->
-                    if (result is Resource.Success) {
-                        result.data?.let { sub ->
-                            updateState { copy(selectedPlanId = sub.planId) }
-                        }
-                    }
+                subscriptionRepository.getActiveSubscriptions(userId).collect { subscriptions ->
+                    updateState { copy(activeSubscription = subscriptions.firstOrNull()) }
                 }
             }
             launch {
-                subscriptionGateChecker.observeStatus(userId).collect { status ->
-                    updateState { copy(canCreatePromotions = status.canCreatePromotions) }
+                subscriptionGateChecker.canAccess(userId, SubscriptionFeature.CREATE_PROMOTIONS).collect { allowed ->
+                    updateState { copy(canCreatePromotions = allowed) }
                 }
             }
         }
@@ -99,7 +88,7 @@ class CreatePromotionViewModel @Inject constructor(
     private fun loadSectors() {
         viewModelScope.launch {
             categoryRepository.getSectors().collect { sectors ->
-                updateState { copy(availableSectors = sectors.map { it.targetSector }) }
+                updateState { copy(availableSectors = sectors) }
             }
         }
     }
@@ -109,9 +98,9 @@ class CreatePromotionViewModel @Inject constructor(
             try {
                 val user = userRepository.getCurrentUser()
                 if (user != null) {
-                    // With no current user, products stays at its initial value.
+                    // With no current user, userProducts stays at its initial value.
                     productRepository.getProductsBySeller(user.id).collect { products ->
-                        updateState { copy(products = products) }
+                        updateState { copy(userProducts = products) }
                     }
                 }
             } catch (e: Exception) {
@@ -129,10 +118,10 @@ class CreatePromotionViewModel @Inject constructor(
             is CreatePromotionEvent.DiscountTypeChanged -> updateState { copy(discountType = event.type) }
             is CreatePromotionEvent.UsageLimitChanged -> updateState { copy(usageLimit = event.limit) }
             is CreatePromotionEvent.MinOrderAmountChanged -> updateState { copy(minOrderAmount = event.amount) }
-            is CreatePromotionEvent.ProductSelected -> updateState { copy(selectedProduct = event.product, discountValue = event.product.discountPercentage.toString()) }
+            is CreatePromotionEvent.ProductSelected -> updateState { copy(selectedProduct = event.product) }
             is CreatePromotionEvent.ClearProductSelection -> updateState { copy(selectedProduct = null) }
             is CreatePromotionEvent.PromotionTypeChanged -> updateState { copy(promotionType = event.type) }
-            is CreatePromotionEvent.ViewLimitChanged -> updateState { copy(viewLimit = event.value) }
+            is CreatePromotionEvent.ViewLimitChanged -> updateState { copy(viewLimit = event.limit) }
             is CreatePromotionEvent.DurationDaysChanged -> updateState { copy(durationDays = event.days) }
             
             is CreatePromotionEvent.RegionSelected -> {
@@ -156,13 +145,13 @@ class CreatePromotionViewModel @Inject constructor(
             is CreatePromotionEvent.TargetSectorSelected -> updateState {
                 // Selecting a sector that is already present removes it, so choosing the same
                 // sector twice leaves it unselected.
-                copy(targetSectors = if (targetSectors.contains(event.sector)) targetSectors - event.sector else targetSectors + event.sector)
+                copy(selectedTargetSector = if (selectedTargetSector == event.sector) null else event.sector)
             }
             
             is CreatePromotionEvent.CreatePromotion -> createPromotion()
-            is CreatePromotionEvent.ProfileNavigationHandled -> updateState { copy(isMissingTaxId = false) }
+            is CreatePromotionEvent.ProfileNavigationHandled -> updateState { copy(navigateToProfile = false) }
             is CreatePromotionEvent.ErrorDismissed -> updateState { copy(error = null) }
-            is CreatePromotionEvent.DismissUpsell -> updateState { copy(isBlocked = false) }
+            is CreatePromotionEvent.DismissUpsell -> updateState { copy(showPromotionUpsell = false) }
         }
     }
 
@@ -195,12 +184,12 @@ class CreatePromotionViewModel @Inject constructor(
         
         // Defensive Gate Check in ViewModel
         if (!currentState.canCreatePromotions) {
-            updateState { copy(isBlocked = true) }
+            updateState { copy(showPromotionUpsell = true) }
             return
         }
 
         // Without a session user the submit does nothing and no error is shown.
-        val userId = UserSession.getUserId() ?: return
+        val userId = UserSession.userId ?: return
 
         viewModelScope.launch {
             try {
@@ -209,7 +198,7 @@ class CreatePromotionViewModel @Inject constructor(
                 // The init-time check runs once and swallows errors, so the tax ID is checked
                 // again at submit time. A null profile counts as missing.
                 if (profile?.taxId.isNullOrBlank()) {
-                    updateState { copy(isMissingTaxId = true) }
+                    updateState { copy(navigateToProfile = true) }
                     return@launch
                 }
 
@@ -217,14 +206,15 @@ class CreatePromotionViewModel @Inject constructor(
                 // fetch was running are not submitted.
                 performPromotionCreation(currentState, userId)
             } catch (e: Exception) {
-                updateState { copy(error = e.message, isSubmitting = false) }
+                updateState { copy(error = e.message, isCreating = false) }
             }
         }
     }
 
     /**
-     * Validation failures set error but never isSubmitting, so the form stays editable. The
-     * caller's catch does not cover the coroutine launched below, which has its own catch.
+     * Validation failures set error but never isCreating, so the form stays editable. The
+     * caller's catch does not cover the coroutine launched below; runPromotionCreation has its own
+     * catch.
      */
     private fun performPromotionCreation(currentState: CreatePromotionState, userId: String) {
         // Pre-validation
@@ -266,101 +256,12 @@ class CreatePromotionViewModel @Inject constructor(
         }
 
         // The previous error is cleared only after validation passes.
-        updateState { copy(isSubmitting = true, error = null) }
+        updateState { copy(isCreating = true, error = null) }
 
+        // Creation goes through the priced path: a boost or notice that is not covered by credits
+        // stays inactive until its payment succeeds.
         viewModelScope.launch {
-            try {
-                val result = when (currentState.promotionCategory) {
-                    "COUPON" -> {
-                        val promotion = Promotion(
-                            code = currentState.code.uppercase(),
-                            description = currentState.description,
-                            discountType = currentState.discountType,
-                            discountValue = currentState.discountValue.toDoubleOrNull() ?: 0.0,
-                            usageLimit = currentState.usageLimit.toIntOrNull(),
-                            minOrderAmount = currentState.minOrderAmount.toDoubleOrNull(),
-                            category = PromotionCategory.COUPON,
-                            mainCategory = currentState.mainCategory,
-                            subCategory = currentState.subCategory,
-                            location = currentState.selectedRegion?.let { region ->
-                                HierarchicalLocation(
-                                    regionId = region.id,
-                                    regionName = region.name,
-                                    zoneId = currentState.selectedZone?.id,
-                                    zoneName = currentState.selectedZone?.name,
-                                    woredaId = currentState.selectedWoreda?.id,
-                                    woredaName = currentState.selectedWoreda?.name,
-                                    kebeleId = currentState.selectedKebele?.id,
-                                    kebeleName = currentState.selectedKebele?.name
-                                )
-                            },
-                            targetSectors = currentState.targetSectors
-                        )
-                        promotionRepository.createPromotion(promotion)
-                    }
-                    "BOOST" -> {
-                        // The !! cannot throw here, because validation rejected a null
-                        // selectedProduct on this same snapshot. The later .name and .imageUrl
-                        // accesses rely on that smart cast.
-                        promotionRepository.createProductBoost(
-                            productId = currentState.selectedProduct!!.id,
-                            productName = currentState.selectedProduct.name,
-                            imageUrl = currentState.selectedProduct.imageUrl,
-                            location = currentState.selectedRegion?.let { region ->
-                                HierarchicalLocation(
-                                    regionId = region.id,
-                                    regionName = region.name,
-                                    zoneId = currentState.selectedZone?.id,
-                                    zoneName = currentState.selectedZone?.name,
-                                    woredaId = currentState.selectedWoreda?.id,
-                                    woredaName = currentState.selectedWoreda?.name,
-                                    kebeleId = currentState.selectedKebele?.id,
-                                    kebeleName = currentState.selectedKebele?.name
-                                )
-                            },
-                            mainCategory = currentState.mainCategory,
-                            subCategory = currentState.subCategory,
-                            targetSectors = currentState.targetSectors,
-                            promotionType = currentState.promotionType,
-                            viewLimit = if (currentState.promotionType == "PER_VIEW") currentState.viewLimit.toIntOrNull() else null,
-                            durationDays = if (currentState.promotionType == "PER_DAY") currentState.durationDays.toIntOrNull() else null
-                        )
-                    }
-                    "NOTICE" -> {
-                        val notice = Notice(
-                            title = "Market Notice",
-                            description = currentState.description,
-                            category = NoticeCategory.OPPORTUNITY,
-                            validUntil = Clock.System.now().plus(currentState.durationDays.toIntOrNull()?.days ?: 7.days).toEpochMilliseconds(),
-                            isHighlighted = true,
-                            regionId = currentState.selectedRegion?.id,
-                            zoneId = currentState.selectedZone?.id,
-                            woredaId = currentState.selectedWoreda?.id,
-                            kebeleId = currentState.selectedKebele?.id,
-                            targetSectors = currentState.targetSectors.joinToString(",")
-                        )
-                        // The notice is matched with residents only when it was stored. The value
-                        // of the whole branch is still the createNotice result, not the matching
-                        // outcome.
-                        promotionRepository.createNotice(notice).also { result ->
-                            if (result is Resource.Success) {
-                                matchNoticeWithResidentsUseCase(result.data)
-                            }
-                        }
-                    }
-                    else -> Resource.Error("Invalid promotion type")
-                }
-
-                if (result is Resource.Success) {
-                    sendEffect { CreatePromotionEffect.PromotionCreated }
-                } else {
-                    // A result that is neither Success nor Error falls back to the generic
-                    // message.
-                    updateState { copy(error = (result as? Resource.Error)?.message ?: "Failed to create promotion", isSubmitting = false) }
-                }
-            } catch (e: Exception) {
-                updateState { copy(error = e.message, isSubmitting = false) }
-            }
+            runPromotionCreation(currentState, userId)
         }
     }
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
  * - Actualiza PromotionAnalyticsState con totales, tasa de conversión y top promociones
  */
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class PromotionAnalyticsViewModel @Inject constructor(
     private val promotionRepository: PromotionRepository
 ) : BaseViewModel<PromotionAnalyticsState, PromotionAnalyticsEvent>(PromotionAnalyticsState()) {
@@ -36,17 +37,15 @@ class PromotionAnalyticsViewModel @Inject constructor(
 
     private fun loadAnalytics() {
         // A missing user id falls back to "anonymous", so metrics are still requested.
-        val userId = UserSession.getUserId() ?: "anonymous"
+        val userId = UserSession.userId ?: "anonymous"
         // isLoading is cleared only when the flow emits or throws.
-        updateState { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = true) }
 
         viewModelScope.launch {
             try {
                 // Recolectar métricas expuestas por PromotionRepository
                 promotionRepository.getPromotionMetrics(userId).collect { metrics ->
-                    updateState {
-                        // Each emission replaces every metric and clears any earlier error;
-                        // totalPromotions is the size of the top list, so three top entries give
+                    updateStateFlow {
                         // 3.
                         it.copy(
                             totalPromotions = metrics.topPerformingPromotions.size,
@@ -68,7 +67,7 @@ class PromotionAnalyticsViewModel @Inject constructor(
             } catch (e: Exception) {
                 // Failures from the repository call or collection land here; a null message falls
                 // back to the fixed text.
-                updateState { it.copy(isLoading = false, error = e.message ?: "Failed to load analytics") }
+                updateStateFlow { it.copy(isLoading = false, error = e.message ?: "Failed to load analytics") }
             }
         }
     }

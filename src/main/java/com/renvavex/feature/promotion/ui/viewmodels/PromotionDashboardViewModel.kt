@@ -7,6 +7,7 @@ import com.renvavex.core.repository.PromotionRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class PromotionDashboardViewModel @Inject constructor(
     private val promotionRepository: PromotionRepository
 ) : BaseViewModel<PromotionDashboardState, PromotionDashboardEvent>(PromotionDashboardState()) {
@@ -24,18 +25,18 @@ class PromotionDashboardViewModel @Inject constructor(
 
     private fun loadPromotions() {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             try {
                 // Collection lasts as long as viewModelScope. Each emission recomputes the stats
                 // and clears any earlier error. A thrown exception ends collection, so later
                 // emissions are not received.
                 promotionRepository.getActivePromotions().collect { promotions ->
                     val stats = calculatePromotionStats(promotions)
-                    updateState { state ->
+                    updateStateFlow { state ->
                         state.copy(
                             promotions = promotions,
                             isLoading = false,
-                            activeCount = stats.activeCount,
+                            activePromotionsCount = stats.activeCount,
                             totalUsage = stats.totalUsage,
                             conversionRate = stats.conversionRate,
                             error = null
@@ -43,7 +44,7 @@ class PromotionDashboardViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                updateState { it.copy(isLoading = false, error = "Failed to load promotions: ${e.message}") }
+                updateStateFlow { it.copy(isLoading = false, error = "Failed to load promotions: ${e.message}") }
             }
         }
     }

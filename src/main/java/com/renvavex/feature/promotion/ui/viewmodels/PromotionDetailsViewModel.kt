@@ -6,6 +6,7 @@ import com.renvavex.core.repository.PromotionRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class PromotionDetailsViewModel @Inject constructor(
     private val promotionRepository: PromotionRepository
 ) : BaseViewModel<PromotionDetailsState, PromotionDetailsEvent>(
@@ -21,12 +22,12 @@ class PromotionDetailsViewModel @Inject constructor(
     private fun loadDetails(promotionId: String) {
         // isLoading is raised before the launch so the UI reacts at once; both the success and
         // failure branches below clear it.
-        updateState { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = true) }
         
         viewModelScope.launch {
             try {
                 val promotion = promotionRepository.getPromotionById(promotionId)
-                updateState { 
+                updateStateFlow { 
                     it.copy(
                         promotion = promotion,
                         isLoading = false,
@@ -36,7 +37,7 @@ class PromotionDetailsViewModel @Inject constructor(
             } catch (e: Exception) {
                 // A failed load keeps any promotion already in state; a fixed message stands in
                 // when the exception has none.
-                updateState { 
+                updateStateFlow { 
                     it.copy(
                         error = e.message ?: "Failed to load details",
                         isLoading = false
@@ -55,7 +56,7 @@ class PromotionDetailsViewModel @Inject constructor(
             try {
                 promotionRepository.deletePromotion(promotionId)
             } catch (e: Exception) {
-                updateState { 
+                updateStateFlow { 
                     it.copy(error = e.message ?: "Failed to delete promotion")
                 }
             }

@@ -5,6 +5,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class PromotionManagementViewModel @Inject constructor() : ViewModel() {
     /**
      * Starts as Loading; the mutable flow stays private, so collectors only read uiState.

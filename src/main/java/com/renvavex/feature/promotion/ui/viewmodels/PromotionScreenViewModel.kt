@@ -5,6 +5,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class PromotionScreenViewModel @Inject constructor() : ViewModel() {
     /**
      * Begins in Loading; uiState exposes the private flow under the read-only StateFlow type.

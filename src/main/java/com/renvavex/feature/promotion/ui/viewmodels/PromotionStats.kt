@@ -1,9 +1,9 @@
 package com.renvavex.feature.promotion.ui.viewmodels
 
 /**
- * Private at top level, so only this file can use it.
+ * Internal, so the dashboard view model in this module can use it.
  */
-private data class PromotionStats(
+internal data class PromotionStats(
     val activeCount: Int,
     val totalUsage: Int,
     val conversionRate: Double

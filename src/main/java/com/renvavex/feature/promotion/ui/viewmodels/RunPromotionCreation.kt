@@ -7,7 +7,7 @@ suspend fun CreatePromotionViewModel.runPromotionCreation(state: CreatePromotion
     try {
         val isBoost = state.promotionCategory == "BOOST"
         val finalCode = if (isBoost) "BOOST-${UUID.randomUUID().toString().take(8).uppercase()}" else state.code
-        val finalValue = if (isBoost) 0.0 else state.discountValue.toDouble()
+        val finalValue = if (isBoost) 0.0 else state.discountValue.toDoubleOrNull() ?: 0.0
         var priceToPay = when {
             isBoost -> {
                 if (state.promotionType == "PER_DAY") {
@@ -32,25 +32,26 @@ suspend fun CreatePromotionViewModel.runPromotionCreation(state: CreatePromotion
             id = UUID.randomUUID().toString(),
             code = finalCode,
             description = if (isBoost) "Product Boost for ${state.selectedProduct?.name}" else state.description,
-            productId = state.selectedProduct?.id,
-            productName = state.selectedProduct?.name,
-            promotionType = state.promotionCategory,
+            targetProductId = state.selectedProduct?.id,
+            targetProductName = state.selectedProduct?.name,
+            // Boosts and notices are told apart by their discount type, as notice matching expects.
+            discountType = if (isBoost || state.promotionCategory == "NOTICE") state.promotionCategory else state.discountType,
             discountValue = finalValue,
             minOrderAmount = state.minOrderAmount.toDoubleOrNull() ?: 0.0,
             maxDiscount = null,
-            startDate = java.util.Date(),
-            endDate = java.util.Date(System.currentTimeMillis() + (state.durationDays.toLongOrNull() ?: 30L) * 24 * 60 * 60 * 1000),
+            validFrom = java.util.Date(),
+            validTo = java.util.Date(System.currentTimeMillis() + (state.durationDays.toLongOrNull() ?: 30L) * 24 * 60 * 60 * 1000),
             isActive = (!isBoost && state.promotionCategory != "NOTICE") || priceToPay == 0.0, // Auto-activate if not boost/notice or if nothing is left to pay
             usageLimit = state.usageLimit.toIntOrNull(),
-            usageCount = 0,
+            usedCount = 0,
             createdAt = java.util.Date(),
-            targetingType = state.promotionType,
+            promotionType = state.promotionType,
             viewLimit = if (state.promotionType == "PER_VIEW") state.viewLimit.toIntOrNull() else null,
-            durationLimitDays = if (state.promotionType == "PER_DAY") state.durationDays.toIntOrNull() else null,
-            targetRegionId = state.selectedKebele?.id ?: state.selectedWoreda?.id ?: state.selectedZone?.id ?: state.selectedRegion?.id,
-            targetRegionName = state.selectedKebele?.name ?: state.selectedWoreda?.name ?: state.selectedZone?.name ?: state.selectedRegion?.name,
-            targetSectorId = state.selectedTargetSector?.id,
-            targetSectorName = state.selectedTargetSector?.names?.get("en") ?: state.selectedTargetSector?.name,
+            durationDays = if (state.promotionType == "PER_DAY") state.durationDays.toIntOrNull() else null,
+            targetLocationId = state.selectedKebele?.id ?: state.selectedWoreda?.id ?: state.selectedZone?.id ?: state.selectedRegion?.id,
+            targetLocationName = state.selectedKebele?.name ?: state.selectedWoreda?.name ?: state.selectedZone?.name ?: state.selectedRegion?.name,
+            targetCategoryId = state.selectedTargetSector?.id,
+            targetCategoryName = state.selectedTargetSector?.names?.get("en") ?: state.selectedTargetSector?.name,
         )
 
         promotionRepository.createPromotion(promotion)
@@ -71,9 +72,9 @@ suspend fun CreatePromotionViewModel.runPromotionCreation(state: CreatePromotion
         } else {
             promotion.id
         }
-        updateState { copy(isLoading = false, successPid = resultPid) }
+        updateState { copy(isCreating = false, isSuccess = resultPid) }
 
     } catch (e: Exception) {
-        updateState { copy(isLoading = false, error = e.localizedMessage ?: "Failed to create campaign") }
+        updateState { copy(isCreating = false, error = e.localizedMessage ?: "Failed to create campaign") }
     }
 }

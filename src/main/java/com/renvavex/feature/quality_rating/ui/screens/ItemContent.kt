@@ -13,7 +13,7 @@ import com.renvavex.feature.quality_rating.ui.viewmodels.TopProductRating
 /** Composable content for an item in the top-products row. */
 class ItemContent(
     private val items: List<TopProductRating>
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

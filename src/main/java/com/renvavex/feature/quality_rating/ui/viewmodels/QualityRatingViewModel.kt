@@ -1,18 +1,23 @@
 package com.renvavex.feature.quality_rating.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.base.BaseViewModel
+import com.renvavex.core.domain.models.Rating
 import com.renvavex.core.domain.models.RatingTargetType
 import com.renvavex.core.repository.RatingRepository
 import com.renvavex.core.repository.UserRepository
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
+import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
  * Holds the current user's rating list and the analytics derived from that user's ratings.
  */
+@HiltViewModel
 class QualityRatingViewModel @Inject constructor(
     private val ratingRepository: RatingRepository,
     private val userRepository: UserRepository,
@@ -35,7 +40,7 @@ class QualityRatingViewModel @Inject constructor(
         }
 
         private fun loadRatings() {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             viewModelScope.launch {
                 try {
                     val currentUser = userRepository.getCurrentUser()
@@ -47,20 +52,20 @@ class QualityRatingViewModel @Inject constructor(
                                 ratings.map { rating ->
                                     RatingItem(
                                         id = rating.id,
-                                        targetName = "Product ID: ${rating.targetId}",
+                                        productName = "Product ID: ${rating.targetId}",
                                         rating = rating.rating,
                                         comment = rating.comment ?: "",
-                                        createdAt = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(rating.createdAt),
+                                        date = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(rating.createdAt),
                                     )
                                 }
                             // Each emission replaces the whole list and clears the loading flag.
-                            updateState { it.copy(ratings = ratingItems, isLoading = false) }
+                            updateStateFlow { it.copy(ratings = ratingItems, isLoading = false) }
                         }
                     }
                 } catch (e: Exception) {
                     // Failures from the user lookup or the rating stream also end loading; the
                     // message may be null.
-                    updateState { it.copy(isLoading = false, error = e.message) }
+                    updateStateFlow { it.copy(isLoading = false, error = e.message) }
                 }
             }
         }
@@ -84,7 +89,7 @@ class QualityRatingViewModel @Inject constructor(
                                         TopProductRating(
                                             productName = "Product $productId",
                                             averageRating = productRatings.map { it.rating }.average(),
-                                            totalRatings = productRatings.size,
+                                            ratingCount = productRatings.size,
                                         )
                                     }
                                     .sortedByDescending { it.averageRating }
@@ -97,18 +102,18 @@ class QualityRatingViewModel @Inject constructor(
                                     .reversed()
                                     .map { rating ->
                                         RatingTrendPoint(
-                                            date = SimpleDateFormat("dd/MM", Locale.getDefault()).format(rating.createdAt),
-                                            rating = rating.rating.toDouble(),
+                                            label = SimpleDateFormat("dd/MM", Locale.getDefault()).format(rating.createdAt),
+                                            averageRating = rating.rating.toDouble(),
                                         )
                                     }
 
                             // An empty emission skips this update, so earlier analytics values
                             // stay in state.
-                            updateState {
+                            updateStateFlow {
                                 it.copy(
                                     averageRating = avgRating,
-                                    topRatedProducts = topProducts,
-                                    ratingTrend = trend,
+                                    topProducts = topProducts,
+                                    ratingTrends = trend,
                                 )
                             }
                         }
@@ -119,17 +124,31 @@ class QualityRatingViewModel @Inject constructor(
 
         private fun submitRating(event: QualityRatingEvent.SubmitRating) {
             // Clears the previous success and error before a new attempt.
-            updateState { it.copy(isLoading = true, submissionSuccess = false, error = null) }
+            updateStateFlow { it.copy(isLoading = true, isRatingSubmitted = false, error = null) }
             viewModelScope.launch {
                 try {
-                    updateState {
+                    val currentUser = userRepository.getCurrentUser() ?: throw Exception("User not found")
+                    val now = Date()
+                    ratingRepository.createRating(
+                        Rating(
+                            id = UUID.randomUUID().toString(),
+                            targetType = if (event.ratingType.equals(RatingTargetType.DELIVERY.name, ignoreCase = true)) RatingTargetType.DELIVERY else RatingTargetType.PRODUCT,
+                            targetId = event.orderId,
+                            userId = currentUser.id,
+                            rating = event.rating,
+                            comment = event.comments.ifBlank { null },
+                            createdAt = now,
+                            updatedAt = now,
+                        )
+                    )
+                    updateStateFlow {
                         it.copy(
                             isLoading = false,
-                            submissionSuccess = true,
+                            isRatingSubmitted = true,
                         )
                     }
                 } catch (e: Exception) {
-                    updateState {
+                    updateStateFlow {
                         it.copy(
                             isLoading = false,
                             error = e.message ?: "Failed to submit rating",
@@ -143,6 +162,6 @@ class QualityRatingViewModel @Inject constructor(
          * Clears only the success flag; the rest of the state stays as it is.
          */
         fun resetSubmissionState() {
-            updateState { it.copy(submissionSuccess = false) }
+            updateStateFlow { it.copy(isRatingSubmitted = false) }
         }
     }

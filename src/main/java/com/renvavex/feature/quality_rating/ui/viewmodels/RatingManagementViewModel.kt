@@ -1,8 +1,10 @@
 package com.renvavex.feature.quality_rating.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.renvavex.core.base.BaseViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class RatingManagementViewModel @Inject constructor() : 
     BaseViewModel<RatingManagementState, RatingManagementEvent>(RatingManagementState()) {
     
@@ -21,7 +23,7 @@ class RatingManagementViewModel @Inject constructor() :
     
     private fun loadPending() {
         // Both updates run in turn, so the list always ends empty and the error is never touched.
-        updateState { it.copy(isLoading = true) }
-        updateState { it.copy(isLoading = false, pendingRatings = emptyList()) }
+        updateStateFlow { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = false, pendingRatings = emptyList()) }
     }
 }

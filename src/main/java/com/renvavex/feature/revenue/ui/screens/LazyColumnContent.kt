@@ -9,7 +9,7 @@ import com.renvavex.feature.revenue.ui.viewmodels.FinancialReportState
  */
 internal class LazyColumnContent(
     private val state: State<FinancialReportState>,
-) : LazyListScope.() -> Unit by {
+) : (LazyListScope) -> Unit by { scope -> scope.run {
     /**
      * These three items render even when report is null.
      */
@@ -28,4 +28,4 @@ internal class LazyColumnContent(
             itemContent = TransactionItemContent(txs),
         )
     }
-}
+} }

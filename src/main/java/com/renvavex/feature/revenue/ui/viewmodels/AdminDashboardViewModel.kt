@@ -10,6 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class AdminDashboardViewModel @Inject constructor(
     private val revenueRepository: RevenueRepository,
     private val userRepository: UserRepository,
@@ -29,7 +30,7 @@ class AdminDashboardViewModel @Inject constructor(
 
     private fun loadDashboardData() {
         // Clears any earlier error while keeping the previous figures visible during loading.
-        updateState { it.copy(isLoading = true, error = null) }
+        updateStateFlow { it.copy(isLoading = true, error = null) }
 
         viewModelScope.launch {
             try {
@@ -63,7 +64,7 @@ class AdminDashboardViewModel @Inject constructor(
             } catch (e: Exception) {
                 // Any failure ends collection; the previous figures stay and only loading and
                 // error change.
-                updateState { it.copy(isLoading = false, error = e.message ?: "Failed to load dashboard data") }
+                updateStateFlow { it.copy(isLoading = false, error = e.message ?: "Failed to load dashboard data") }
             }
         }
     }

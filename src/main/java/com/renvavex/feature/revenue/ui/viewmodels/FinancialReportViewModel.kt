@@ -10,6 +10,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class FinancialReportViewModel @Inject constructor(
     private val financialRepository: FinancialRepository
 ) : BaseViewModel<FinancialReportState, FinancialReportEvent>(FinancialReportState()) {
@@ -28,13 +29,13 @@ class FinancialReportViewModel @Inject constructor(
             is FinancialReportEvent.LoadReport -> loadReport()
             is FinancialReportEvent.ChangePeriod -> {
                 // State is updated first because loadReport reads selectedPeriod from uiState.
-                updateState { it.copy(selectedPeriod = event.period) }
+                updateStateFlow { it.copy(selectedPeriod = event.period) }
                 loadReport()
             }
             is FinancialReportEvent.UpdateTargetProfit -> {
                 // Set before projecting, since calculateProjection reads targetProfit from
                 // uiState.
-                updateState { it.copy(targetProfit = event.profit) }
+                updateStateFlow { it.copy(targetProfit = event.profit) }
                 onEvent(FinancialReportEvent.CalculateProjection)
             }
             is FinancialReportEvent.CalculateProjection -> calculateProjection()
@@ -44,7 +45,7 @@ class FinancialReportViewModel @Inject constructor(
 
     private fun recordExternalTransaction(event: FinancialReportEvent.RecordExternalTransaction) {
         // Silently skipped when no user is in the session.
-        val userId = UserSession.getUserId() ?: return
+        val userId = UserSession.userId ?: return
         
         viewModelScope.launch {
             try {
@@ -58,17 +59,17 @@ class FinancialReportViewModel @Inject constructor(
                 // loadReport's own handler.
                 loadReport() // Refresh data
             } catch (e: Exception) {
-                updateState { it.copy(error = "Failed to record transaction: ${e.message}") }
+                updateStateFlow { it.copy(error = "Failed to record transaction: ${e.message}") }
             }
         }
     }
 
     private fun loadReport() {
         // Without a session user nothing happens: no loading flag, no error.
-        val userId = UserSession.getUserId() ?: return
+        val userId = UserSession.userId ?: return
         val (startDate, endDate, periodName) = calculateDateRange(uiState.value.selectedPeriod)
         
-        updateState { it.copy(isLoading = true, error = null) }
+        updateStateFlow { it.copy(isLoading = true, error = null) }
         
         viewModelScope.launch {
             try {
@@ -76,23 +77,23 @@ class FinancialReportViewModel @Inject constructor(
                     userId = userId,
                     startDate = startDate,
                     endDate = endDate,
-                    period = periodName
+                    periodName = periodName
                 )
-                updateState { it.copy(isLoading = false, report = report) }
+                updateStateFlow { it.copy(isLoading = false, report = report) }
             } catch (e: Exception) {
                 // Falls back to a fixed message when the exception has none.
-                updateState { it.copy(isLoading = false, error = e.message ?: "Failed to load report") }
+                updateStateFlow { it.copy(isLoading = false, error = e.message ?: "Failed to load report") }
             }
         }
     }
 
     private fun loadROI() {
-        val userId = UserSession.getUserId() ?: return
+        val userId = UserSession.userId ?: return
         
         viewModelScope.launch {
             try {
                 val roi = financialRepository.getNotificationROI(userId)
-                updateState { it.copy(roi = roi) }
+                updateStateFlow { it.copy(notificationRoi = roi) }
                 // Calculate projection after loading ROI
                 calculateProjection()
             } catch (e: Exception) {
@@ -102,7 +103,7 @@ class FinancialReportViewModel @Inject constructor(
     }
 
     private fun calculateProjection() {
-        val userId = UserSession.getUserId() ?: return
+        val userId = UserSession.userId ?: return
         
         viewModelScope.launch {
             try {
@@ -110,7 +111,7 @@ class FinancialReportViewModel @Inject constructor(
                     userId = userId,
                     targetProfit = uiState.value.targetProfit
                 )
-                updateState { it.copy(projection = projection) }
+                updateStateFlow { it.copy(profitProjection = projection) }
             } catch (e: Exception) {
                 // Failures are ignored
             }

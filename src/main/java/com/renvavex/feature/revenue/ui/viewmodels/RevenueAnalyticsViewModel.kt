@@ -7,6 +7,7 @@ import com.renvavex.core.utils.UserSession
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class RevenueAnalyticsViewModel @Inject constructor(
     private val revenueRepository: RevenueRepository
 ) : BaseViewModel<RevenueAnalyticsState, RevenueAnalyticsEvent>(RevenueAnalyticsState()) {
@@ -24,19 +25,19 @@ class RevenueAnalyticsViewModel @Inject constructor(
 
     private fun loadData() {
         // Without a user no request is made, and isLoading is left unchanged.
-        val userId = UserSession.getUserId() ?: run {
-            updateState { it.copy(error = "User not logged in") }
+        val userId = UserSession.userId ?: run {
+            updateStateFlow { it.copy(error = "User not logged in") }
             return
         }
 
         // Clearing error here hides a failure left from an earlier load.
-        updateState { it.copy(isLoading = true, error = null) }
+        updateStateFlow { it.copy(isLoading = true, error = null) }
 
         viewModelScope.launch {
             try {
                 // getUserRevenue returns a Flow<List<Revenue>>
                 revenueRepository.getUserRevenue(userId).collect { history ->
-                    updateState { 
+                    updateStateFlow { 
                         // Each Flow emission replaces the whole list, kept newest first by date.
                         it.copy(
                             isLoading = false, 
@@ -45,7 +46,7 @@ class RevenueAnalyticsViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                updateState { it.copy(isLoading = false, error = e.message ?: "Failed to load analytics") }
+                updateStateFlow { it.copy(isLoading = false, error = e.message ?: "Failed to load analytics") }
             }
         }
     }

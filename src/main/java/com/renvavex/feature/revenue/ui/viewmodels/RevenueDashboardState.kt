@@ -6,6 +6,7 @@ package com.renvavex.feature.revenue.ui.viewmodels
 data class RevenueDashboardState(
     val totalRevenue: Double = 0.0,
     val pendingPayouts: Double = 0.0,
+    val netBalance: Double = 0.0,
     val isLoading: Boolean = false,
     val error: String? = null
 )

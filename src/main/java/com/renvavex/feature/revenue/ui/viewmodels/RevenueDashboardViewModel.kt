@@ -7,6 +7,7 @@ import com.renvavex.core.utils.UserSession
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class RevenueDashboardViewModel @Inject constructor(
     private val financialRepository: FinancialRepository
 ) : BaseViewModel<RevenueDashboardState, RevenueDashboardEvent>(
@@ -25,10 +26,10 @@ class RevenueDashboardViewModel @Inject constructor(
 
     private fun loadRevenue() {
         // Without a session user no request is made; only the error message is set.
-        val userId = UserSession.userId ?: return updateState { it.copy(errorMessage = "User not logged in") }
+        val userId = UserSession.userId ?: return updateStateFlow { it.copy(error = "User not logged in") }
         
         // Clears any earlier error so a retry does not keep showing it.
-        updateState { it.copy(isLoading = true, errorMessage = null) }
+        updateStateFlow { it.copy(isLoading = true, error = null) }
 
         // Using all-time epoch millis for dashboard loading
         viewModelScope.launch {
@@ -36,19 +37,19 @@ class RevenueDashboardViewModel @Inject constructor(
                 // The window runs from 0 (the epoch) to the current moment, so every record up to
                 // now is included.
                 val report = financialRepository.getFinancialReport(userId, 0L, System.currentTimeMillis(), "All Time")
-                updateState { 
+                updateStateFlow { 
                     it.copy(
                         isLoading = false,
                         netBalance = report.netBalance,
-                        totalEarned = report.totalEarned
+                        totalRevenue = report.totalEarned
                     )
                 }
             } catch (e: Exception) {
                 // isLoading is reset on both paths so the spinner always ends.
-                updateState { 
+                updateStateFlow { 
                     it.copy(
                         isLoading = false, 
-                        errorMessage = e.message ?: "Failed to load financials"
+                        error = e.message ?: "Failed to load financials"
                     )
                 }
             }

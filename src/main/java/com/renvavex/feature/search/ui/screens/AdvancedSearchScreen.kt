@@ -18,6 +18,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.NotificationsActive
 import androidx.compose.material.icons.filled.Send
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
@@ -31,6 +32,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -49,8 +51,9 @@ import com.renvavex.feature.search.ui.viewmodels.AdvancedSearchViewModel
 
 /**
  * Search screen with filters, optional buyer requirements, products and price information in one
- * scrolling list. Requirement-related UI appears only when userType is exactly "BUYER", which is
- * case-sensitive.
+ * scrolling list. The post-requirement button appears only when userType is exactly "BUYER", and
+ * the buyer requirements only for suppliers and service providers, who are the ones searched for
+ * them.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -98,13 +101,13 @@ fun AdvancedSearchScreen(
                     // Save Filter Button
                     IconButton(
                         onClick = {
-                            viewModel.onEvent(AdvancedSearchEvent.SaveFilter())
+                            viewModel.onEvent(AdvancedSearchEvent.SaveCurrentFilter)
                         },
-                        enabled = !uiState.isSaving
+                        enabled = !uiState.isLoading
                     ) {
                         // While saving, the spinner replaces the icon and the button is disabled,
                         // so repeated taps cannot queue extra SaveFilter events.
-                        if (uiState.isSaving) {
+                        if (uiState.isLoading) {
                             CircularProgressIndicator(
                                 modifier = Modifier.size(20.dp),
                                 strokeWidth = 2.dp
@@ -184,14 +187,14 @@ fun AdvancedSearchScreen(
             }
 
             // 4. BUYER REQUIREMENTS SECTION
-            if (userType == "BUYER") {
+            if (userType == "SUPPLIER" || userType == "OTHER_SERVICE_PROVIDER") {
                 item {
                     Spacer(modifier = Modifier.height(8.dp))
                     Text("Buyer Requirements", style = MaterialTheme.typography.titleMedium)
                 }
                 // No key is given, so rows are identified by position; a reordered list reuses row
                 // state by index.
-                items(uiState.matchingRequirements) { requirement ->
+                items(uiState.searchResultsRequirements) { requirement ->
                     RequirementResultItem(
                         requirement = requirement,
                         onClick = { onRequirementClick(requirement.id) })
@@ -203,7 +206,7 @@ fun AdvancedSearchScreen(
                 Spacer(modifier = Modifier.height(8.dp))
                 Text("Products", style = MaterialTheme.typography.titleMedium)
             }
-            items(uiState.searchResults) { product ->
+            items(uiState.searchResultsProducts) { product ->
                 ProductResultItem(product, onClick = { onProductClick(product.id) })
             }
 
@@ -212,17 +215,46 @@ fun AdvancedSearchScreen(
                 Spacer(modifier = Modifier.height(8.dp))
                 Text("Price Information", style = MaterialTheme.typography.titleMedium)
             }
-            items(uiState.priceInformation) { priceInfo ->
+            items(uiState.searchResultsPriceInfo) { priceInfo ->
                 PriceInfoResultItem(priceInfo) {
                 }
             }
 
             // The spinner is the last item, after all sections, so with long results it may be
             // below the visible area.
-            if (uiState.isSearching) {
+            if (uiState.isLoading) {
                 item { CircularProgressIndicator() }
             }
+
+            // 7. EXPORT (paid)
+            item {
+                Button(
+                    onClick = { viewModel.onEvent(AdvancedSearchEvent.ExportResults) },
+                    enabled = !uiState.isExporting,
+                    modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)
+                ) { Text(if (uiState.isExporting) "Exporting..." else "Export Results") }
+            }
+            uiState.error?.let { error ->
+                item { Text(error, color = MaterialTheme.colorScheme.error) }
+            }
+            uiState.successMessage?.let { message ->
+                item { Text(message, color = MaterialTheme.colorScheme.primary) }
+            }
         }
+    }
+
+    if (uiState.showPaymentConfirmation) {
+        AlertDialog(
+            onDismissRequest = { viewModel.onEvent(AdvancedSearchEvent.CancelPayment) },
+            title = { Text("Export Results") },
+            text = { Text("Exporting these results costs ${uiState.totalCost} ETB.") },
+            confirmButton = {
+                TextButton(onClick = { viewModel.onEvent(AdvancedSearchEvent.ConfirmPaymentAndExport) }) { Text("Pay and Export") }
+            },
+            dismissButton = {
+                TextButton(onClick = { viewModel.onEvent(AdvancedSearchEvent.CancelPayment) }) { Text("Cancel") }
+            }
+        )
     }
 }
 

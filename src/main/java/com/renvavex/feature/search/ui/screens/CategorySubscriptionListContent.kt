@@ -44,3 +44,9 @@ private class CategorySubscriptionListContent(
         }
     }
 }
+
+internal fun categorySubscriptionListContent(
+    category: String,
+    uiState: State<CategorySubscriptionUiState>,
+    viewModel: CategorySubscriptionViewModel
+): (LazyListScope) -> Unit = CategorySubscriptionListContent(category, uiState, viewModel)

@@ -49,7 +49,7 @@ fun CategorySubscriptionScreen(
     onBack: () -> Unit,
     viewModel: CategorySubscriptionViewModel = hiltViewModel()
 ) {
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.getUiState().collectAsState()
     val categories = uiState.categories
 
     // Recomputed only when the category list or the navigation category changes. It is true only

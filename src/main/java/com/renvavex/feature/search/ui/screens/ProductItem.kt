@@ -16,7 +16,7 @@ class ProductItem(
         // The click action carries this product's id to the handler.
         ProductResultItem(
             product = product,
-            onProductClick = ProductClickAction(onProductClick, product)
+            onClick = ProductClickAction(onProductClick, product)
         )
     }
 }

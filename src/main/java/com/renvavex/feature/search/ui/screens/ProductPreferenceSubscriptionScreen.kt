@@ -44,6 +44,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.renvavex.core.utils.UserSession
+import com.renvavex.feature.search.ui.viewmodels.ProductPreferenceEvent
 import com.renvavex.feature.search.ui.viewmodels.ProductPreferenceViewModel
 import com.renvavex.ui.components.PrimaryButton
 
@@ -65,7 +66,7 @@ fun ProductPreferenceSubscriptionScreen(
             if (uiState.requirePayment) {
                 // With no session user, an empty buyer id is passed on rather than blocking
                 // navigation.
-                val buyerId = UserSession.getUserId() ?: ""
+                val buyerId = UserSession.userId ?: ""
                 onNavigateToPayment(uiState.notificationLimit, buyerId)
             } else {
                 onBack()
@@ -101,7 +102,7 @@ fun ProductPreferenceSubscriptionScreen(
             Column {
                 OutlinedTextField(
                     value = uiState.productName,
-                    onValueChange = { viewModel.onProductNameChange(it) },
+                    onValueChange = { viewModel.onEvent(ProductPreferenceEvent.ProductNameChanged(it)) },
                     label = { Text("Product Name") },
                     modifier = Modifier.fillMaxWidth(),
                     singleLine = true,
@@ -125,14 +126,14 @@ fun ProductPreferenceSubscriptionScreen(
                         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
                     ) {
                         LazyColumn {
-                            // A null description shows the fallback text. Tapping a row only
+                            // A missing Amharic name shows the fallback text. Tapping a row only
                             // reports the product, and whether the list then closes depends on the
                             // state that comes back.
                             items(uiState.searchResults) { product ->
                                 ListItem(
                                     headlineContent = { Text(product.name) },
-                                    supportingContent = { Text(product.description ?: "No Description") },
-                                    modifier = Modifier.clickable { viewModel.onProductSelected(product) }
+                                    supportingContent = { Text(product.names["am"] ?: "No Description") },
+                                    modifier = Modifier.clickable { viewModel.onEvent(ProductPreferenceEvent.CategoryChanged(product.name)) }
                                 )
                                 // The divider follows every row, including the last one.
                                 HorizontalDivider()
@@ -149,7 +150,7 @@ fun ProductPreferenceSubscriptionScreen(
 
             OutlinedTextField(
                 value = uiState.deliveryPlace,
-                onValueChange = { viewModel.onDeliveryPlaceChange(it) },
+                onValueChange = { viewModel.onEvent(ProductPreferenceEvent.DeliveryPlaceChanged(it)) },
                 label = { Text("Delivery Place") },
                 placeholder = { Text("Main Gate") },
                 modifier = Modifier.fillMaxWidth(),
@@ -158,7 +159,7 @@ fun ProductPreferenceSubscriptionScreen(
 
             OutlinedTextField(
                 value = uiState.deliveryTime,
-                onValueChange = { viewModel.onDeliveryTimeChange(it) },
+                onValueChange = { viewModel.onEvent(ProductPreferenceEvent.DeliveryTimeChanged(it)) },
                 label = { Text("Delivery Time") },
                 placeholder = { Text("3 days") },
                 modifier = Modifier.fillMaxWidth(),
@@ -172,7 +173,7 @@ fun ProductPreferenceSubscriptionScreen(
 
             OutlinedTextField(
                 value = uiState.paymentTerm,
-                onValueChange = { viewModel.onPaymentTermChange(it) },
+                onValueChange = { viewModel.onEvent(ProductPreferenceEvent.PaymentTermChanged(it)) },
                 label = { Text("Payment Term") },
                 placeholder = { Text("50% upon delivery") },
                 modifier = Modifier.fillMaxWidth(),
@@ -194,7 +195,7 @@ fun ProductPreferenceSubscriptionScreen(
                 value = uiState.notificationLimit.toString(),
                 onValueChange = {
                     val newVal = it.toIntOrNull() ?: 0
-                    viewModel.onNotificationLimitChange(newVal)
+                    viewModel.onEvent(ProductPreferenceEvent.NotificationLimitChanged(newVal))
                 },
                 label = { Text("Notification Credits (One-Time)") },
                 modifier = Modifier.fillMaxWidth(),
@@ -227,7 +228,7 @@ fun ProductPreferenceSubscriptionScreen(
             // sets them differently.
             PrimaryButton(
                 text = if (uiState.notificationLimit > 0) "Subscribe & Pay" else "Save Preferences",
-                onClick = { viewModel.onSaveClick() },
+                onClick = { viewModel.onEvent(ProductPreferenceEvent.Submit) },
                 modifier = Modifier.fillMaxWidth(),
                 isLoading = uiState.isLoading
             )

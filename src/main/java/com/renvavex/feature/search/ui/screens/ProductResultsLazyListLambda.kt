@@ -1,10 +1,7 @@
 package com.renvavex.feature.search.ui.screens
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import com.renvavex.core.domain.models.Product
 import com.renvavex.feature.search.ui.viewmodels.GlobalSearchState
 import com.renvavex.feature.search.ui.viewmodels.GlobalSearchViewModel
@@ -24,23 +21,20 @@ internal class ProductResultsLazyListLambda(
         val productResults = globalSearchUiState(this.uiState).productResults
         val onProductClick = this.onProductClick
         val viewModel = this.viewModel
-        val contentType = ProductNullContentType
+        val contentType = GlobalSearchItemsNullKey
         // The key is null, so rows are identified by position. If the results are reordered, row
         // state stays with the index, not with the product.
         lazyListScope.items(
             productResults.size, null,
-            ProductContentTypeLambda(
+            GlobalSearchItemContentType(
                 contentType,
                 productResults
             ),
-            ComposableLambdaKt.composableLambdaInstance(
-                -632812321, true,
-                ProductItemContentLambda(
-                    productResults,
-                    onProductClick,
-                    viewModel
-                )
-            ) as Function4<LazyItemScope, Int, Composer, Int, Unit>
+            GlobalSearchProductItem(
+                productResults,
+                onProductClick,
+                viewModel
+            )
         )
     }
 }

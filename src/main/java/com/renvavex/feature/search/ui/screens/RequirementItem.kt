@@ -16,7 +16,7 @@ class RequirementItem(
         // The click handler is wrapped together with this row's requirement.
         RequirementResultItem(
             requirement = requirement,
-            onRequirementClick = RequirementClickAction(onRequirementClick, requirement)
+            onClick = RequirementClickAction({ onRequirementClick(it.id) }, requirement)
         )
     }
 }

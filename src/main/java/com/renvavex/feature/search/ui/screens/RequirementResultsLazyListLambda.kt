@@ -1,10 +1,7 @@
 package com.renvavex.feature.search.ui.screens
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import com.renvavex.core.domain.models.BuyerRequirement
 import com.renvavex.feature.search.ui.viewmodels.GlobalSearchState
 
@@ -28,13 +25,10 @@ internal class RequirementResultsLazyListLambda(
                 contentType,
                 requirementResults
             ),
-            ComposableLambdaKt.composableLambdaInstance(
-                -632812321, true,
-                RequirementItemContentLambda(
-                    requirementResults,
-                    onRequirementClick
-                )
-            ) as Function4<LazyItemScope, Int, Composer, Int, Unit>
+            RequirementItemContentLambda(
+                requirementResults,
+                onRequirementClick
+            )
         )
     }
 }

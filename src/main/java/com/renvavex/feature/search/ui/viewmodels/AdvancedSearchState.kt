@@ -34,6 +34,7 @@ data class AdvancedSearchState(
     val searchResultsRequirements: List<BuyerRequirement> = emptyList(),
     val searchResultsPriceInfo: List<PriceInfo> = emptyList(),
     val isLoading: Boolean = false,
+    val isSearchComplete: Boolean = false,
     val error: String? = null,
     val nearbyOnly: Boolean = false,
     val searchRadius: Double = 50.0,
@@ -75,6 +76,7 @@ data class AdvancedSearchState(
 
     // Dialogs
     val showCategoryDialog: Boolean = false,
+    val showSaveDialog: Boolean = false,
     val startDate: Long? = null,
     val endDate: Long? = null,
     val isExporting: Boolean = false,
@@ -83,6 +85,13 @@ data class AdvancedSearchState(
     val showPaymentConfirmation: Boolean = false,
     val totalCost: Double = 0.0,
     val isPaymentProcessing: Boolean = false,
+
+    val successMessage: String? = null,
+    val editingFilter: SearchFilter? = null,
+    val selectedRegionId: String = "",
+    val selectedZoneId: String = "",
+    val selectedWoredaId: String = "",
+    val selectedKebeleId: String = "",
 
     // Permissions / Tariff
     val canUseAdvancedFilters: Boolean = false,

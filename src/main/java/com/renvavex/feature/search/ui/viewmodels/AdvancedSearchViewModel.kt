@@ -9,7 +9,6 @@ import com.renvavex.core.domain.models.PaymentResult
 import com.renvavex.core.domain.models.PriceInfoFilter
 import com.renvavex.core.domain.models.SearchFilter
 import com.renvavex.core.domain.models.UserType
-import com.renvavex.core.domain.usecases.GateState
 import com.renvavex.core.domain.usecases.SubscriptionGateChecker
 import com.renvavex.core.repository.BuyerRequirementRepository
 import com.renvavex.core.repository.CategoryRepository
@@ -21,6 +20,7 @@ import com.renvavex.core.repository.SearchFilterRepository
 import com.renvavex.core.repository.SubscriptionRepository
 import com.renvavex.core.repository.UserRepository
 import com.renvavex.core.utils.UserSession
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -28,24 +28,24 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.math.ceil
 
+@HiltViewModel
 class AdvancedSearchViewModel @Inject constructor(
     private val productRepository: ProductRepository,
     private val buyerRequirementRepository: BuyerRequirementRepository,
-    private val subscriptionRepository: SubscriptionRepository,
+    internal val subscriptionRepository: SubscriptionRepository,
     private val searchFilterRepository: SearchFilterRepository,
     private val userRepository: UserRepository,
     private val categoryRepository: CategoryRepository,
     private val locationRepository: LocationRepository,
     private val priceInfoRepository: PriceInfoRepository,
     private val paymentRepository: PaymentRepository,
-    private val subscriptionGateChecker: SubscriptionGateChecker
+    internal val subscriptionGateChecker: SubscriptionGateChecker
 ) : BaseViewModel<AdvancedSearchState, AdvancedSearchEvent>(AdvancedSearchState()) {
 
     /**
-     * This is set only by Basic and Trial gate states. Full and other states leave the last value
-     * in place.
+     * The category ids the user is subscribed to, kept up to date by SubscriptionObserver.
      */
-    private var subscribedCategories: List<String> = emptyList()
+    internal var subscribedCategories: List<String> = emptyList()
 
     /**
      * The three loaders each launch their own coroutines, so the call order only sets launch order
@@ -60,12 +60,12 @@ class AdvancedSearchViewModel @Inject constructor(
     private fun loadInitialData() {
         viewModelScope.launch {
             categoryRepository.getSectors().collect { sectors ->
-                updateState { it.copy(availableSectors = sectors) }
+                updateStateFlow { it.copy(availableSectors = sectors) }
             }
         }
         viewModelScope.launch {
             locationRepository.getRegions().collect { regions ->
-                updateState { it.copy(availableRegions = regions) }
+                updateStateFlow { it.copy(availableRegions = regions) }
             }
         }
     }
@@ -75,52 +75,10 @@ class AdvancedSearchViewModel @Inject constructor(
             // If no user id is known when this starts, neither subscription flow is observed for
             // the lifetime of this view model.
             val userId = UserSession.userId ?: return@launch
-            launch {
-                subscriptionRepository.getUserSubscriptionStatus(userId).collect { status ->
-                    val userType = status["userType"] as? String ?: "BUYER"
-                    // This cast only checks that the value is a Set. Because of generic erasure,
-                    // element types are not verified at runtime. Feature names are matched
-                    // case-insensitively below.
-                    val features = status["features"] as? Set<String> ?: emptySet()
-                    updateState {
-                        it.copy(
-                            userType = userType,
-                            canUseAdvancedFilters = features.any { f -> f.equals("advanced_filters", ignoreCase = true) },
-                            canUseLocationFilters = features.any { f -> f.equals("location_filters", ignoreCase = true) },
-                            canUseRatingFilters = features.any { f -> f.equals("rating_filters", ignoreCase = true) },
-                            canUseSaveFilters = features.any { f -> f.equals("save_filters", ignoreCase = true) },
-                            canUseCategoryFilters = features.any { f -> f.equals("category_filters", ignoreCase = true) },
-                            canExportData = features.any { f -> f.equals("data_export", ignoreCase = true) },
-                            canViewHistoricalData = features.any { f -> f.equals("historical_data", ignoreCase = true) }
-                        )
-                    }
-                }
-            }
-            launch {
-                subscriptionGateChecker.gateState.collect { gateState ->
-                    when (gateState) {
-                        is GateState.Full -> {
-                            // On Full, any existing currentPlanFeatures (for example, from
-                            // Initialize) are kept. All seven feature keys are filled in only when
-                            // the set is empty. subscribedCategories is not touched here.
-                            updateState { it.copy(currentPlanFeatures = it.currentPlanFeatures.takeIf { f -> f.isNotEmpty() } ?: setOf("advanced_filters","location_filters","rating_filters","save_filters","category_filters","data_export","historical_data")) }
-                        }
-                        is GateState.Basic -> {
-                            subscribedCategories = gateState.allowedCategoryIds
-                            // Basic exposes only the keys of featuresUnlocked. Their values are
-                            // ignored.
-                            updateState { it.copy(currentPlanFeatures = gateState.featuresUnlocked.keys) }
-                        }
-                        is GateState.Trial -> {
-                            subscribedCategories = gateState.allowedCategoryIds
-                            // Unlike Full, Trial always replaces currentPlanFeatures with all
-                            // seven keys, and it records the allowed category ids.
-                            updateState { it.copy(currentPlanFeatures = setOf("advanced_filters","location_filters","rating_filters","save_filters","category_filters","data_export","historical_data")) }
-                        }
-                        else -> {}
-                    }
-                }
-            }
+            // The gate decides canUseAdvancedFilters and the current tariff; the subscribed
+            // categories are kept in subscribedCategories.
+            launch { observeSubscriptionGate(userId) }
+            launch { SubscriptionObserver(this@AdvancedSearchViewModel, userId).observe() }
         }
     }
 
@@ -128,7 +86,7 @@ class AdvancedSearchViewModel @Inject constructor(
         viewModelScope.launch {
             UserSession.userId?.let {
                 searchFilterRepository.getSavedFilters(it).collect { filters ->
-                    updateState { s -> s.copy(savedFilters = filters) }
+                    updateStateFlow { s -> s.copy(savedFilters = filters) }
                 }
             }
         }
@@ -144,14 +102,14 @@ class AdvancedSearchViewModel @Inject constructor(
             try {
                 val uid = UserSession.userId ?: return@launch
                 searchFilterRepository.getSavedFilters(uid).collect { list ->
-                    val filter = list.find { it.filterId == filterId }
+                    val filter = list.find { it.id == filterId }
                     if (filter != null) {
-                        updateState {
+                        updateStateFlow {
                             it.copy(query = filter.query.orEmpty(), minPrice = filter.minPrice?.toString().orEmpty(), maxPrice = filter.maxPrice?.toString().orEmpty(), region = filter.region.orEmpty(), zone = filter.zone.orEmpty(), woreda = filter.woreda.orEmpty(), kebele = filter.kebele.orEmpty(), editingFilter = filter)
                         }
                     }
                 }
-            } catch (e: Exception) { updateState { it.copy(errorMessage = e.message) } }
+            } catch (e: Exception) { updateStateFlow { it.copy(error = e.message) } }
         }
     }
 
@@ -159,18 +117,18 @@ class AdvancedSearchViewModel @Inject constructor(
         when (event) {
             is AdvancedSearchEvent.Initialize -> {
                 // The subscription flows can later overwrite these values when they emit.
-                updateState { it.copy(userType = event.userType, currentPlanFeatures = event.features) }
+                updateStateFlow { it.copy(userType = event.userType) }
                 event.filterId?.let { loadSpecificFilter(it) }
             }
-            is AdvancedSearchEvent.QueryChanged -> updateState { it.copy(query = event.query) }
-            is AdvancedSearchEvent.MinPriceChanged -> updateState { it.copy(minPrice = event.minPrice) }
-            is AdvancedSearchEvent.MaxPriceChanged -> updateState { it.copy(maxPrice = event.maxPrice) }
+            is AdvancedSearchEvent.QueryChanged -> updateStateFlow { it.copy(query = event.query) }
+            is AdvancedSearchEvent.MinPriceChanged -> updateStateFlow { it.copy(minPrice = event.price) }
+            is AdvancedSearchEvent.MaxPriceChanged -> updateStateFlow { it.copy(maxPrice = event.price) }
             is AdvancedSearchEvent.RegionChanged -> {
                 // A region matches by English name, id, or any localized name. If nothing matches,
                 // the raw text is used as the region id. All lower levels and their lists are
                 // cleared first so stale zones, woredas and kebeles can't remain.
                 val region = uiState.value.availableRegions.find { it.names["en"] == event.region || it.id == event.region || it.names.values.contains(event.region) }
-                updateState { it.copy(region = event.region, zone = "", selectedZoneId = "", woreda = "", selectedWoredaId = "", kebele = "", selectedKebeleId = "", availableZones = emptyList(), availableWoredas = emptyList(), availableKebeles = emptyList()) }
+                updateStateFlow { it.copy(region = event.region, zone = "", selectedZoneId = "", woreda = "", selectedWoredaId = "", kebele = "", selectedKebeleId = "", availableZones = emptyList(), availableWoredas = emptyList(), availableKebeles = emptyList()) }
                 val regionId = region?.id ?: event.region
                 // A blank selection clears the lower levels but loads nothing.
                 if (regionId.isNotBlank()) loadZones(regionId)
@@ -179,7 +137,7 @@ class AdvancedSearchViewModel @Inject constructor(
                 // This follows the same matching and fallback rules as regions, and clears only
                 // the woreda and kebele levels.
                 val zone = uiState.value.availableZones.find { it.names["en"] == event.zone || it.id == event.zone || it.names.values.contains(event.zone) }
-                updateState { it.copy(zone = event.zone, woreda = "", selectedWoredaId = "", kebele = "", selectedKebeleId = "", availableWoredas = emptyList(), availableKebeles = emptyList()) }
+                updateStateFlow { it.copy(zone = event.zone, woreda = "", selectedWoredaId = "", kebele = "", selectedKebeleId = "", availableWoredas = emptyList(), availableKebeles = emptyList()) }
                 val zoneId = zone?.id ?: event.zone
                 if (zoneId.isNotBlank()) loadWoredas(zoneId)
             }
@@ -187,79 +145,79 @@ class AdvancedSearchViewModel @Inject constructor(
                 // This follows the same matching and fallback rules, and clears only the kebele
                 // level.
                 val woreda = uiState.value.availableWoredas.find { it.names["en"] == event.woreda || it.id == event.woreda || it.names.values.contains(event.woreda) }
-                updateState { it.copy(woreda = event.woreda, kebele = "", selectedKebeleId = "", availableKebeles = emptyList()) }
+                updateStateFlow { it.copy(woreda = event.woreda, kebele = "", selectedKebeleId = "", availableKebeles = emptyList()) }
                 val woredaId = woreda?.id ?: event.woreda
                 if (woredaId.isNotBlank()) loadKebeles(woredaId)
             }
-            is AdvancedSearchEvent.KebeleChanged -> updateState { it.copy(kebele = event.kebele) }
+            is AdvancedSearchEvent.KebeleChanged -> updateStateFlow { it.copy(kebele = event.kebele) }
             is AdvancedSearchEvent.SectorChanged -> {
                 val sector = uiState.value.availableSectors.find { it.id == event.sectorId }
                 // Picking a sector clears the group, class and item selections and their lists
                 // before the groups for this sector are loaded.
-                updateState { it.copy(selectedDivision = event.sectorId, selectedGroup = null, availableGroups = emptyList(), selectedClass = null, availableClasses = emptyList(), selectedItem = null, availableItems = emptyList()) }
+                updateStateFlow { it.copy(selectedDivision = event.sectorId, selectedGroup = null, availableGroups = emptyList(), selectedClass = null, availableClasses = emptyList(), selectedItem = null, availableItems = emptyList()) }
                 loadGroups(event.sectorId)
             }
             is AdvancedSearchEvent.GroupChanged -> {
                 val group = uiState.value.availableGroups.find { it.id == event.groupId }
                 // Picking a group clears the class and item selections and lists.
-                updateState { it.copy(selectedGroup = event.groupId, selectedClass = null, availableClasses = emptyList(), selectedItem = null, availableItems = emptyList()) }
+                updateStateFlow { it.copy(selectedGroup = event.groupId, selectedClass = null, availableClasses = emptyList(), selectedItem = null, availableItems = emptyList()) }
                 loadClasses(event.groupId)
             }
             is AdvancedSearchEvent.ClassChanged -> {
                 val classObj = uiState.value.availableClasses.find { it.id == event.classId }
-                updateState { it.copy(selectedClass = event.classId, selectedItem = null, availableItems = emptyList()) }
+                updateStateFlow { it.copy(selectedClass = event.classId, selectedItem = null, availableItems = emptyList()) }
                 loadItems(event.classId)
             }
             is AdvancedSearchEvent.ItemChanged -> {
                 val item = uiState.value.availableItems.find { it.id == event.itemId }
-                updateState { it.copy(selectedItem = event.itemId) }
+                updateStateFlow { it.copy(selectedItem = event.itemId) }
                 loadSubItems(event.itemId)
             }
             // Sub-item selection does not change the search state
             is AdvancedSearchEvent.SubItemChanged -> {}
-            is AdvancedSearchEvent.OpenCategoryDialog -> updateState { it.copy(showCategoryDialog = true) }
-            is AdvancedSearchEvent.CloseCategoryDialog -> updateState { it.copy(showCategoryDialog = false) }
+            is AdvancedSearchEvent.OpenCategoryDialog -> updateStateFlow { it.copy(showCategoryDialog = true) }
+            is AdvancedSearchEvent.CloseCategoryDialog -> updateStateFlow { it.copy(showCategoryDialog = false) }
             is AdvancedSearchEvent.CategoryToggled -> toggleCategory(event.category)
-            is AdvancedSearchEvent.HasVideoToggled -> updateState { it.copy(hasVideo = event.hasVideo) }
-            is AdvancedSearchEvent.MinRatingChanged -> updateState { it.copy(minRating = event.minRating) }
-            is AdvancedSearchEvent.SortOptionChanged -> updateState { it.copy(sortBy = event.sortOption) }
-            is AdvancedSearchEvent.NearbyOnlyToggled -> updateState { it.copy(nearbyOnly = event.nearbyOnly) }
-            is AdvancedSearchEvent.SearchRadiusChanged -> updateState { it.copy(searchRadius = event.radius) }
+            is AdvancedSearchEvent.HasVideoToggled -> updateStateFlow { it.copy(hasVideo = event.hasVideo) }
+            is AdvancedSearchEvent.MinRatingChanged -> updateStateFlow { it.copy(minRating = event.rating) }
+            is AdvancedSearchEvent.SortOptionChanged -> updateStateFlow { it.copy(sortBy = event.sortOption) }
+            is AdvancedSearchEvent.NearbyOnlyToggled -> updateStateFlow { it.copy(nearbyOnly = event.nearbyOnly) }
+            is AdvancedSearchEvent.SearchRadiusChanged -> updateStateFlow { it.copy(searchRadius = event.radius) }
             is AdvancedSearchEvent.PerformSearch -> performSearch()
             is AdvancedSearchEvent.ResetFilters -> resetFilters()
             is AdvancedSearchEvent.SaveCurrentFilter -> saveCurrentFilter()
             is AdvancedSearchEvent.ApplyFilter -> applyFilter(event.filter)
             is AdvancedSearchEvent.DeleteFilter -> deleteFilter(event.filterId)
-            is AdvancedSearchEvent.StartDateChanged -> updateState { it.copy(startDate = event.date) }
-            is AdvancedSearchEvent.EndDateChanged -> updateState { it.copy(endDate = event.date) }
+            is AdvancedSearchEvent.StartDateChanged -> updateStateFlow { it.copy(startDate = event.date) }
+            is AdvancedSearchEvent.EndDateChanged -> updateStateFlow { it.copy(endDate = event.date) }
             is AdvancedSearchEvent.ExportResults -> initiateExportFlow()
             is AdvancedSearchEvent.ConfirmPaymentAndExport -> processPaymentAndExport()
-            is AdvancedSearchEvent.CancelPayment -> updateState { it.copy(showUpsell = false, isExporting = false, totalCost = 0.0) }
-            is AdvancedSearchEvent.DismissUpsell -> updateState { it.copy(showUpsell = false) }
+            is AdvancedSearchEvent.CancelPayment -> updateStateFlow { it.copy(showPaymentConfirmation = false, isExporting = false, totalCost = 0.0) }
+            is AdvancedSearchEvent.DismissUpsell -> updateStateFlow { it.copy(showPaymentConfirmation = false) }
         }
     }
 
-    private fun loadZones(regionId: String) { viewModelScope.launch { locationRepository.getZones(regionId).collect { zones -> updateState { it.copy(availableZones = zones) } } } }
-    private fun loadWoredas(zoneId: String) { viewModelScope.launch { locationRepository.getWoredas(zoneId).collect { woredas -> updateState { it.copy(availableWoredas = woredas) } } } }
-    private fun loadKebeles(woredaId: String) { viewModelScope.launch { locationRepository.getKebeles(woredaId).collect { kebeles -> updateState { it.copy(availableKebeles = kebeles) } } } }
-    private fun loadGroups(parentId: String) { viewModelScope.launch { categoryRepository.getSubCategories(parentId).collect { groups -> updateState { it.copy(availableGroups = groups) } } } }
-    private fun loadClasses(parentId: String) { viewModelScope.launch { categoryRepository.getSubCategories(parentId).collect { classes -> updateState { it.copy(availableClasses = classes) } } } }
-    private fun loadItems(parentId: String) { viewModelScope.launch { categoryRepository.getSubCategories(parentId).collect { items -> updateState { it.copy(availableItems = items) } } } }
+    private fun loadZones(regionId: String) { viewModelScope.launch { locationRepository.getZones(regionId).collect { zones -> updateStateFlow { it.copy(availableZones = zones) } } } }
+    private fun loadWoredas(zoneId: String) { viewModelScope.launch { locationRepository.getWoredas(zoneId).collect { woredas -> updateStateFlow { it.copy(availableWoredas = woredas) } } } }
+    private fun loadKebeles(woredaId: String) { viewModelScope.launch { locationRepository.getKebeles(woredaId).collect { kebeles -> updateStateFlow { it.copy(availableKebeles = kebeles) } } } }
+    private fun loadGroups(parentId: String) { viewModelScope.launch { categoryRepository.getSubCategories(parentId).collect { groups -> updateStateFlow { it.copy(availableGroups = groups) } } } }
+    private fun loadClasses(parentId: String) { viewModelScope.launch { categoryRepository.getSubCategories(parentId).collect { classes -> updateStateFlow { it.copy(availableClasses = classes) } } } }
+    private fun loadItems(parentId: String) { viewModelScope.launch { categoryRepository.getSubCategories(parentId).collect { items -> updateStateFlow { it.copy(availableItems = items) } } } }
     /**
-     * Sub-items are stored in availableDivisions. All four category levels are fetched by parent
+     * Sub-items are stored in availableSubItems. All four category levels are fetched by parent
      * id through getSubCategories.
      */
-    private fun loadSubItems(parentId: String) { viewModelScope.launch { categoryRepository.getSubCategories(parentId).collect { subItems -> updateState { it.copy(availableDivisions = subItems) } } } }
+    private fun loadSubItems(parentId: String) { viewModelScope.launch { categoryRepository.getSubCategories(parentId).collect { subItems -> updateStateFlow { it.copy(availableSubItems = subItems) } } } }
 
     private fun toggleCategory(category: String) {
         // The category is removed if present and appended otherwise, so selection order is kept.
-        updateState { current -> val updated = if (current.selectedCategories.contains(category)) current.selectedCategories - category else current.selectedCategories + category; current.copy(selectedCategories = updated) }
+        updateStateFlow { current -> val updated = if (current.selectedCategories.contains(category)) current.selectedCategories - category else current.selectedCategories + category; current.copy(selectedCategories = updated) }
     }
 
     private fun resetFilters() {
         // sortBy, nearbyOnly, searchRadius, savedFilters, the search results, and the sector and
         // region lists are left unchanged.
-        updateState { it.copy(query = "", minPrice = "", maxPrice = "", region = "", zone = "", woreda = "", kebele = "", selectedCategories = emptyList(), hasVideo = false, minRating = 0f, errorMessage = null, startDate = null, endDate = null, selectedRegionId = "", selectedZoneId = "", selectedWoredaId = "", selectedKebeleId = "", availableZones = emptyList(), availableWoredas = emptyList(), availableKebeles = emptyList(), selectedGroup = null, selectedClass = null, selectedItem = null, selectedDivision = null, availableGroups = emptyList(), availableClasses = emptyList(), availableItems = emptyList(), availableDivisions = emptyList()) }
+        updateStateFlow { it.copy(query = "", minPrice = "", maxPrice = "", region = "", zone = "", woreda = "", kebele = "", selectedCategories = emptyList(), hasVideo = false, minRating = 0f, error = null, startDate = null, endDate = null, selectedRegionId = "", selectedZoneId = "", selectedWoredaId = "", selectedKebeleId = "", availableZones = emptyList(), availableWoredas = emptyList(), availableKebeles = emptyList(), selectedGroup = null, selectedClass = null, selectedItem = null, selectedDivision = null, availableGroups = emptyList(), availableClasses = emptyList(), availableItems = emptyList(), availableSubItems = emptyList()) }
     }
 
     private fun performSearch() {
@@ -271,11 +229,11 @@ class AdvancedSearchViewModel @Inject constructor(
         // The gate blocks only when an advanced filter is set and the plan lacks advanced_filters.
         // In that case no loading state is shown and nothing is launched.
         if (hasAdvancedFilters && !state.canUseAdvancedFilters && !isTextOnlySearch) {
-            updateState { it.copy(errorMessage = "السين الخام متاحة للمشتركين المدفوعين") }; return
+            updateStateFlow { it.copy(error = "السين الخام متاحة للمشتركين المدفوعين") }; return
         }
         // isLoading is set before launching. The first result emission or the catch block clears
         // it.
-        updateState { it.copy(isLoading = true, errorMessage = null) }
+        updateStateFlow { it.copy(isLoading = true, error = null) }
         viewModelScope.launch {
             try {
                 val currentState = uiState.value
@@ -296,11 +254,11 @@ class AdvancedSearchViewModel @Inject constructor(
                 if (isSupplier) { searchRequirements(currentState) }
                 else if (userTypeEnum == UserType.PRICE_SEEKER) { searchPriceInfo(currentState) }
                 else { searchProducts(currentState, userTypeEnum) }
-            } catch (e: Exception) { updateState { it.copy(isLoading = false, errorMessage = "البحث فشل: ${e.message}") } }
+            } catch (e: Exception) { updateStateFlow { it.copy(isLoading = false, error = "البحث فشل: ${e.message}") } }
         }
     }
 
-    private suspend fun searchProducts(state: AdvancedSearchState, userType: UserType) {
+    internal suspend fun searchProducts(state: AdvancedSearchState, userType: UserType) {
         // The user's location is fetched only when nearby filtering or distance sorting needs it.
         val currentLocation = if (state.nearbyOnly || state.sortBy == SortOption.DISTANCE_ASC) userRepository.getCurrentUser()?.location else null
         val categoryIds = when {
@@ -334,7 +292,7 @@ class AdvancedSearchViewModel @Inject constructor(
         // as null. The radius is sent only when nearbyOnly is on.
         productRepository.searchProductsAdvanced(
             query = state.query,
-            categoryNames = categoryIds,
+            categories = categoryIds,
             minPrice = state.minPrice.toDoubleOrNull(),
             maxPrice = state.maxPrice.toDoubleOrNull(),
             region = state.region.takeIf { it.isNotBlank() },
@@ -344,10 +302,10 @@ class AdvancedSearchViewModel @Inject constructor(
             hasVideo = state.hasVideo,
             minRating = state.minRating.toDouble(),
             sortBy = state.sortBy,
-            currentUserType = userType,
-            radiusKm = if (state.nearbyOnly) state.searchRadius else null,
+            userType = userType,
+            locationRadius = if (state.nearbyOnly) state.searchRadius else null,
             userLocation = currentLocation
-        ).collect { products -> updateState { it.copy(isLoading = false, searchResultsProducts = products, searchResultsRequirements = emptyList(), searchResultsPriceInfo = emptyList()) } }
+        ).collect { products -> updateStateFlow { it.copy(isLoading = false, searchResultsProducts = products, searchResultsRequirements = emptyList(), searchResultsPriceInfo = emptyList()) } }
     }
 
     private suspend fun searchPriceInfo(state: AdvancedSearchState) {
@@ -364,11 +322,11 @@ class AdvancedSearchViewModel @Inject constructor(
             location = location,
             minPrice = state.minPrice.toDoubleOrNull(),
             maxPrice = state.maxPrice.toDoubleOrNull(),
-            query = query,
+            searchQuery = query,
             startDate = state.startDate,
             endDate = state.endDate
         )
-        priceInfoRepository.searchPriceInfo(filter).collect { info -> updateState { it.copy(isLoading = false, searchResultsPriceInfo = info, searchResultsProducts = emptyList(), searchResultsRequirements = emptyList()) } }
+        priceInfoRepository.searchPriceInfo(filter).collect { info -> updateStateFlow { it.copy(isLoading = false, searchResultsPriceInfo = info, searchResultsProducts = emptyList(), searchResultsRequirements = emptyList()) } }
     }
 
     /**
@@ -383,38 +341,38 @@ class AdvancedSearchViewModel @Inject constructor(
             ?: uiState.value.availableItems.find { (it.names["en"] ?: it.id) == name }?.id
     }
 
-    private suspend fun searchRequirements(state: AdvancedSearchState) {
+    internal suspend fun searchRequirements(state: AdvancedSearchState) {
         val currentLocation = if (state.nearbyOnly || state.sortBy == SortOption.DISTANCE_ASC) userRepository.getCurrentUser()?.location else null
         // Requirements get the raw selectedCategories names. There is no id lookup or descendant
         // expansion here, unlike product search.
-        buyerRequirementRepository.searchRequirements(query = state.query, categories = state.selectedCategories.takeIf { it.isNotEmpty() }, region = state.region.takeIf { it.isNotBlank() }, zone = state.zone.takeIf { it.isNotBlank() }, woreda = state.woreda.takeIf { it.isNotBlank() }, kebele = state.kebele.takeIf { it.isNotBlank() }, minPrice = state.minPrice.toDoubleOrNull(), maxPrice = state.maxPrice.toDoubleOrNull(), radiusKm = if (state.nearbyOnly) state.searchRadius else null, currentLocation = currentLocation)
-        .collect { reqs -> updateState { it.copy(isLoading = false, searchResultsRequirements = reqs, searchResultsProducts = emptyList(), searchResultsPriceInfo = emptyList()) } }
+        buyerRequirementRepository.searchRequirements(query = state.query, categories = state.selectedCategories.takeIf { it.isNotEmpty() }, region = state.region.takeIf { it.isNotBlank() }, zone = state.zone.takeIf { it.isNotBlank() }, woreda = state.woreda.takeIf { it.isNotBlank() }, kebele = state.kebele.takeIf { it.isNotBlank() }, minPrice = state.minPrice.toDoubleOrNull(), maxPrice = state.maxPrice.toDoubleOrNull(), locationRadius = if (state.nearbyOnly) state.searchRadius else null, userLocation = currentLocation)
+        .collect { reqs -> updateStateFlow { it.copy(isLoading = false, searchResultsRequirements = reqs, searchResultsProducts = emptyList(), searchResultsPriceInfo = emptyList()) } }
     }
 
     private fun saveCurrentFilter() {
         viewModelScope.launch {
             // Without a user id, an error is shown and nothing is saved.
-            val uid = UserSession.userId ?: run { updateState { it.copy(errorMessage = "يرجى تسجيل الدخول أولاً") }; return@launch }
+            val uid = UserSession.userId ?: run { updateStateFlow { it.copy(error = "يرجى تسجيل الدخول أولاً") }; return@launch }
             val state = uiState.value
             // A new random id is generated on every save, so saving twice stores two filters.
             // Categories are stored as one comma-joined string, and applyFilter splits them back
             // on commas.
-            val filter = SearchFilter(filterId = UUID.randomUUID().toString(), userId = uid, query = state.query.takeIf { it.isNotBlank() }, categories = state.selectedCategories.joinToString(",").takeIf { it.isNotBlank() }, region = state.region.takeIf { it.isNotBlank() }, zone = state.zone.takeIf { it.isNotBlank() }, woreda = state.woreda.takeIf { it.isNotBlank() }, kebele = state.kebele.takeIf { it.isNotBlank() }, minPrice = state.minPrice.toDoubleOrNull(), maxPrice = state.maxPrice.toDoubleOrNull(), null, isActive = true, lastUsed = System.currentTimeMillis())
-            try { searchFilterRepository.saveFilter(filter); updateState { it.copy(showSuccessMessage = "تم حفظ الفلتر بنجاح") } }
-            catch (e: Exception) { updateState { it.copy(errorMessage = "فشل في حفظ الفلتر: ${e.message}") } }
+            val filter = SearchFilter(id = UUID.randomUUID().toString(), userId = uid, query = state.query.takeIf { it.isNotBlank() }, category = state.selectedCategories.joinToString(",").takeIf { it.isNotBlank() }, region = state.region.takeIf { it.isNotBlank() }, zone = state.zone.takeIf { it.isNotBlank() }, woreda = state.woreda.takeIf { it.isNotBlank() }, kebele = state.kebele.takeIf { it.isNotBlank() }, minPrice = state.minPrice.toDoubleOrNull(), maxPrice = state.maxPrice.toDoubleOrNull(), purpose = null, isSaved = true, createdAt = System.currentTimeMillis())
+            try { searchFilterRepository.saveFilter(filter); updateStateFlow { it.copy(isFilterSaved = true) } }
+            catch (e: Exception) { updateStateFlow { it.copy(error = "فشل في حفظ الفلتر: ${e.message}") } }
         }
     }
 
-    private fun applyFilter(filter: SearchFilter) {
+    internal fun applyFilter(filter: SearchFilter) {
         // performSearch reads uiState.value, so the form must be updated before it is called.
-        updateState { it.copy(query = filter.query ?: "", minPrice = filter.minPrice?.toString() ?: "", maxPrice = filter.maxPrice?.toString() ?: "", region = filter.region ?: "", zone = filter.zone ?: "", woreda = filter.woreda ?: "", kebele = filter.kebele ?: "", selectedCategories = filter.categories?.split(",")?.filter { it.isNotBlank() } ?: emptyList()) }
+        updateStateFlow { it.copy(query = filter.query ?: "", minPrice = filter.minPrice?.toString() ?: "", maxPrice = filter.maxPrice?.toString() ?: "", region = filter.region ?: "", zone = filter.zone ?: "", woreda = filter.woreda ?: "", kebele = filter.kebele ?: "", selectedCategories = filter.category?.split(",")?.filter { it.isNotBlank() } ?: emptyList()) }
         performSearch()
     }
 
     private fun deleteFilter(filterId: String) {
         viewModelScope.launch {
             try { searchFilterRepository.deleteFilter(filterId) }
-            catch (e: Exception) { updateState { it.copy(errorMessage = "فشل في حذف الفلتر: ${e.message}") } }
+            catch (e: Exception) { updateStateFlow { it.copy(error = "فشل في حذف الفلتر: ${e.message}") } }
         }
     }
 
@@ -425,7 +383,7 @@ class AdvancedSearchViewModel @Inject constructor(
         if (count == 0) return
         // 20 per started batch of 10 results
         val totalCost = ceil(count / 10.0).toInt().coerceAtLeast(1) * 20.0
-        updateState { it.copy(showUpsell = true, totalCost = totalCost) }
+        updateStateFlow { it.copy(showPaymentConfirmation = true, totalCost = totalCost) }
     }
 
     private fun processPaymentAndExport() {
@@ -433,7 +391,7 @@ class AdvancedSearchViewModel @Inject constructor(
             val uid = UserSession.userId ?: return@launch
             // The upsell is hidden and exporting is marked before payment starts. Every failure
             // path below clears isExporting.
-            updateState { it.copy(isExporting = true, showUpsell = false) }
+            updateStateFlow { it.copy(isExporting = true, showPaymentConfirmation = false) }
             try {
                 // items_count is rebuilt from the cost, so it is rounded up to the batch size and
                 // is a Double. For example, 25 results costs 60.0 and reports 60.0 / 20 * 10 =
@@ -442,8 +400,8 @@ class AdvancedSearchViewModel @Inject constructor(
                 val result = paymentRepository.initiatePayment(uiState.value.totalCost, PaymentProvider.TELEBIRR, PaymentType.SUBSCRIPTION, uid, metadata)
                 // Export runs only on PaymentResult.Success. Any other result is reported as a
                 // payment failure.
-                if (result is PaymentResult.Success) { exportResults() } else { updateState { it.copy(isExporting = false, errorMessage = "فشل الدفع") } }
-            } catch (e: Exception) { updateState { it.copy(isExporting = false, errorMessage = "خطأ في الدفع: ${e.message}") } }
+                if (result is PaymentResult.Success) { exportResults() } else { updateStateFlow { it.copy(isExporting = false, error = "فشل الدفع") } }
+            } catch (e: Exception) { updateStateFlow { it.copy(isExporting = false, error = "خطأ في الدفع: ${e.message}") } }
         }
     }
 
@@ -452,11 +410,11 @@ class AdvancedSearchViewModel @Inject constructor(
      */
     private fun exportResults() {
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             try {
                 delay(2000)
-                updateState { it.copy(isLoading = false, isExporting = false, showSuccessMessage = "تم تصدير البيانات بنجاح") }
-            } catch (e: Exception) { updateState { it.copy(isLoading = false, isExporting = false, errorMessage = "فشل التصدير: ${e.message}") } }
+                updateStateFlow { it.copy(isLoading = false, isExporting = false, successMessage = "تم تصدير البيانات بنجاح") }
+            } catch (e: Exception) { updateStateFlow { it.copy(isLoading = false, isExporting = false, error = "فشل التصدير: ${e.message}") } }
         }
     }
 }

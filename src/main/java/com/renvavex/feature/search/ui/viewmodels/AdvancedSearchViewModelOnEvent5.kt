@@ -21,9 +21,9 @@ internal class AdvancedSearchViewModelOnEvent5( // Location
             kebele = "",
 
             // Clear Cache
-            zoneOptions = emptyList(),
-            woredaOptions = emptyList(),
-            kebeleOptions = emptyList()
+            availableZones = emptyList(),
+            availableWoredas = emptyList(),
+            availableKebeles = emptyList()
         )
     }
 }

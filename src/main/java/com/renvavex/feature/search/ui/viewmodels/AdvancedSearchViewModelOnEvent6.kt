@@ -15,8 +15,8 @@ internal class AdvancedSearchViewModelOnEvent6(
             // Reset Lower
             woreda = "",
             kebele = "",
-            woredaOptions = emptyList(),
-            kebeleOptions = emptyList()
+            availableWoredas = emptyList(),
+            availableKebeles = emptyList()
         )
     }
 }

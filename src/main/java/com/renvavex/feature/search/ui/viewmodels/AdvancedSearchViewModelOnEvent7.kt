@@ -13,7 +13,7 @@ internal class AdvancedSearchViewModelOnEvent7(
             woreda = (event as AdvancedSearchEvent.WoredaChanged).woreda,
             // Reset Lower
             kebele = "",
-            kebeleOptions = emptyList()
+            availableKebeles = emptyList()
         )
     }
 }

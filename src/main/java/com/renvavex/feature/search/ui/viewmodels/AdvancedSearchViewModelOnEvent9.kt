@@ -8,23 +8,23 @@ internal class AdvancedSearchViewModelOnEvent9(
     @JvmSuppressWildcards
     (AdvancedSearchState) -> AdvancedSearchState {
     override fun invoke(it: AdvancedSearchState): AdvancedSearchState {
-        // A new sector clears the sub-sector, brand, model and tag choices plus all their option
-        // lists; selected features stay and only featureOptions clear.
+        // A new sector clears the group, class and item choices plus every category list below the
+        // sector level, each with its *Strings partner.
         return it.copy(
-            sectorId = (event as AdvancedSearchEvent.SectorChanged).sectorId,
+            selectedDivision = (event as AdvancedSearchEvent.SectorChanged).sectorId,
 
             // ✅ Reset Downstream
-            subSectorOptions = emptyList(),
-            brands = emptyList(),
-            brandOptions = emptyList(),
-            models = emptyList(),
-            modelOptions = emptyList(),
-            tags = emptyList(),
-            subSectorId = null,
-            brandId = null,
-            modelId = null,
-            tagOptions = emptyList(),
-            featureOptions = emptyList()
+            availableGroups = emptyList(),
+            availableClasses = emptyList(),
+            availableClassesStrings = emptyList(),
+            availableItems = emptyList(),
+            availableItemsStrings = emptyList(),
+            availableSubItems = emptyList(),
+            selectedGroup = null,
+            selectedClass = null,
+            selectedItem = null,
+            availableSubItemsStrings = emptyList(),
+            availableGroupsStrings = emptyList()
         )
     }
 }

@@ -11,7 +11,7 @@ internal class AdvancedSearchViewModelPaymentError(
         // Export stops; the exception message gets a prefix, unlike the fixed text for a failed
         // payment.
         return it.copy(
-            errorMessage = "Payment error: ${e.message}",
+            error = "Payment error: ${e.message}",
             isExporting = false
         )
     }

@@ -9,7 +9,7 @@ internal object AdvancedSearchViewModelPaymentFailed : Lambda<AdvancedSearchStat
     override fun invoke(it: AdvancedSearchState): AdvancedSearchState {
         // Export is cancelled with a fixed message; isPaymentProcessing is left as it was.
         return it.copy(
-            errorMessage = "Payment failed or cancelled",
+            error = "Payment failed or cancelled",
             isExporting = false
         )
     }

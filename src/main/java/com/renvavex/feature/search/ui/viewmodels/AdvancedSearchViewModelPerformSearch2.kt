@@ -11,7 +11,7 @@ internal object AdvancedSearchViewModelPerformSearch2 : Lambda<AdvancedSearchSta
         // loads.
         return it.copy(
             isLoading = true,
-            errorMessage = null
+            error = null
         )
     }
 }

@@ -13,7 +13,7 @@ internal class AdvancedSearchViewModelPerformSearchFailure(
         // instead.
         return it.copy(
             isLoading = false,
-            errorMessage = e.message ?: "Search failed"
+            error = e.message ?: "Search failed"
         )
     }
 }

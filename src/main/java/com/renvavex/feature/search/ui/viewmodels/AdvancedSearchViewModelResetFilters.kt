@@ -8,8 +8,8 @@ internal object AdvancedSearchViewModelResetFilters : Lambda<AdvancedSearchState
     @JvmSuppressWildcards
     (AdvancedSearchState) -> AdvancedSearchState {
     override fun invoke(it: AdvancedSearchState): AdvancedSearchState {
-        // Returns every filter to its default, radiusKm back to 50.0 and sort to RELEVANCE, and
-        // drops past results so hasSearched is false; sector choices and option lists are kept.
+        // Returns every filter to its default, searchRadius back to 50.0 and sort to RELEVANCE, and
+        // drops past results so isSearchComplete is false; sector choices and option lists are kept.
         return it.copy(
             query = "",
             minPrice = "",
@@ -21,23 +21,18 @@ internal object AdvancedSearchViewModelResetFilters : Lambda<AdvancedSearchState
             woreda = "",
             kebele = "",
 
-            categories = emptyList(),
-            verifiedOnly = false,
+            selectedCategories = emptyList(),
             minRating = 0f,
-            sortOption = SortOption.RELEVANCE,
+            sortBy = SortOption.RELEVANCE,
 
-            // Clear list filters
-            conditions = emptyList(),
-            features = emptyList(),
-            sellerTypes = emptyList(),
-            errorMessage = null,
-            useCurrentLocation = false,
-            radiusKm = 50.0,
+            error = null,
+            nearbyOnly = false,
+            searchRadius = 50.0,
 
             // Clear previous search
-            hasSearched = false,
-            productResults = null,
-            requirementResults = null
+            isSearchComplete = false,
+            searchResultsProducts = emptyList(),
+            searchResultsRequirements = emptyList()
         )
     }
 }

@@ -15,7 +15,7 @@ internal class ApplyFilterUpdate(private val filter: SearchFilter) : (AdvancedSe
         zone = filter.zone ?: "",
         woreda = filter.woreda ?: "",
         kebele = filter.kebele ?: "",
-        selectedCategoryIds = filter.category?.split(",")?.filter { category -> category.isNotBlank() } ?: emptyList(),
-        isRefreshing = true,
+        selectedCategories = filter.category?.split(",")?.filter { category -> category.isNotBlank() } ?: emptyList(),
+        isLoading = true,
     )
 }

@@ -6,6 +6,7 @@ import com.renvavex.core.domain.models.CategoryModel
 import com.renvavex.core.repository.CategoryRepository
 import com.renvavex.core.repository.SubscriptionRepository
 import com.renvavex.core.repository.UserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
  * Shows one level of the category tree and lets the current user subscribe or unsubscribe per
  * category; navigationStack holds the path from the top-level sectors.
  */
+@HiltViewModel
 class CategorySubscriptionViewModel @Inject constructor(
     private val subscriptionRepository: SubscriptionRepository,
     private val userRepository: UserRepository,
@@ -53,7 +55,7 @@ class CategorySubscriptionViewModel @Inject constructor(
             val user = userRepository.getCurrentUser()
             val uid = user?.id
             if (uid == null) {
-                _uiState.update { it.copy(errorMessage = "User not logged in") }
+                _uiState.update { it.copy(error = "User not logged in") }
                 return@launch
             }
 
@@ -78,16 +80,16 @@ class CategorySubscriptionViewModel @Inject constructor(
                     CategoryItemState(
                         id = category.id,
                         name = categoryName,
-                        isSubscribed = subscriptions.contains(categoryName),
+                        isSubscribed = subscriptions.contains(category.id),
                         hasChildren = !children.isNullOrEmpty()
                     )
                 }
             }
             .catch { e ->
-                _uiState.update { it.copy(isLoading = false, errorMessage = e.message) }
+                _uiState.update { it.copy(isLoading = false, error = e.message) }
             }
             .collect { items ->
-                _uiState.update { it.copy(items = items, isLoading = false) }
+                _uiState.update { it.copy(categories = items, isLoading = false) }
             }
         }
     }
@@ -95,7 +97,7 @@ class CategorySubscriptionViewModel @Inject constructor(
     fun onEvent(event: CategorySubscriptionEvent) {
         when (event) {
             is CategorySubscriptionEvent.ToggleCategory -> toggleCategory(
-                event.categoryName,
+                event.categoryId,
                 event.isSubscribed
             )
 
@@ -132,7 +134,7 @@ class CategorySubscriptionViewModel @Inject constructor(
                     subscriptionRepository.removeCategoryFromSubscription(uid, category)
                 }
             } catch (e: Exception) {
-                _uiState.update { it.copy(errorMessage = "Failed to update subscription: ${e.message}") }
+                _uiState.update { it.copy(error = "Failed to update subscription: ${e.message}") }
             }
         }
     }

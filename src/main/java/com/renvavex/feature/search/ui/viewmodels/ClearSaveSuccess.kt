@@ -1,10 +1,10 @@
 package com.renvavex.feature.search.ui.viewmodels
 
 /**
- * Holds no state, so one shared instance serves every dispatch. It resets only saveSuccess.
+ * Holds no state, so one shared instance serves every dispatch. It resets only isFilterSaved.
  */
 object ClearSaveSuccess : (AdvancedSearchState) -> AdvancedSearchState {
     override fun invoke(it: AdvancedSearchState): AdvancedSearchState {
-        return it.copy(saveSuccess = false)
+        return it.copy(isFilterSaved = false)
     }
 }

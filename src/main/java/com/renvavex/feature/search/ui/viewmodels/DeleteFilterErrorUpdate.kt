@@ -4,5 +4,5 @@ internal class DeleteFilterErrorUpdate(private val e: Exception) : (AdvancedSear
     /**
      * Only errorMessage changes; a null exception message shows as "null".
      */
-    override fun invoke(it: AdvancedSearchState) = it.copy(errorMessage = "Failed to delete filter: ${e.message}")
+    override fun invoke(it: AdvancedSearchState) = it.copy(error = "Failed to delete filter: ${e.message}")
 }

@@ -5,6 +5,6 @@ package com.renvavex.feature.search.ui.viewmodels
  */
 object DismissPremiumDialog : (AdvancedSearchState) -> AdvancedSearchState {
     override fun invoke(it: AdvancedSearchState): AdvancedSearchState {
-        return it.copy(showPremiumDialog = false)
+        return it.copy(showAdvancedSearchUpsell = false)
     }
 }

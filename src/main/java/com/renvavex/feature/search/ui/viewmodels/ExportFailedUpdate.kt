@@ -6,6 +6,6 @@ internal class ExportFailedUpdate(private val e: Exception) : (AdvancedSearchSta
      */
     override fun invoke(it: AdvancedSearchState) = it.copy(
         isExporting = false,
-        errorMessage = "Export failed: ${e.message}",
+        error = "Export failed: ${e.message}",
     )
 }

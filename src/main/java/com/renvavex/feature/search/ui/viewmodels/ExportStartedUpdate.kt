@@ -2,10 +2,10 @@ package com.renvavex.feature.search.ui.viewmodels
 
 internal object ExportStartedUpdate : (AdvancedSearchState) -> AdvancedSearchState {
     /**
-     * Starting an export also clears showCelebration; other fields keep their values.
+     * Starting an export also clears successMessage; other fields keep their values.
      */
     override fun invoke(it: AdvancedSearchState) = it.copy(
         isExporting = true,
-        showCelebration = false,
+        successMessage = null,
     )
 }

@@ -7,11 +7,11 @@ class GateStateUpdate(
 ) : (AdvancedSearchState) -> AdvancedSearchState {
 
     override fun invoke(state: AdvancedSearchState): AdvancedSearchState {
-        // isVerified and sellerTariff always come from the same gate snapshot, never from two
-        // different ones.
+        // canUseAdvancedFilters and currentTariff always come from the same gate snapshot, never
+        // from two different ones.
         return state.copy(
-            isVerified = gateState.isAllowed,
-            sellerTariff = gateState.currentTariff
+            canUseAdvancedFilters = gateState.isAllowed,
+            currentTariff = gateState.currentTariff
         )
     }
 }

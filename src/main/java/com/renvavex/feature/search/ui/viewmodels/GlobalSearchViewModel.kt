@@ -13,6 +13,7 @@ import com.renvavex.core.repository.ProductRepository
 import com.renvavex.core.repository.SubscriptionRepository
 import com.renvavex.core.repository.UserRepository
 import com.renvavex.core.utils.UserSession
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class GlobalSearchViewModel @Inject constructor(
     private val productRepository: ProductRepository,
     private val buyerRequirementRepository: BuyerRequirementRepository,
@@ -87,7 +89,7 @@ class GlobalSearchViewModel @Inject constructor(
     private fun observeSubscriptions() {
         viewModelScope.launch {
             // Without a session user id nothing is observed and subscribedCategories stays empty.
-            UserSession.getUserId()?.let { userId ->
+            UserSession.userId?.let { userId ->
                 subscriptionRepository.getUserSubscriptionCategories(userId).collect { categories ->
                     subscribedCategories = categories
                 }
@@ -205,7 +207,7 @@ class GlobalSearchViewModel @Inject constructor(
 
     private fun addToCart(product: Product) {
         // With no session user id the add does nothing and shows no error.
-        val buyerId = UserSession.getUserId() ?: return
+        val buyerId = UserSession.userId ?: return
         viewModelScope.launch {
             val result = notificationCartRepository.addToCart(
                 buyerId,
@@ -213,14 +215,13 @@ class GlobalSearchViewModel @Inject constructor(
                     productId = product.id,
                     productName = product.name,
                     productCategory = product.category,
-                    productImage = product.imageUrl,
-                    suppliersCount = 10,
-                    isNotified = false
+                    productImageUrl = product.imageUrl,
+                    notificationCount = 10
                 )
             )
             // Only a failure changes the state. A successful add leaves the screen as it was.
             result.onFailure { error ->
-                _uiState.update { state -> state.copy(errorMessage = error.message ?: "Failed to add to cart") }
+                _uiState.update { state -> state.copy(error = error.message ?: "Failed to add to cart") }
             }
         }
     }
@@ -235,9 +236,9 @@ class GlobalSearchViewModel @Inject constructor(
         if (currentState.searchQuery.isBlank()) return
 
         viewModelScope.launch {
-            // Clearing errorMessage here keeps a failure from an earlier search or add-to-cart
+            // Clearing error here keeps a failure from an earlier search or add-to-cart
             // from showing next to new results.
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
             
             try {
                 // Determine relevant category IDs based on selection
@@ -262,15 +263,15 @@ class GlobalSearchViewModel @Inject constructor(
                             categories = categoryIds,
                             minPrice = currentState.minPrice,
                             maxPrice = currentState.maxPrice,
-                            location = currentState.selectedLocation,
-                            negotiableOnly = currentState.onlyNegotiable,
-                            hasDeliveryInfo = currentState.onlyWithDelivery,
+                            region = currentState.selectedLocation,
+                            onlyNegotiable = currentState.onlyNegotiable,
+                            onlyWithDelivery = currentState.onlyWithDelivery,
                             sortBy = currentState.sortBy,
                             userType = currentState.userType
                         ).collect { results ->
                             _uiState.update { state ->
                                 state.copy(
-                                    products = results,
+                                    productResults = results,
                                     isLoading = false
                                 )
                             }
@@ -288,15 +289,15 @@ class GlobalSearchViewModel @Inject constructor(
                                 categories = categoryIds,
                                 minPrice = currentState.minPrice,
                                 maxPrice = currentState.maxPrice,
-                                location = currentState.selectedLocation,
-                                negotiableOnly = currentState.onlyNegotiable,
-                                hasDeliveryInfo = currentState.onlyWithDelivery,
+                                region = currentState.selectedLocation,
+                                onlyNegotiable = currentState.onlyNegotiable,
+                                onlyWithDelivery = currentState.onlyWithDelivery,
                                 sortBy = currentState.sortBy,
                                 userType = currentState.userType
                             ).collect { results ->
                                 _uiState.update { state ->
                                     state.copy(
-                                        products = results,
+                                        productResults = results,
                                         isLoading = false
                                     )
                                 }
@@ -310,12 +311,12 @@ class GlobalSearchViewModel @Inject constructor(
                             buyerRequirementRepository.searchRequirements(
                                 query = currentState.searchQuery,
                                 categories = categoryIds,
-                                minBudget = currentState.minPrice,
-                                maxBudget = currentState.maxPrice
+                                minPrice = currentState.minPrice,
+                                maxPrice = currentState.maxPrice
                             ).collect { buyerResults ->
                                  _uiState.update { state ->
                                     state.copy(
-                                        buyerRequirements = buyerResults,
+                                        requirementResults = buyerResults,
                                         isLoading = false
                                     )
                                 }
@@ -334,7 +335,7 @@ class GlobalSearchViewModel @Inject constructor(
                              userType = currentState.userType
                          ).collect { results ->
                              _uiState.update { state -> 
-                                 state.copy(products = results, isLoading = false) 
+                                 state.copy(productResults = results, isLoading = false) 
                              }
                          }
                     }
@@ -344,7 +345,7 @@ class GlobalSearchViewModel @Inject constructor(
                  // Used when the exception carries no message, so the error shown is never null
                  // after a failure.
                  _uiState.update { 
-                    it.copy(isLoading = false, errorMessage = e.message ?: "Search failed") 
+                    it.copy(isLoading = false, error = e.message ?: "Search failed") 
                 }
             }
         }

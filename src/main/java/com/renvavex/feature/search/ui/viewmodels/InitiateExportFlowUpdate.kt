@@ -5,7 +5,7 @@ internal class InitiateExportFlowUpdate(private val cost: Double) : (AdvancedSea
      * Opens the confirmation dialog with the cost as given; isExporting stays unchanged.
      */
     override fun invoke(it: AdvancedSearchState) = it.copy(
-        showConfirmationDialog = true,
-        exportCost = cost,
+        showPaymentConfirmation = true,
+        totalCost = cost,
     )
 }

@@ -10,8 +10,8 @@ class KebelesStateUpdate(
         // kebeleNames keeps the same order as kebeles; a kebele without an English name shows its
         // id.
         return state.copy(
-            kebeles = kebeles,
-            kebeleNames = kebeles.map { it.names["en"] ?: it.id }
+            availableKebeles = kebeles,
+            availableKebelesStrings = kebeles.map { it.names["en"] ?: it.id }
         )
     }
 }

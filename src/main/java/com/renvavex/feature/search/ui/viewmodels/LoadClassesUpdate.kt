@@ -9,7 +9,7 @@ internal class LoadClassesUpdate(private val subCats: List<CategoryModel>) :
      * id.
      */
     override fun invoke(it: AdvancedSearchState) = it.copy(
-        classesAvailable = subCats,
-        classDisplayNames = subCats.map { category -> category.names["en"] ?: category.id },
+        availableClasses = subCats,
+        availableClassesStrings = subCats.map { category -> category.names["en"] ?: category.id },
     )
 }

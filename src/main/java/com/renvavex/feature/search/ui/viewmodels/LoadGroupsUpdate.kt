@@ -8,7 +8,7 @@ internal class LoadGroupsUpdate(private val subCats: List<CategoryModel>) :
      * Names stay index-aligned with groupsAvailable; missing "en" falls back to the id.
      */
     override fun invoke(it: AdvancedSearchState) = it.copy(
-        groupsAvailable = subCats,
-        groupDisplayNames = subCats.map { category -> category.names["en"] ?: category.id },
+        availableGroups = subCats,
+        availableGroupsStrings = subCats.map { category -> category.names["en"] ?: category.id },
     )
 }

@@ -8,7 +8,7 @@ internal class LoadItemsUpdate(private val subCats: List<CategoryModel>) :
      * Names stay index-aligned with itemsAvailable; missing "en" falls back to the id.
      */
     override fun invoke(it: AdvancedSearchState) = it.copy(
-        itemsAvailable = subCats,
-        itemDisplayNames = subCats.map { category -> category.names["en"] ?: category.id },
+        availableItems = subCats,
+        availableItemsStrings = subCats.map { category -> category.names["en"] ?: category.id },
     )
 }

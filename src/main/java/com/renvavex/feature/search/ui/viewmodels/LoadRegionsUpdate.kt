@@ -10,7 +10,7 @@ internal class LoadRegionsUpdate(
      * id.
      */
     override fun invoke(it: AdvancedSearchState) = it.copy(
-        regionsAvailable = regions,
-        regionDisplayNames = regions.map { location -> location.names["en"] ?: location.id }
+        availableRegions = regions,
+        availableRegionsStrings = regions.map { location -> location.names["en"] ?: location.id }
     )
 }

@@ -8,7 +8,7 @@ internal class LoadSectorsUpdate(private val sectors: List<CategoryModel>) :
      * Names stay index-aligned with sectorsAvailable; a sector without an "en" name shows its id.
      */
     override fun invoke(it: AdvancedSearchState) = it.copy(
-        sectorsAvailable = sectors,
-        sectorDisplayNames = sectors.map { category -> category.names["en"] ?: category.id },
+        availableSectors = sectors,
+        availableSectorsStrings = sectors.map { category -> category.names["en"] ?: category.id },
     )
 }

@@ -6,6 +6,7 @@ import com.renvavex.core.domain.models.ProductCriteria
 import com.renvavex.core.domain.models.SubscriptionPreferences
 import com.renvavex.core.repository.CategoryRepository
 import com.renvavex.core.repository.UserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ProductPreferenceViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val categoryRepository: CategoryRepository
@@ -56,16 +58,16 @@ class ProductPreferenceViewModel @Inject constructor(
         // Queries shorter than two characters clear the list without calling the repository. For
         // example, "a" clears it, while "ab" searches.
         if (query.length < 2) {
-            _uiState.update { it.copy(categories = emptyList()) }
+            _uiState.update { it.copy(searchResults = emptyList()) }
             return
         }
         
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(isSearching = true) }
             
             categoryRepository.searchCategories(query).collect { categories ->
                 _uiState.update { state ->
-                    state.copy(categories = categories, isLoading = false)
+                    state.copy(searchResults = categories, isSearching = false)
                 }
             }
         }
@@ -76,7 +78,7 @@ class ProductPreferenceViewModel @Inject constructor(
         // included in the saved criteria.
         val currentState = _uiState.value
         
-        // A blank name is rejected before isSubmitting is set, so the UI never shows a submitting
+        // A blank name is rejected before isLoading is set, so the UI never shows a submitting
         // state for it.
         if (currentState.productName.isBlank()) {
             _uiState.update { it.copy(error = "Product name is required") }
@@ -85,12 +87,12 @@ class ProductPreferenceViewModel @Inject constructor(
         
         viewModelScope.launch {
             // This clears any earlier error, including the blank-name message.
-            _uiState.update { it.copy(isSubmitting = true, error = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
             
             try {
                 val currentUser = userRepository.getCurrentUser()
                 if (currentUser == null) {
-                    _uiState.update { it.copy(isSubmitting = false, error = "User not found") }
+                    _uiState.update { it.copy(isLoading = false, error = "User not found") }
                     return@launch
                 }
                 
@@ -129,13 +131,13 @@ class ProductPreferenceViewModel @Inject constructor(
                 
                 userRepository.updateUser(updatedUser)
                 
-                // Notifications count as enabled only for a positive limit. A limit of 0 gives
+                // Only a positive limit needs the notification fee paid. A limit of 0 gives
                 // false.
                 _uiState.update { 
                     it.copy(
-                        isSubmitting = false, 
-                        success = true,
-                        notificationsEnabled = currentState.notificationLimit > 0
+                        isLoading = false, 
+                        isSuccess = true,
+                        requirePayment = currentState.notificationLimit > 0
                     ) 
                 }
                 
@@ -143,7 +145,7 @@ class ProductPreferenceViewModel @Inject constructor(
                 // Any failure, including from updateUser, ends submitting. A default text is used
                 // when the exception has no message.
                 _uiState.update { 
-                    it.copy(isSubmitting = false, error = e.message ?: "Failed to save preferences") 
+                    it.copy(isLoading = false, error = e.message ?: "Failed to save preferences") 
                 }
             }
         }

@@ -15,9 +15,9 @@ internal class SearchPriceInfoUpdate(
      */
     override fun invoke(state: AdvancedSearchState): AdvancedSearchState =
         state.copy(
-            products = emptyList(),
-            requirements = emptyList(),
-            priceInfo = priceInfo,
+            searchResultsProducts = emptyList(),
+            searchResultsRequirements = emptyList(),
+            searchResultsPriceInfo = priceInfo,
             isLoading = false
         )
 }

@@ -15,9 +15,9 @@ internal class SearchProductsUpdate(
      */
     override fun invoke(state: AdvancedSearchState): AdvancedSearchState =
         state.copy(
-            products = products,
-            requirements = emptyList(),
-            priceInfo = emptyList(),
+            searchResultsProducts = products,
+            searchResultsRequirements = emptyList(),
+            searchResultsPriceInfo = emptyList(),
             isLoading = false
         )
 }

@@ -15,9 +15,9 @@ internal class SearchRequirementsUpdate(
      */
     override fun invoke(state: AdvancedSearchState): AdvancedSearchState =
         state.copy(
-            products = emptyList(),
-            requirements = requirements,
-            priceInfo = emptyList(),
+            searchResultsProducts = emptyList(),
+            searchResultsRequirements = requirements,
+            searchResultsPriceInfo = emptyList(),
             isLoading = false
         )
 }

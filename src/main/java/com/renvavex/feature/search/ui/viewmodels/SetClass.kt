@@ -10,12 +10,12 @@ class SetClass(
     // A new class invalidates the item selection and the lists that depend on it.
     override fun invoke(it: AdvancedSearchState): AdvancedSearchState {
         return it.copy(
-            selectedClassId = (event as AdvancedSearchEvent.ClassChanged).classId,
-            selectedItemId = null,
+            selectedClass = (event as AdvancedSearchEvent.ClassChanged).classId,
+            selectedItem = null,
             availableItems = emptyList(),
-            filteredItems = emptyList(),
-            availableMaterials = emptyList(),
-            availablePlaceTypes = emptyList()
+            availableItemsStrings = emptyList(),
+            availableSubItems = emptyList(),
+            availableSubItemsStrings = emptyList()
         )
     }
 }

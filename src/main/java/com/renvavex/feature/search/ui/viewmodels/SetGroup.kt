@@ -10,15 +10,15 @@ class SetGroup(
     // A new group invalidates the class and item selections and every list derived from them.
     override fun invoke(it: AdvancedSearchState): AdvancedSearchState {
         return it.copy(
-            selectedGroupId = (event as AdvancedSearchEvent.GroupChanged).groupId,
-            selectedClassId = null,
-            selectedItemId = null,
+            selectedGroup = (event as AdvancedSearchEvent.GroupChanged).groupId,
+            selectedClass = null,
+            selectedItem = null,
             availableClasses = emptyList(),
             availableItems = emptyList(),
-            filteredClasses = emptyList(),
-            filteredItems = emptyList(),
-            availableMaterials = emptyList(),
-            availablePlaceTypes = emptyList()
+            availableClassesStrings = emptyList(),
+            availableItemsStrings = emptyList(),
+            availableSubItems = emptyList(),
+            availableSubItemsStrings = emptyList()
         )
     }
 }

@@ -7,6 +7,6 @@ class SetHasVideo(
     private val event: AdvancedSearchEvent
 ) : (AdvancedSearchState) -> AdvancedSearchState {
     override fun invoke(it: AdvancedSearchState): AdvancedSearchState {
-        return it.copy(hasVideoOnly = (event as AdvancedSearchEvent.HasVideoToggled).hasVideo)
+        return it.copy(hasVideo = (event as AdvancedSearchEvent.HasVideoToggled).hasVideo)
     }
 }

@@ -7,6 +7,6 @@ class SetSearchRadius(
     private val event: AdvancedSearchEvent
 ) : (AdvancedSearchState) -> AdvancedSearchState {
     override fun invoke(it: AdvancedSearchState): AdvancedSearchState {
-        return it.copy(nearbyRadius = (event as AdvancedSearchEvent.SearchRadiusChanged).radius)
+        return it.copy(searchRadius = (event as AdvancedSearchEvent.SearchRadiusChanged).radius)
     }
 }

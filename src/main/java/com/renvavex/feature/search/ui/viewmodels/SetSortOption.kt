@@ -8,6 +8,6 @@ class SetSortOption(
     private val event: AdvancedSearchEvent
 ) : (AdvancedSearchState) -> AdvancedSearchState {
     override fun invoke(it: AdvancedSearchState): AdvancedSearchState {
-        return it.copy(sortOption = (event as AdvancedSearchEvent.SortOptionChanged).sortOption)
+        return it.copy(sortBy = (event as AdvancedSearchEvent.SortOptionChanged).sortOption)
     }
 }

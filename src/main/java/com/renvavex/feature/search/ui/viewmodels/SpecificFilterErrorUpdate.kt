@@ -7,7 +7,7 @@ class SpecificFilterErrorUpdate(
     override fun invoke(state: AdvancedSearchState): AdvancedSearchState {
         // Only errorMessage changes; a null exception message shows as the text null.
         return state.copy(
-            errorMessage = "Failed to load specific filter: ${e.message}"
+            error = "Failed to load specific filter: ${e.message}"
         )
     }
 }

@@ -10,8 +10,8 @@ class SubItemsStateUpdate(
         // subItemNames keeps the same order as subItems; a category without an English name shows
         // its id.
         return state.copy(
-            subItems = subCats,
-            subItemNames = subCats.map { it.names["en"] ?: it.id }
+            availableSubItems = subCats,
+            availableSubItemsStrings = subCats.map { it.names["en"] ?: it.id }
         )
     }
 }

@@ -10,8 +10,8 @@ class WoredasStateUpdate(
         // woredaNames keeps the same order as woredas; a woreda without an English name shows its
         // id.
         return state.copy(
-            woredas = woredas,
-            woredaNames = woredas.map { it.names["en"] ?: it.id }
+            availableWoredas = woredas,
+            availableWoredasStrings = woredas.map { it.names["en"] ?: it.id }
         )
     }
 }

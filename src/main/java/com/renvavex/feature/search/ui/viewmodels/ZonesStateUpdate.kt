@@ -9,8 +9,8 @@ class ZonesStateUpdate(
     override fun invoke(state: AdvancedSearchState): AdvancedSearchState {
         // zoneNames keeps the same order as zones; a zone without an English name shows its id.
         return state.copy(
-            zones = zones,
-            zoneNames = zones.map { it.names["en"] ?: it.id }
+            availableZones = zones,
+            availableZonesStrings = zones.map { it.names["en"] ?: it.id }
         )
     }
 }

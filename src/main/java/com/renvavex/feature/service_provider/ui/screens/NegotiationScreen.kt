@@ -173,10 +173,13 @@ fun NegotiationScreen(
                                 OutlinedButtonContent()
                             }
 
-                            // Only the agreement id goes to the signature screen. The amount and
-                            // terms entered above are not passed along.
+                            // A changed amount or terms is saved as a counter offer; only the
+                            // agreement id goes to the signature screen.
                             Button(
                                 onClick = {
+                                    if (uiState.negotiationAmount != agreement.amount || uiState.negotiationTerms != agreement.terms) {
+                                        viewModel.submitCounterOffer()
+                                    }
                                     // Navigate to signature screen
                                     onNavigateToSign(agreement.id)
                                 },

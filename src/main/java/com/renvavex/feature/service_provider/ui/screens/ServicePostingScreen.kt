@@ -60,7 +60,7 @@ import com.renvavex.ui.components.LocationOptionSelector
 import com.renvavex.ui.components.PrimaryButton
 
 // Ethiopian Regions and Cities
-private val ETHIOPIAN_REGIONS = listOf(
+internal val ETHIOPIAN_REGIONS = listOf(
     "Addis Ababa",
     "Afar",
     "Amhara",
@@ -164,12 +164,12 @@ fun ServicePostingScreen(
         if (serviceId != null && uiState.requirePayment) {
             // With no session user id, an empty string is passed as providerId instead of aborting
             // the redirect.
-            val userId = UserSession.getUserId() ?: ""
+            val userId = UserSession.userId ?: ""
             navController.navigate(
                 MainDestination.NotificationFeePayment.createRoute(
-                    notificationCount  = uiState.notificationLimit,
-                    providerId         = userId,
-                    existingServiceId  = serviceId
+                    quantity  = uiState.notificationLimit,
+                    userId    = userId,
+                    productId = serviceId
                 )
             )
             // The effect restarts whenever this screen re-enters composition, for example on
@@ -229,7 +229,7 @@ fun ServicePostingScreen(
             // The text shown is always the Double's toString, so a stored 500.0 reads "500.0".
             OutlinedTextField(
                 value = if (uiState.price == 0.0) "" else uiState.price.toString(),
-                onValueChange = { viewModel.onEvent(ServicePostingEvent.PriceChanged(it)) },
+                onValueChange = { viewModel.onEvent(ServicePostingEvent.PriceChanged(it.toDoubleOrNull() ?: 0.0)) },
                 label = { Text("Price (ETB)") },
                 placeholder = { Text("500.00") },
                 leadingIcon = { Icon(Icons.Default.Payments, contentDescription = null) },
@@ -241,7 +241,7 @@ fun ServicePostingScreen(
 
             // Location option selector
             LocationOptionSelector(
-                selected = uiState.locationOption,
+                selectedOption = uiState.locationOption,
                 onOptionSelected = { viewModel.onEvent(ServicePostingEvent.LocationOptionChanged(it)) }
             )
 
@@ -268,13 +268,13 @@ fun ServicePostingScreen(
                     expanded = regionExpanded,
                     onDismissRequest = { regionExpanded = false },
                 ) {
-                    // Menu order follows ETHIOPIAN_REGIONS. Selecting an item sends RegionSelected
+                    // Menu order follows ETHIOPIAN_REGIONS. Selecting an item sends RegionChanged
                     // and closes the menu in the same click.
                     ETHIOPIAN_REGIONS.forEach { region ->
                         DropdownMenuItem(
                             text = { Text(region) },
                             onClick = {
-                                viewModel.onEvent(ServicePostingEvent.RegionSelected(region))
+                                viewModel.onEvent(ServicePostingEvent.RegionChanged(region))
                                 regionExpanded = false
                             },
                         )
@@ -388,7 +388,7 @@ fun ServicePostingScreen(
             // and marks the field as an error.
             OutlinedTextField(
                 value = uiState.notificationLimit.toString(),
-                onValueChange = { viewModel.onEvent(ServicePostingEvent.NotificationLimitChanged(it)) },
+                onValueChange = { viewModel.onEvent(ServicePostingEvent.NotificationLimitChanged(it.toIntOrNull() ?: 0)) },
                 label = { Text("Notification Limit") },
                 leadingIcon = { Icon(Icons.Default.NotificationsActive, contentDescription = null) },
                 modifier = Modifier.fillMaxWidth(),

@@ -1,5 +1,6 @@
 package com.renvavex.feature.service_provider.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.domain.models.Agreement
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AgreementViewModel @Inject constructor(
     private val agreementRepository: AgreementRepository,
     private val productRepository: ProductRepository,
@@ -52,7 +54,7 @@ class AgreementViewModel @Inject constructor(
     fun createProposal(serviceId: String, name: String, suggestedPrice: Double, suggestedTerms: String) {
         viewModelScope.launch {
             // Clears a previous success flag so the screen cannot react to an earlier proposal.
-            _uiState.update { it.copy(isLoading = true, error = null, isProposalSent = false) }
+            _uiState.update { it.copy(isLoading = true, error = null, isAgreementCreated = false) }
             try {
                 val currentUser = userRepository.getCurrentUser()
                 // A missing user or service does not stop the proposal; placeholder ids are used
@@ -68,19 +70,24 @@ class AgreementViewModel @Inject constructor(
                     id = "AGREE-${UUID.randomUUID().toString().take(8).uppercase()}",
                     buyerId = buyerId,
                     supplierId = supplierId,
-                    productName = name, // Reusing productName for the service title
+                    productDetails = name, // The service title
                     quantity = 1,
-                    quantityType = "Unit",
+                    unit = "Unit",
                     currency = "ETB",
                     amount = suggestedPrice,
                     terms = suggestedTerms,
                     type = AgreementType.SUPPLIER_PURCHASE,
-                    buyerDeliveryMethod = "Standard Farm Delivery",
-                    supplierDeliveryMethod = null,
+                    deliveryDetails = "Standard Farm Delivery",
                     status = "DRAFT",
-                    platformFee = 0.0,
-                    deliveryFee = 0.0,
-                    serviceId = serviceId,
+                    signedByBuyer = false,
+                    signedBySupplier = false,
+                    signedByBuyerAt = null,
+                    agreementDocumentUrl = null,
+                    bankLoanRequested = false,
+                    signedBySupplierAt = null,
+                    telebirrHoldAmount = null,
+                    serviceFee = 0.0,
+                    productId = serviceId,
                     createdAt = System.currentTimeMillis(),
                     updatedAt = System.currentTimeMillis()
                 )
@@ -95,7 +102,7 @@ class AgreementViewModel @Inject constructor(
                         agreement = savedAgreement,
                         negotiationTerms = savedAgreement.terms,
                         negotiationAmount = savedAgreement.amount,
-                        isProposalSent = true
+                        isAgreementCreated = true
                     )
                 }
             } catch (e: Exception) {
@@ -135,12 +142,29 @@ class AgreementViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Marks the current agreement rejected; does nothing until one has been loaded or created.
+     */
+    fun rejectNegotiation() {
+        val currentAgreement = _uiState.value.agreement ?: return
+        viewModelScope.launch {
+            _uiState.update { it.copy(isLoading = true, error = null) }
+            try {
+                val rejected = currentAgreement.copy(status = "REJECTED", updatedAt = System.currentTimeMillis())
+                agreementRepository.updateAgreement(rejected)
+                _uiState.update { it.copy(isLoading = false, agreement = rejected) }
+            } catch (e: Exception) {
+                _uiState.update { it.copy(isLoading = false, error = e.message ?: "Failed to reject negotiation") }
+            }
+        }
+    }
+
     fun signAgreement() {
         // Does nothing until an agreement has been loaded or created.
         val currentAgreement = _uiState.value.agreement ?: return
         viewModelScope.launch {
             // Clears a previous signed flag so only this attempt can set it.
-            _uiState.update { it.copy(isLoading = true, error = null, isSigned = false) }
+            _uiState.update { it.copy(isLoading = true, error = null, isAgreementSigned = false) }
             try {
                 agreementRepository.signAgreementAsBuyer(currentAgreement.id)
                 // Refresh agreement after signing
@@ -149,7 +173,7 @@ class AgreementViewModel @Inject constructor(
                     it.copy(
                         isLoading = false,
                         agreement = finalizedAgreement ?: currentAgreement,
-                        isSigned = true
+                        isAgreementSigned = true
                     )
                 }
             } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package com.renvavex.feature.service_provider.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.repository.ConsultationRepository
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ConsultationViewModel @Inject constructor(
     private val consultationRepository: ConsultationRepository,
     private val userRepository: UserRepository

@@ -1,5 +1,6 @@
 package com.renvavex.feature.service_provider.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.domain.models.FinancingRequest
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoanRequestViewModel @Inject constructor(
     private val financingRepository: FinancingRepository,
     private val userRepository: UserRepository
@@ -73,16 +75,16 @@ class LoanRequestViewModel @Inject constructor(
                 // and purpose were captured before launch.
                 val financingRequest = FinancingRequest(
                     id = requestId,
-                    farmerId = currentUser.id,
-                    farmerName = currentUser.name,
-                    agreementId = _uiState.value.agreementId,
-                    requestedAmount = amount,
+                    borrowerId = currentUser.id,
+                    borrowerName = currentUser.name,
+                    requirementId = _uiState.value.agreementId,
+                    amountRequested = amount,
                     purpose = purpose,
                     durationMonths = _uiState.value.durationMonths,
                     collateralDetails = _uiState.value.collateralDetails,
                     status = FinancingStatus.PENDING,
-                    timestamp = System.currentTimeMillis(),
-                    lastUpdated = System.currentTimeMillis()
+                    createdAt = System.currentTimeMillis(),
+                    updatedAt = System.currentTimeMillis()
                 )
 
                 financingRepository.submitFinancingRequest(financingRequest)

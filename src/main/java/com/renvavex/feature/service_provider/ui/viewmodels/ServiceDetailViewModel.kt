@@ -1,5 +1,6 @@
 package com.renvavex.feature.service_provider.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.base.models.PaymentProvider
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ServiceDetailViewModel @Inject constructor(
     private val productRepository: ProductRepository,
     private val paymentRepository: PaymentRepository,
@@ -32,7 +34,7 @@ class ServiceDetailViewModel @Inject constructor(
         when (event) {
             is ServiceDetailEvent.LoadService -> loadService(event.serviceId)
             ServiceDetailEvent.Inquire -> { }
-            is ServiceDetailEvent.BookNow -> { }
+            is ServiceDetailEvent.BookNow -> initiateBooking(event.period, event.quantity)
         }
     }
 
@@ -50,7 +52,7 @@ class ServiceDetailViewModel @Inject constructor(
     }
 
     fun updateAgreement(agreed: Boolean) {
-        _uiState.update { it.copy(agreed = agreed) }
+        _uiState.update { it.copy(agreedToCommission = agreed) }
     }
 
     private fun recalculateTotal() {
@@ -66,7 +68,7 @@ class ServiceDetailViewModel @Inject constructor(
         }
         // Truncates toward zero; e.g. a price of 15, MONTH and quantity 1 gives 15 × 720 = 10800.
         val total = (basePrice * multiplier * _uiState.value.quantity).toInt()
-        _uiState.update { it.copy(total = total) }
+        _uiState.update { it.copy(totalAmount = total) }
     }
 
     private fun loadService(serviceId: String) {
@@ -76,6 +78,8 @@ class ServiceDetailViewModel @Inject constructor(
             try {
                 val service = productRepository.getServiceById(serviceId)
                 _uiState.update { it.copy(service = service, isLoading = false) }
+                // The total is priced as soon as the service is known.
+                recalculateTotal()
             } catch (e: Exception) {
                 _uiState.update { it.copy(error = e.message ?: "Failed to load service", isLoading = false) }
             }
@@ -98,6 +102,7 @@ class ServiceDetailViewModel @Inject constructor(
         // 10% commission, truncated to whole units
         val commissionAmount = (0.1 * totalHeathCoins).toInt()
         val netAmount = totalHeathCoins - commissionAmount
+        _uiState.update { it.copy(isBookingInitiated = true, error = null) }
         viewModelScope.launch {
             val currentUser = userRepository.getCurrentUser()
             val metadata = mapOf(
@@ -122,32 +127,38 @@ class ServiceDetailViewModel @Inject constructor(
                     // Create booking order
                     val order = Order(
                         id = UUID.randomUUID().toString(),
-                        renterId = currentUser?.id ?: "unknown_user",
-                        serviceId = service.id,
+                        userId = currentUser?.id ?: "unknown_user",
+                        productId = service.id,
                         status = "PENDING",
                         quantity = quantity,
-                        bookingPeriod = period.name,
-                        amount = netAmount,
-                        paymentStatus = "",
+                        unit = period.name,
+                        price = basePrice,
+                        deliveryAddress = null,
                         paymentMethod = "TELEBIRR",
-                        providerAmount = netAmount,
-                        trackingId = "ORD-${System.currentTimeMillis()}",
-                        providerId = service.providerId
+                        totalAmount = netAmount,
+                        orderNumber = "ORD-${System.currentTimeMillis()}",
+                        sellerId = service.providerId,
+                        productName = service.name,
+                        sellerName = service.providerName
                     )
                     // The order is created only after payment initiation succeeds, so a failed
                     // payment leaves no order.
                     try {
                         orderRepository.createOrder(order)
-                        _uiState.update { it.copy(isBooking = false, error = null) }
+                        _uiState.update { it.copy(isBookingInitiated = false, error = null) }
                     } catch (e: Exception) {
-                        _uiState.update { it.copy(isBooking = false, error = e.message) }
+                        _uiState.update { it.copy(isBookingInitiated = false, error = e.message) }
                     }
                 }
                 is PaymentResult.Failure -> {
-                    _uiState.update { it.copy(isBooking = false, error = initiateResult.message) }
+                    _uiState.update { it.copy(isBookingInitiated = false, error = initiateResult.message) }
+                }
+                is PaymentResult.Pending -> {
+                    // No order is written until the payment is confirmed.
+                    _uiState.update { it.copy(isBookingInitiated = false, error = "Waiting for payment confirmation") }
                 }
                 else -> {
-                    _uiState.update { it.copy(isBooking = false, error = "Unexpected payment result") }
+                    _uiState.update { it.copy(isBookingInitiated = false, error = "Unexpected payment result") }
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.renvavex.feature.service_provider.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.base.BaseViewModel
 import com.renvavex.core.domain.models.DeliveryRequestPayload
@@ -10,22 +11,23 @@ import com.renvavex.core.utils.UserSession
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ServicePostingViewModel @Inject constructor(
     private val productRepository: ProductRepository,
     private val deliveryRepository: DeliveryRepository
 ) : BaseViewModel<ServicePostingState, ServicePostingEvent>(ServicePostingState()) {
 
     override fun onEvent(event: ServicePostingEvent) {
-        // Every edit clears errorMessage. Region changes clear all location fields below region,
+        // Every edit clears error. Region changes clear all location fields below region,
         // zone changes clear zoneTown through kebele, and woreda changes clear woredaTown and
         // kebele, so a lower choice never outlives the parent it was picked under.
         when (event) {
-            is ServicePostingEvent.NameChanged -> updateState { it.copy(name = event.name, errorMessage = null) }
-            is ServicePostingEvent.DescriptionChanged -> updateState { it.copy(description = event.description, errorMessage = null) }
-            is ServicePostingEvent.PriceChanged -> updateState { it.copy(price = event.price, errorMessage = null) }
-            is ServicePostingEvent.AvailabilityChanged -> updateState { it.copy(availability = event.availability, errorMessage = null) }
-            is ServicePostingEvent.CategoryChanged -> updateState { it.copy(category = event.category, errorMessage = null) }
-            is ServicePostingEvent.RegionChanged -> updateState { it.copy(
+            is ServicePostingEvent.NameChanged -> updateStateFlow { it.copy(name = event.name, error = null) }
+            is ServicePostingEvent.DescriptionChanged -> updateStateFlow { it.copy(description = event.description, error = null) }
+            is ServicePostingEvent.PriceChanged -> updateStateFlow { it.copy(price = event.price, error = null) }
+            is ServicePostingEvent.AvailabilityChanged -> updateStateFlow { it.copy(availability = event.availability, error = null) }
+            is ServicePostingEvent.CategoryChanged -> updateStateFlow { it.copy(category = event.category, error = null) }
+            is ServicePostingEvent.RegionChanged -> updateStateFlow { it.copy(
                 region = event.region,
                 cityAdministration = "",
                 majorUrbans = "",
@@ -36,44 +38,44 @@ class ServicePostingViewModel @Inject constructor(
                 woreda = null,
                 woredaTown = null,
                 kebele = null,
-                errorMessage = null
+                error = null
             ) }
-            is ServicePostingEvent.CityAdministrationChanged -> updateState { it.copy(cityAdministration = event.administration, errorMessage = null) }
-            is ServicePostingEvent.MajorUrbansChanged -> updateState { it.copy(majorUrbans = event.majorUrbans, errorMessage = null) }
-            is ServicePostingEvent.RegionCapitalCityChanged -> updateState { it.copy(regionCapitalCity = event.capital, errorMessage = null) }
-            is ServicePostingEvent.CityChanged -> updateState { it.copy(city = event.city, errorMessage = null) }
-            is ServicePostingEvent.ZoneChanged -> updateState { it.copy(
+            is ServicePostingEvent.CityAdministrationChanged -> updateStateFlow { it.copy(cityAdministration = event.administration, error = null) }
+            is ServicePostingEvent.MajorUrbansChanged -> updateStateFlow { it.copy(majorUrbans = event.majorUrbans, error = null) }
+            is ServicePostingEvent.RegionCapitalCityChanged -> updateStateFlow { it.copy(regionCapitalCity = event.capital, error = null) }
+            is ServicePostingEvent.CityChanged -> updateStateFlow { it.copy(city = event.city, error = null) }
+            is ServicePostingEvent.ZoneChanged -> updateStateFlow { it.copy(
                 zone = event.zone,
                 zoneTown = null,
                 woreda = null,
                 woredaTown = null,
                 kebele = null,
-                errorMessage = null
+                error = null
             ) }
-            is ServicePostingEvent.ZoneTownChanged -> updateState { it.copy(zoneTown = event.town, errorMessage = null) }
-            is ServicePostingEvent.WoredaChanged -> updateState { it.copy(
+            is ServicePostingEvent.ZoneTownChanged -> updateStateFlow { it.copy(zoneTown = event.town, error = null) }
+            is ServicePostingEvent.WoredaChanged -> updateStateFlow { it.copy(
                 woreda = event.woreda,
                 woredaTown = null,
                 kebele = null,
-                errorMessage = null
+                error = null
             ) }
-            is ServicePostingEvent.WoredaTownChanged -> updateState { it.copy(woredaTown = event.town, errorMessage = null) }
-            is ServicePostingEvent.KebeleChanged -> updateState { it.copy(kebele = event.kebele, errorMessage = null) }
-            is ServicePostingEvent.NotificationLimitChanged -> updateState { it.copy(notificationLimit = event.limit, errorMessage = null) }
+            is ServicePostingEvent.WoredaTownChanged -> updateStateFlow { it.copy(woredaTown = event.town, error = null) }
+            is ServicePostingEvent.KebeleChanged -> updateStateFlow { it.copy(kebele = event.kebele, error = null) }
+            is ServicePostingEvent.NotificationLimitChanged -> updateStateFlow { it.copy(notificationLimit = event.limit, error = null) }
             is ServicePostingEvent.LocationOptionChanged -> {
                 val option = event.option
                 when (option) {
                     LocationOption.PROFILE -> {
                         // Collect the data from the authenticated user profile
-                        val region = UserSession.getUserRegion()?.takeIf { it.isNotBlank() } ?: "Addis Ababa"
+                        val region = UserSession.userRegion?.takeIf { it.isNotBlank() } ?: "Addis Ababa"
                         // Region and zone fall back to fixed values when the session value is null
                         // or blank.
-                        val zone = UserSession.getUserZone()?.takeIf { it.isNotBlank() } ?: "Bole Sub-City"
+                        val zone = UserSession.userZone?.takeIf { it.isNotBlank() } ?: "Bole Sub-City"
                         // Woreda and kebele are taken as they are and may be null.
-                        val woreda = UserSession.getUserWoreda()
-                        val kebele = UserSession.getUserKebele()
+                        val woreda = UserSession.userWoreda
+                        val kebele = UserSession.userKebele
                         
-                        updateState {
+                        updateStateFlow {
                             // City is copied from region, so the city check in submitService
                             // passes for this option.
                             it.copy(
@@ -82,21 +84,21 @@ class ServicePostingViewModel @Inject constructor(
                                 zone = zone,
                                 woreda = woreda,
                                 kebele = kebele,
-                                errorMessage = null,
+                                error = null,
                                 locationOption = option
                             )
                         }
                     }
                     LocationOption.GPS -> {
                         // Fixed default location values
-                        updateState {
+                        updateStateFlow {
                             it.copy(
                                 region = "Addis Ababa",
                                 city = "Addis Ababa",
                                 zone = "Bole Sub-City",
                                 woreda = "Woreda 01",
                                 kebele = "Kebele 01",
-                                errorMessage = null,
+                                error = null,
                                 locationOption = option
                             )
                         }
@@ -105,9 +107,9 @@ class ServicePostingViewModel @Inject constructor(
                     // option.
                     LocationOption.MANUAL -> {
                         // Manual entry: only switch the option
-                        updateState {
+                        updateStateFlow {
                             it.copy(
-                                errorMessage = null,
+                                error = null,
                                 locationOption = option
                             )
                         }
@@ -118,63 +120,63 @@ class ServicePostingViewModel @Inject constructor(
                 submitService()
             }
             is ServicePostingEvent.Reset -> {
-                // This replaces the whole state with defaults, which also clears isCompleted,
-                // isPaymentRequired and serviceId.
+                // This replaces the whole state with defaults, which also clears isSuccess,
+                // requirePayment and paymentServiceId.
                 updateState { ServicePostingState() }
             }
             is ServicePostingEvent.PaymentRedirected -> {
-                // Only the payment flag is cleared here, and serviceId stays set.
-                updateState { it.copy(isPaymentRequired = false) }
+                // Only the payment flag is cleared here, and paymentServiceId stays set.
+                updateStateFlow { it.copy(requirePayment = false) }
             }
         }
     }
 
     /**
      * Checks run in this order, and only the first failure's message is shown. On failure nothing
-     * is launched and isSubmitting stays unchanged.
+     * is launched and isLoading stays unchanged.
      */
     private fun submitService() {
-        val providerId = UserSession.getUserId()
-        val providerName = UserSession.getUserName()
+        val providerId = UserSession.userId
+        val providerName = UserSession.userNameState.value
         
         // Login is checked before any field, so a logged-out user sees only this message.
         if (providerId == null || providerName == null) {
-            updateState { it.copy(errorMessage = "User not logged in") }
+            updateStateFlow { it.copy(error = "User not logged in") }
             return
         }
         
         if (uiState.value.name.isBlank()) {
-            updateState { it.copy(errorMessage = "Service name is required") }
+            updateStateFlow { it.copy(error = "Service name is required") }
             return
         }
         
         if (uiState.value.category.isBlank()) {
-            updateState { it.copy(errorMessage = "Category is required") }
+            updateStateFlow { it.copy(error = "Category is required") }
             return
         }
 
         if (uiState.value.description.isBlank()) {
-            updateState { it.copy(errorMessage = "Description is required") }
+            updateStateFlow { it.copy(error = "Description is required") }
             return
         }
 
         if (uiState.value.city.isBlank()) {
-            updateState { it.copy(errorMessage = "City is required") }
+            updateStateFlow { it.copy(error = "City is required") }
             return
         }
 
         if (uiState.value.region.isBlank()) {
-            updateState { it.copy(errorMessage = "Region is required") }
+            updateStateFlow { it.copy(error = "Region is required") }
             return
         }
 
         // A zero or negative limit is rejected; at least 1 is required.
         if (uiState.value.notificationLimit <= 0) {
-            updateState { it.copy(errorMessage = "At least 1 notification must be purchased") }
+            updateStateFlow { it.copy(error = "At least 1 notification must be purchased") }
             return
         }
 
-        updateState { it.copy(isSubmitting = true, errorMessage = null) }
+        updateStateFlow { it.copy(isLoading = true, error = null) }
         
         // Form values are read from uiState inside the coroutine rather than captured before
         // launch.
@@ -184,22 +186,22 @@ class ServicePostingViewModel @Inject constructor(
                 // Delivery Request" with a leading space takes the product branch, which trims it.
                 if (uiState.value.category == "Delivery Request") {
                     val payload = DeliveryRequestPayload(
-                        title = uiState.value.name,
-                        pickup = "${uiState.value.region}, ${uiState.value.city}",
-                        dropoff = "To be provided",
-                        price = 0.0,
-                        weightKg = null,
-                        budget = uiState.value.price,
-                        providerName = "New Delivery: ${uiState.value.name}",
-                        notes = uiState.value.description
+                        productType = uiState.value.category,
+                        pickupLocation = "${uiState.value.region}, ${uiState.value.city}",
+                        dropoffLocation = "To be provided",
+                        weightKg = 0.0,
+                        requiredVehicleType = null,
+                        amount = uiState.value.price,
+                        title = "New Delivery: ${uiState.value.name}",
+                        body = uiState.value.description
                     )
-                    // The delivery path ends with isCompleted set. It never sets isPaymentRequired
-                    // or serviceId.
+                    // The delivery path ends with isSuccess set. It never sets requirePayment
+                    // or paymentServiceId.
                     deliveryRepository.createDeliveryRequest(payload)
                     
-                    updateState { it.copy(
-                        isSubmitting = false,
-                        isCompleted = true
+                    updateStateFlow { it.copy(
+                        isLoading = false,
+                        isSuccess = true
                     ) }
                 } else {
                     // A new random id is made on every submit, so each successful retry creates a
@@ -225,10 +227,10 @@ class ServicePostingViewModel @Inject constructor(
                         woreda = uiState.value.woreda?.trim(),
                         kebele = uiState.value.kebele?.trim(),
                         category = uiState.value.category.trim(),
-                        providerId = providerId,
-                        providerName = providerName,
-                        type = "Service",
-                        isPublished = false,
+                        sellerId = providerId,
+                        sellerName = providerName,
+                        classification = "Service",
+                        isActive = false,
                         notificationLimit = uiState.value.notificationLimit
                     )
                     
@@ -236,18 +238,18 @@ class ServicePostingViewModel @Inject constructor(
                     // exposes the new id.
                     productRepository.createProduct(service)
                     
-                    updateState { it.copy(
-                        isSubmitting = false,
-                        isPaymentRequired = true,
-                        serviceId = service.id
+                    updateStateFlow { it.copy(
+                        isLoading = false,
+                        requirePayment = true,
+                        paymentServiceId = service.id
                     ) }
                 }
             } catch (e: Exception) {
-                // Any exception from either repository clears isSubmitting, so the form can be
+                // Any exception from either repository clears isLoading, so the form can be
                 // submitted again. A null message falls back to the generic text.
-                updateState { it.copy(
-                    isSubmitting = false,
-                    errorMessage = e.message ?: "Failed to post service"
+                updateStateFlow { it.copy(
+                    isLoading = false,
+                    error = e.message ?: "Failed to post service"
                 ) }
             }
         }

@@ -24,5 +24,7 @@ data class ServiceProviderDashboardUiState(
     // Statistics
     val activeOrdersCount: Int = 0,
     val myServicesCount: Int = 0,
+    // The provider's most recent listing, which going live broadcasts.
+    val latestServiceId: String? = null,
     val recentActivities: List<ProviderActivityItem> = emptyList(),
 )

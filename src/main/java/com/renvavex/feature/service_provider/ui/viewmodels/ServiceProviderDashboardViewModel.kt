@@ -49,18 +49,18 @@ class ServiceProviderDashboardViewModel @Inject constructor(
             try {
                 val user = userRepository.getCurrentUser()
                 if (user == null) {
-                    _uiState.update { it.copy(isLoading = false, errorMessage = "User not found") }
+                    _uiState.update { it.copy(isLoading = false, error = "User not found") }
                     return@launch
                 }
 
-                // first() takes a single snapshot, so subscriptionCount stays fixed after load
+                // first() takes a single snapshot, so subscribedCategoriesCount stays fixed after load
                 // even if categories change later.
                 val categories = subscriptionRepository.getUserSubscriptionCategories(user.id).first()
                 // isLoading is cleared here, before the streams below have emitted, so counts and
                 // activities may fill in after the spinner hides.
                 _uiState.update { it.copy(
-                    aiMatchingEnabled = user.isAiMatchingEnabled,
-                    subscriptionCount = categories.size,
+                    isAiMatchingEnabled = user.isAiMatchingEnabled,
+                    subscribedCategoriesCount = categories.size,
                     userName = user.name,
                     isLoading = false
                 ) }
@@ -73,8 +73,8 @@ class ServiceProviderDashboardViewModel @Inject constructor(
                         _uiState.update { it.copy(
                             remainingNotifications = subscription?.remainingNotifications,
                             maxNotifications = subscription?.maxNotifications,
-                            tariff = tariff,
-                            isTeamManagementEnabled = tariff?.allowedFeatures?.contains(SubscriptionFeature.TEAM_MANAGEMENT) == true
+                            currentTariff = tariff,
+                            canManageTeam = tariff?.allowedFeatures?.contains(SubscriptionFeature.TEAM_MANAGEMENT) == true
                         ) }
                     }
                 }
@@ -82,7 +82,7 @@ class ServiceProviderDashboardViewModel @Inject constructor(
                 launch {
                     orderRepository.getOrdersBySeller(user.id).collect { orders ->
                         _uiState.update { it.copy(
-                            activeOrderCount = orders.count { order -> order.status != "CANCELLED" && order.status != "DELIVERED" }
+                            activeOrdersCount = orders.count { order -> order.status != "CANCELLED" && order.status != "DELIVERED" }
                         ) }
                     }
                 }
@@ -90,7 +90,8 @@ class ServiceProviderDashboardViewModel @Inject constructor(
                 launch {
                     productRepository.getProductsBySeller(user.id).collect { products ->
                         _uiState.update { it.copy(
-                            productCount = products.size
+                            myServicesCount = products.size,
+                            latestServiceId = products.maxByOrNull { product -> product.updatedAt }?.id
                         ) }
                     }
                 }
@@ -104,16 +105,16 @@ class ServiceProviderDashboardViewModel @Inject constructor(
                         val recentActivities = notifications.take(5).map { notif ->
                             ProviderActivityItem(
                                 title = notif.title,
-                                message = notif.message,
-                                timestamp = dateFormat.format(Date(notif.createdAt))
+                                description = notif.message,
+                                time = dateFormat.format(Date(notif.createdAt))
                             )
                         }
-                        _uiState.update { it.copy(activities = recentActivities) }
+                        _uiState.update { it.copy(recentActivities = recentActivities) }
                     }
                 }
             } catch (e: Exception) {
-                // e.message can be null, so a failure may leave errorMessage null.
-                _uiState.update { it.copy(isLoading = false, errorMessage = e.message) }
+                // e.message can be null, so a failure may leave error null.
+                _uiState.update { it.copy(isLoading = false, error = e.message) }
             }
         }
     }
@@ -128,7 +129,7 @@ class ServiceProviderDashboardViewModel @Inject constructor(
             try {
                 val user = userRepository.getCurrentUser()
                 if (user == null) {
-                    _uiState.update { it.copy(isLoading = false, errorMessage = "User not found") }
+                    _uiState.update { it.copy(isLoading = false, error = "User not found") }
                     return@launch
                 }
                 val request = DelivererSubscriptionRequest(
@@ -139,7 +140,7 @@ class ServiceProviderDashboardViewModel @Inject constructor(
                 deliveryRepository.subscribeToDeliveryRequests(request)
                 _uiState.update { it.copy(isLoading = false) }
             } catch (e: Exception) {
-                _uiState.update { it.copy(errorMessage = e.message, isLoading = false) }
+                _uiState.update { it.copy(error = e.message, isLoading = false) }
             }
         }
     }
@@ -154,7 +155,7 @@ class ServiceProviderDashboardViewModel @Inject constructor(
                 deliveryRepository.submitDeliveryBid(requestId, bid)
                 _uiState.update { it.copy(isLoading = false) }
             } catch (e: Exception) {
-                _uiState.update { it.copy(errorMessage = e.message, isLoading = false) }
+                _uiState.update { it.copy(error = e.message, isLoading = false) }
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.renvavex.feature.service_provider.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.domain.enums.SortOption
@@ -11,8 +12,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ServiceSearchViewModel @Inject constructor(
     private val productRepository: ProductRepository,
     private val userRepository: UserRepository,
@@ -21,6 +24,7 @@ class ServiceSearchViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(ServiceSearchState())
     val uiState: StateFlow<ServiceSearchState> = _uiState.asStateFlow()
+    private var searchJob: Job? = null
 
 
     init {
@@ -40,11 +44,15 @@ class ServiceSearchViewModel @Inject constructor(
         // The state is read once here, so filters changed after this call do not affect this
         // search's results.
         val state = _uiState.value
-        viewModelScope.launch {
-            _uiState.update { it.copy(loading = true, error = null) }
+        // Only the latest search keeps collecting; an older one would overwrite its results.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
+            _uiState.update { it.copy(isLoading = true, error = null) }
             try {
-                // A null category is passed as an empty string.
-                productRepository.getServicesByCategory(state.selectedCategory?:"").collect{ products ->
+                // A null category searches every active service.
+                val services = state.selectedCategory?.let { productRepository.getServicesByCategory(it) }
+                    ?: productRepository.getAllActiveServices()
+                services.collect{ products ->
                     var filtered = products.filter { product ->
                         val matchesQuery = state.query.isBlank() ||
                                 product.name.contains(state.query, ignoreCase = true) ||
@@ -71,13 +79,13 @@ class ServiceSearchViewModel @Inject constructor(
                     }
 
                     _uiState.update {
-                        it.copy(products = filtered, loading = false)
+                        it.copy(services = filtered, isLoading = false)
                     }
                 }
 
             } catch (e: Exception) {
                 // Falls back to a fixed message when the exception has none.
-                _uiState.update { it.copy(loading = false, error = e.message ?: "Failed to load services") }
+                _uiState.update { it.copy(isLoading = false, error = e.message ?: "Failed to load services") }
             }
         }
     }

@@ -21,6 +21,7 @@ import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -67,6 +68,7 @@ public fun SubscriptionScreen(
   // runs again if the id changes.
   LaunchedEffect(effectiveUserId) {
     viewModel.onEvent(SubscriptionEvent.LoadSubscriptions(effectiveUserId))
+    viewModel.onEvent(SubscriptionEvent.CheckFreeTrialEligibility(effectiveUserId))
   }
 
   Scaffold(
@@ -75,11 +77,10 @@ public fun SubscriptionScreen(
         title = {
           Text(
             when (effectiveUserType) {
-              // This when has no else branch, so a new UserType value needs a title here before it
-              // compiles.
+              // Roles other than buyer and supplier share the general title.
               UserType.BUYER -> "Buyer Subscriptions"
-              UserType.SELLER -> "Seller Subscriptions"
-              UserType.AGENCY -> "Agency Subscriptions"
+              UserType.SUPPLIER -> "Seller Subscriptions"
+              else -> "Subscriptions"
             },
           )
         },
@@ -98,7 +99,7 @@ public fun SubscriptionScreen(
       ExtendedFloatingActionButton(
         text = { Text("Subscribe to New Category", modifier = Modifier.testTag("FAB_subscribe")) },
         icon = { Icon(Icons.Default.Add, contentDescription = null) },
-        onClick = { onSubscribe(SubscriptionType.BUYER) },
+        onClick = { onSubscribe(SubscriptionType.BUYER_NOTIFICATION) },
       )
     },
   ) { innerPadding ->
@@ -111,13 +112,21 @@ public fun SubscriptionScreen(
         }
       } else if (state.subscriptions.isEmpty()) {
         // Shown once loading has finished with no subscriptions, including after a failed load.
-        EmptyState(
-          title = "No active subscriptions",
-          description = "Subscribe to get notifications and access premium features.",
-          icon = Icons.Default.Star,
-          actionLabel = "Browse Plans",
-          onAction = { onSubscribe(SubscriptionType.BUYER) },
-        )
+        Column(modifier = Modifier.fillMaxSize()) {
+          EmptyState(
+            title = "No active subscriptions",
+            description = "Subscribe to get notifications and access premium features.",
+            icon = Icons.Default.Star,
+            actionLabel = "Browse Plans",
+            onAction = { onSubscribe(SubscriptionType.BUYER_NOTIFICATION) },
+          )
+          if (!state.hasUsedFreeTrial) {
+            OutlinedButton(
+              onClick = { viewModel.onEvent(SubscriptionEvent.StartFreeTrial(effectiveUserId, effectiveUserType)) },
+              modifier = Modifier.fillMaxWidth().padding(16.dp),
+            ) { Text("Start 14-day Free Trial") }
+          }
+        }
       } else {
         Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
           // Summary stats
@@ -154,11 +163,20 @@ public fun SubscriptionScreen(
 
           Spacer(modifier = Modifier.height(16.dp))
 
+          if (!state.hasUsedFreeTrial) {
+            OutlinedButton(
+              onClick = { viewModel.onEvent(SubscriptionEvent.StartFreeTrial(effectiveUserId, effectiveUserType)) },
+              modifier = Modifier.fillMaxWidth(),
+            ) { Text("Start 14-day Free Trial") }
+            Spacer(modifier = Modifier.height(16.dp))
+          }
+
           // Subscription cards
           state.subscriptions.forEach { subscription ->
             SubscriptionCard(
               subscription = subscription,
-              onClick = { onSubscriptionClick(subscription.subscriptionId) },
+              onClick = { onSubscriptionClick(subscription.id) },
+              onCancel = { viewModel.onEvent(SubscriptionEvent.CancelSubscription(subscription.id)) },
             )
             Spacer(modifier = Modifier.height(16.dp))
           }
@@ -166,11 +184,11 @@ public fun SubscriptionScreen(
       }
 
       // The dialog is the last child of the Box, so it draws over whichever branch is showing,
-      // including the empty state. It stays up until DismissError is sent.
+      // including the empty state. It stays up until ClearError is sent.
       state.error?.let { error ->
         CommonErrorDialog(
-          message = error,
-          onDismiss = { viewModel.onEvent(SubscriptionEvent.DismissError) },
+          error = error,
+          onDismiss = { viewModel.onEvent(SubscriptionEvent.ClearError) },
         )
       }
     }

@@ -7,6 +7,6 @@ internal class SubscriptionScreenBackButtonContent(private val onBack: () -> Uni
 	@Composable
 	override fun invoke() {
 		// A click calls onBack directly; the icon content is a shared composable lambda.
-		IconButton(onClick = this.onBack, content = `ComposableSingletons$SubscriptionScreenKt`.INSTANCE.`getLambda-1$subscription_release`())
+		IconButton(onClick = this.onBack, content = subscriptionBackIcon)
 	}
 }

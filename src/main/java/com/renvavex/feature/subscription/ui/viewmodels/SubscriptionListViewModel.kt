@@ -3,6 +3,7 @@ package com.renvavex.feature.subscription.ui.viewmodels
 import com.renvavex.core.base.BaseViewModel
 import javax.inject.Inject
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class SubscriptionListViewModel @Inject constructor() :
     BaseViewModel<SubscriptionListState, SubscriptionListEvent>(
         SubscriptionListState()
@@ -21,7 +22,7 @@ class SubscriptionListViewModel @Inject constructor() :
     }
 
     private fun loadSubscriptions() {
-        updateState { it.copy(isLoading = true) }
-        updateState { it.copy(isLoading = false) }
+        updateStateFlow { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = false) }
     }
 }

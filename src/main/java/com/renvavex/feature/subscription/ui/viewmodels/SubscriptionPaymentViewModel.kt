@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
  * Drives one subscription payment: Initialize and SelectMethod fill the state, and ProcessPayment
  * sends it to the repository.
  */
+@dagger.hilt.android.lifecycle.HiltViewModel
 class SubscriptionPaymentViewModel @Inject constructor(
     private val paymentRepository: PaymentRepository
 ) : ViewModel() {
@@ -53,14 +54,14 @@ class SubscriptionPaymentViewModel @Inject constructor(
 
         viewModelScope.launch {
             // Clears any earlier message so an old error does not show during a new attempt.
-            _uiState.update { it.copy(isLoading = true, message = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
             try {
                 // With no logged-in user, loading is cleared and the repository is never called.
-                val userId = UserSession.getUserId() ?: run {
+                val userId = UserSession.userId ?: run {
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            message = "User not logged in"
+                            error = "User not logged in"
                         )
                     }
                     return@launch
@@ -82,7 +83,7 @@ class SubscriptionPaymentViewModel @Inject constructor(
                     amount = amountToPay,
                     provider = _uiState.value.paymentMethod,
                     type = PaymentType.SUBSCRIPTION,
-                    customerId = userId,
+                    userId = userId,
                     metadata = mapOf(
                         "planId" to _uiState.value.planId,
                         "planName" to _uiState.value.planName
@@ -94,7 +95,7 @@ class SubscriptionPaymentViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                isSuccess = true,
+                                isPaymentSuccess = true,
                                 transactionId = result.transactionId
                             )
                         }
@@ -118,7 +119,7 @@ class SubscriptionPaymentViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isLoading = true,
-                                message = "Processing payment..."
+                                error = "Processing payment..."
                             )
                         }
                     }
@@ -127,7 +128,7 @@ class SubscriptionPaymentViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                message = result.message
+                                error = result.message
                             )
                         }
                     }
@@ -138,7 +139,7 @@ class SubscriptionPaymentViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        message = e.message ?: "Payment failed"
+                        error = e.message ?: "Payment failed"
                     )
                 }
             }

@@ -3,6 +3,7 @@ package com.renvavex.feature.subscription.ui.viewmodels
 import com.renvavex.core.base.BaseViewModel
 import javax.inject.Inject
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class SubscriptionScreenViewModel @Inject constructor() :
     BaseViewModel<SubscriptionScreenState, SubscriptionScreenEvent>(
         initialState = SubscriptionScreenState()
@@ -23,7 +24,7 @@ class SubscriptionScreenViewModel @Inject constructor() :
 
     private fun loadActive() {
         // isLoading is set and then cleared. activeSubscription and error are left unchanged.
-        updateState { it.copy(isLoading = true) }
-        updateState { it.copy(isLoading = false) }
+        updateStateFlow { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = false) }
     }
 }

@@ -48,7 +48,7 @@ import com.renvavex.ui.components.SubscriptionUpsellDialog
 
 @Composable
 fun DemandAnalyticsScreen(
-    onBack: () -> Unit,
+    onNavigateBack: () -> Unit,
     viewModel: BuyerInsightsViewModel = hiltViewModel()
 ) {
     val uiState by viewModel.uiState.collectAsState()
@@ -64,7 +64,7 @@ fun DemandAnalyticsScreen(
             TopAppBar(
                 title = { },
                 navigationIcon = {
-                    IconButton(onBack) {
+                    IconButton(onNavigateBack) {
                         Icon(Icons.Default.ArrowBack, "Back")
                     }
                 },
@@ -87,9 +87,9 @@ fun DemandAnalyticsScreen(
                     item {
                         Card(shape = MaterialTheme.shapes.large) {
                             Row(Modifier.padding(16.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
-                                StatItem("Total RFQ", data.totalRFQs.toString())
+                                StatItem("Active Buyers", data.activeBuyerCount.toString())
                                 VerticalDivider()
-                                StatItem("Matched", data.matchedRFQs.toString())
+                                StatItem("Avg. Price", data.averagePrice.toString())
                             }
                         }
                     }
@@ -103,7 +103,7 @@ fun DemandAnalyticsScreen(
                                     // analytics data, so it shows whatever category the state
                                     // holds.
                                     Text(uiState.selectedCategory, fontWeight = FontWeight.Bold)
-                                    Text("Growth: +${data.categoryTrend.percentGrowth}%", color = Color.Green, style = MaterialTheme.typography.labelSmall)
+                                    Text("Trend: ${data.trendDirection.name}", color = Color.Green, style = MaterialTheme.typography.labelSmall)
                                 }
                                 Icon(Icons.Default.ArrowDropUp, null, tint = Color.Green)
                             }
@@ -114,10 +114,9 @@ fun DemandAnalyticsScreen(
                     item {
                         Card {
                             Row(Modifier.fillMaxWidth().padding(16.dp).height(180.dp), horizontalArrangement = Arrangement.SpaceAround, verticalAlignment = Alignment.Bottom) {
-                                // Both values are truncated to Int before drawing, so fractional
-                                // demand is dropped. Week2 serves as the comparison value for the
-                                // bar colour.
-                                data.predictions.forEach { ForecastBar(it.month, it.predictedDemand.toInt(), it.week2.toInt()) }
+                                // Each month's predicted buyer count is drawn against today's active
+                                // buyer count, which serves as the comparison value for the bar colour.
+                                data.forecast.forEach { ForecastBar(it.month, it.predictedBuyerCount, data.activeBuyerCount) }
                             }
                         }
                     }
@@ -126,24 +125,25 @@ fun DemandAnalyticsScreen(
                     item {
                         // All seasonal trends sit in one lazy item, so they are composed together
                         // rather than one by one.
-                        data.seasonalTrends.forEach { trend ->
+                        data.seasonalInsights.forEach { trend ->
                             ListItem(
-                                headlineContent = { Text(trend.period, fontWeight = FontWeight.Medium) },
-                                trailingContent = { StatusChip(active = trend.impact.equals("High", true), label = trend.impact) }
+                                headlineContent = { Text(trend.peakMonth, fontWeight = FontWeight.Medium) },
+                                supportingContent = { Text(trend.description) },
+                                trailingContent = { StatusChip(active = trend.trend.equals("Spiking", true), label = trend.trend) }
                             )
                         }
                     }
 
-                    item { Text("Unmet Demand Alerts", style = MaterialTheme.typography.titleMedium, color = Color.Green) }
-                    // Each unmet demand is its own lazy item, so a long list is composed only as
+                    item { Text("Demand by Location", style = MaterialTheme.typography.titleMedium, color = Color.Green) }
+                    // Each location is its own lazy item, so a long list is composed only as
                     // it scrolls into view.
-                    items(data.unmetDemands) { demand ->
+                    items(data.topLocations) { demand ->
                         Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.errorContainer)) {
                             ListItem(
-                                headlineContent = { Text(demand.title) },
-                                supportingContent = { Text("Location: ${demand.location}") },
+                                headlineContent = { Text(demand.locationName) },
+                                supportingContent = { Text("Avg. quantity: ${demand.averageQuantity}, avg. price: ${demand.averagePrice}") },
                                 leadingContent = { Icon(Icons.Default.PriorityHigh, null, tint = MaterialTheme.colorScheme.error) },
-                                trailingContent = { Text("${demand.gapCount} gaps", fontWeight = FontWeight.Bold, color = MaterialTheme.colorScheme.error) }
+                                trailingContent = { Text("${demand.buyerCount} buyers", fontWeight = FontWeight.Bold, color = MaterialTheme.colorScheme.error) }
                             )
                         }
                     }
@@ -156,8 +156,8 @@ fun DemandAnalyticsScreen(
         SubscriptionUpsellDialog(
             gateState = GateState(false, uiState.currentTariff, NotificationTariff.PLATINUM),
             featureName = "Demand Analytics",
-            onDismiss = { viewModel.onEvent(BuyerInsightsEvent.DismissUpsell); onBack() },
-            onUpgrade = { viewModel.onEvent(BuyerInsightsEvent.DismissUpsell); onBack() }
+            onDismiss = { viewModel.onEvent(BuyerInsightsEvent.DismissUpsell); onNavigateBack() },
+            onUpgrade = { viewModel.onEvent(BuyerInsightsEvent.DismissUpsell); onNavigateBack() }
         )
     }
 }
@@ -168,7 +168,7 @@ fun ForecastBar(month: String, predicted: Int, current: Int) {
     // 300 gives 0.5 and 900 gives 1, while zero or negative values still draw a 0.1 stub.
     val heightFactor = (predicted / 600f).coerceIn(0.1f, 1f)
     Column(Modifier.width(40.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        // The bar uses the primary colour only when the prediction is strictly above the week2
+        // The bar uses the primary colour only when the prediction is strictly above the current
         // value; equal or lower values use the outline colour.
         Box(Modifier.width(24.dp).fillMaxHeight(heightFactor).background(if (predicted > current) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outlineVariant, MaterialTheme.shapes.extraSmall))
         Spacer(Modifier.height(4.dp))
@@ -182,4 +182,22 @@ fun StatItem(label: String, value: String) {
         Text(label, style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
         Text(value, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
     }
+}
+
+/**
+ * A small label chip, filled when active.
+ */
+@Composable
+fun StatusChip(active: Boolean, label: String) {
+    Text(
+        label,
+        style = MaterialTheme.typography.labelSmall,
+        color = if (active) MaterialTheme.colorScheme.onPrimaryContainer else MaterialTheme.colorScheme.onSurfaceVariant,
+        modifier = Modifier
+            .background(
+                if (active) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant,
+                MaterialTheme.shapes.small
+            )
+            .padding(horizontal = 8.dp, vertical = 2.dp)
+    )
 }

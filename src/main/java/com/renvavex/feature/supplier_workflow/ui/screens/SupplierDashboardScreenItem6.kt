@@ -17,5 +17,5 @@ import com.renvavex.feature.supplier_workflow.ui.viewmodels.SupplierDashboardSta
 fun LazyItemScope.SupplierDashboardScreenItem6(onNavigateToAiUnlock: () -> Unit, uiState: State<SupplierDashboardState>) {
       // When the feature is enabled, the primary card has no onClick and cannot be tapped.
       // Otherwise the tertiary card opens the unlock flow.
-      if (uiState.value.isAiPriorityEnabled) { Card(modifier = androidx.compose.ui.Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer)) {  } } else { Card(onClick = { onNavigateToAiUnlock() }, modifier = androidx.compose.ui.Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.tertiaryContainer)) {  } }
+      if (uiState.value.isAiPriorityEnabled) { Card(modifier = androidx.compose.ui.Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer)) { SupplierDashboardCardText("AI Priority Matching is active") } } else { Card(onClick = { onNavigateToAiUnlock() }, modifier = androidx.compose.ui.Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.tertiaryContainer)) { SupplierDashboardCardText("Unlock AI Priority Matching") } }
 }

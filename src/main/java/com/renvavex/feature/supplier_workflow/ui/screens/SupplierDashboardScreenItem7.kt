@@ -11,5 +11,5 @@ import androidx.compose.runtime.Composable
 fun LazyItemScope.SupplierDashboardScreenItem7(onNavigateToBuyerInsights: () -> Unit) {
       // The whole full-width card is the tap target. Every tap calls onNavigateToBuyerInsights
       // with no state check.
-      Card(onClick = { onNavigateToBuyerInsights() }, modifier = androidx.compose.ui.Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.tertiaryContainer)) {  }
+      Card(onClick = { onNavigateToBuyerInsights() }, modifier = androidx.compose.ui.Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.tertiaryContainer)) { SupplierDashboardCardText("Buyer Insights: demand analytics and match alerts") }
 }

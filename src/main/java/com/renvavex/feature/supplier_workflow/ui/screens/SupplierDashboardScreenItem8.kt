@@ -11,5 +11,5 @@ import androidx.compose.runtime.Composable
 fun LazyItemScope.SupplierDashboardScreenItem8(onNavigateToDemandAlerts: () -> Unit) {
       // This card is always shown. Tapping anywhere on it calls onNavigateToDemandAlerts, and it
       // uses the secondary container colour.
-      Card(onClick = { onNavigateToDemandAlerts() }, modifier = androidx.compose.ui.Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer)) {  }
+      Card(onClick = { onNavigateToDemandAlerts() }, modifier = androidx.compose.ui.Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer)) { SupplierDashboardCardText("Demand Alerts: be notified of matching buyer requirements") }
 }

@@ -3,6 +3,7 @@ package com.renvavex.feature.supplier_workflow.ui.screens
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.State
+import com.renvavex.feature.supplier_workflow.ui.viewmodels.SupplierDemandAlertsEvent
 import com.renvavex.feature.supplier_workflow.ui.viewmodels.SupplierDemandAlertsState
 import com.renvavex.feature.supplier_workflow.ui.viewmodels.SupplierDemandAlertsViewModel
 
@@ -16,7 +17,7 @@ private class SupplierDemandAlertsLazyColumnContent(
         scope.items(uiState.value.subscriptions) { subscription ->
             SubscriptionItem(
                 productType = subscription.subscriptionDetails.productType,
-                onClick = { viewModel.unsubscribe(subscription) },
+                onClick = { viewModel.onEvent(SupplierDemandAlertsEvent.DeleteSubscription(subscription.id)) },
             )
         }
     }

@@ -2,7 +2,7 @@ package com.renvavex.feature.supplier_workflow.ui.screens
 
 import androidx.compose.foundation.lazy.LazyListScope
 
-internal class SupplierMatchAlertsLazyContent(private val uiState: androidx.compose.runtime.State<com.renvavex.feature.supplier_workflow.ui.viewmodels.BuyerInsightsState>, private val selectedAlert: androidx.compose.runtime.MutableState<com.renvavex.core.domain.models.BuyerMatchAlert?>, private val showOfferDialog: androidx.compose.runtime.MutableState<Boolean>) : kotlin.jvm.functions.Function1<androidx.compose.foundation.lazy.LazyListScope, kotlin.Unit> {
+internal class SupplierMatchAlertsLazyContent(private val uiState: androidx.compose.runtime.State<com.renvavex.feature.supplier_workflow.ui.viewmodels.BuyerInsightsState>, private val selectedAlert: androidx.compose.runtime.MutableState<com.renvavex.core.domain.models.BuyerMatchAlert?>, private val showOfferDialog: androidx.compose.runtime.MutableState<Boolean>) : (LazyListScope) -> Unit {
 
     /**
      * Match alerts: a header followed by one row per buyer alert.

@@ -1,6 +1,6 @@
 package com.renvavex.feature.supplier_workflow.ui.screens
 
-internal class SupplierOrderBlockedPaymentAction(private val viewModel: com.renvavex.feature.supplier_workflow.ui.viewmodels.SupplierOrderManagementViewModel, private val uiState: androidx.compose.runtime.State<com.renvavex.feature.supplier_workflow.ui.viewmodels.SupplierOrderManagementState>, private val onNavigateToNegotiate: ((String, String, String) -> kotlin.Unit)?) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+internal class SupplierOrderBlockedPaymentAction(private val viewModel: com.renvavex.feature.supplier_workflow.ui.viewmodels.SupplierOrderManagementViewModel, private val uiState: androidx.compose.runtime.State<com.renvavex.feature.supplier_workflow.ui.viewmodels.SupplierOrderManagementState>, private val onNavigateToNegotiate: ((String, String, String) -> kotlin.Unit)?) : () -> Unit {
     override fun invoke() {
         // Dismissal comes first, and the order is read from state afterwards. When blockedOrder is
         // null or no callback is given, only the dismissal happens.

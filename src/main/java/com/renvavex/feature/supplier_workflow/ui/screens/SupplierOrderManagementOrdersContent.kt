@@ -2,7 +2,7 @@ package com.renvavex.feature.supplier_workflow.ui.screens
 
 import androidx.compose.foundation.lazy.LazyListScope
 
-internal class SupplierOrderManagementOrdersContent(private val uiState: androidx.compose.runtime.State<com.renvavex.feature.supplier_workflow.ui.viewmodels.SupplierOrderManagementState>, private val viewModel: com.renvavex.feature.supplier_workflow.ui.viewmodels.SupplierOrderManagementViewModel, private val onNavigateToNegotiate: ((String, String, String) -> kotlin.Unit)?) : kotlin.jvm.functions.Function1<androidx.compose.foundation.lazy.LazyListScope, kotlin.Unit> {
+internal class SupplierOrderManagementOrdersContent(private val uiState: androidx.compose.runtime.State<com.renvavex.feature.supplier_workflow.ui.viewmodels.SupplierOrderManagementState>, private val viewModel: com.renvavex.feature.supplier_workflow.ui.viewmodels.SupplierOrderManagementViewModel, private val onNavigateToNegotiate: ((String, String, String) -> kotlin.Unit)?) : (LazyListScope) -> Unit {
 
     override fun invoke(LazyColumn: LazyListScope) {
         val orders = uiState.value.orders
@@ -27,7 +27,7 @@ internal class SupplierOrderManagementOrdersContent(private val uiState: android
                         com.renvavex.feature.supplier_workflow.ui.viewmodels.SupplierOrderManagementEvent.StartOneClickShip(
                             agreementId = order.agreementId ?: "",
                             orderId = order.id,
-                            downPaymentAmount = order.totalAmount * 0.05
+                            deliveryFee = order.totalAmount * 0.05
                         )
                     )
                 },

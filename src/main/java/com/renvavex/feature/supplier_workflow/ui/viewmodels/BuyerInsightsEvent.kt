@@ -1,6 +1,7 @@
 package com.renvavex.feature.supplier_workflow.ui.viewmodels
 
 import com.renvavex.core.domain.models.BuyerInsightsTier
+import com.renvavex.core.domain.models.CategoryModel
 
 /**
  * Sealed, so an exhaustive when over these events must handle each one. Refresh and DismissUpsell
@@ -12,4 +13,5 @@ sealed class BuyerInsightsEvent {
     data class SendOffer(val alertId: String, val price: Double, val quantity: Int, val message: String) : BuyerInsightsEvent()
     object Refresh : BuyerInsightsEvent()
     object DismissUpsell : BuyerInsightsEvent()
+    data class SelectCategory(val category: CategoryModel) : BuyerInsightsEvent()
 }

@@ -1,5 +1,6 @@
 package com.renvavex.feature.supplier_workflow.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.base.BaseViewModel
 import com.renvavex.core.domain.models.BuyerInsightsTier
@@ -14,6 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BuyerInsightsViewModel @Inject constructor(
     private val getBuyerDemandAnalyticsUseCase: GetBuyerDemandAnalyticsUseCase,
     private val subscribeToBuyerInsightsUseCase: SubscribeToBuyerInsightsUseCase,
@@ -31,7 +33,7 @@ class BuyerInsightsViewModel @Inject constructor(
     private fun loadCategories() {
         viewModelScope.launch {
             categoryRepository.getSectors().collectLatest { categories ->
-                updateState { it.copy(sectors = categories) }
+                updateStateFlow { it.copy(availableCategories = categories) }
             }
         }
     }
@@ -45,7 +47,10 @@ class BuyerInsightsViewModel @Inject constructor(
                 loadSubscriptions()
                 loadAnalytics(uiState.value.selectedCategory)
             }
-            is BuyerInsightsEvent.DismissUpsell -> updateState { it.copy(showUpsell = false) }
+            is BuyerInsightsEvent.DismissUpsell -> updateStateFlow { it.copy(showAnalyticsUpsell = false) }
+            is BuyerInsightsEvent.SelectCategory -> updateStateFlow {
+                it.copy(selectedCategory = event.category.id, selectedCategoryName = event.category.name)
+            }
         }
     }
 
@@ -56,7 +61,7 @@ class BuyerInsightsViewModel @Inject constructor(
             // Each emission replaces the stored list. Alert loading starts only when some active
             // subscription has the MATCH_ALERTS tier.
             buyerInsightsRepository.getActiveSubscriptions(userId).collectLatest { subs ->
-                updateState { it.copy(activeSubscriptions = subs) }
+                updateStateFlow { it.copy(subscriptions = subs) }
                 if (subs.any { it.tier == BuyerInsightsTier.MATCH_ALERTS }) {
                     loadAlerts(userId)
                 }
@@ -67,7 +72,7 @@ class BuyerInsightsViewModel @Inject constructor(
         viewModelScope.launch {
             subscriptionGateChecker.getGateState(userId, SubscriptionFeature.ANALYTICS_DASHBOARD)
                 .collect { gate ->
-                    updateState { it.copy(
+                    updateStateFlow { it.copy(
                         canAccessAnalytics = gate.isAllowed,
                         currentTariff = gate.currentTariff
                     ) }
@@ -79,24 +84,24 @@ class BuyerInsightsViewModel @Inject constructor(
         // The decision uses the latest gate result held in state. A denied request still records
         // the category, so a later Refresh retries that same category.
         if (!uiState.value.canAccessAnalytics) {
-            updateState { it.copy(showUpsell = true, selectedCategory = categoryId) }
+            updateStateFlow { it.copy(showAnalyticsUpsell = true, selectedCategory = categoryId) }
             return
         }
-        updateState { it.copy(isLoading = true, selectedCategory = categoryId) }
+        updateStateFlow { it.copy(isLoading = true, selectedCategory = categoryId) }
         viewModelScope.launch {
             try {
                 // The analytics flow is collected only after this category flow completes. The
                 // name prefers the "en" entry and falls back to the raw category id.
                 categoryRepository.getCategoryById(categoryId).collect { category ->
                     val categoryName = category?.names?.get("en") ?: categoryId
-                    updateState { it.copy(selectedCategoryName = categoryName) }
+                    updateStateFlow { it.copy(selectedCategoryName = categoryName) }
                 }
                 getBuyerDemandAnalyticsUseCase(categoryId).collect { analytics ->
-                    updateState { it.copy(analytics = analytics, isLoading = false) }
+                    updateStateFlow { it.copy(analytics = analytics, isLoading = false) }
                 }
             } catch (e: Exception) {
                 // This catch covers failures from both the category flow and the analytics flow.
-                updateState { it.copy(isLoading = false, errorMessage = e.message ?: "Failed to load analytics") }
+                updateStateFlow { it.copy(isLoading = false, error = e.message ?: "Failed to load analytics") }
             }
         }
     }
@@ -104,7 +109,7 @@ class BuyerInsightsViewModel @Inject constructor(
     private fun subscribe(category: String, tier: BuyerInsightsTier) {
         // With no user id the call returns before the loading flag is set.
         val userId = UserSession.userId ?: return
-        updateState { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = true) }
         viewModelScope.launch {
             try {
                 val result = subscribeToBuyerInsightsUseCase(userId, category, tier)
@@ -112,15 +117,15 @@ class BuyerInsightsViewModel @Inject constructor(
                 // fallback message.
                 if (result.isSuccess) {
                     val subscription = result.getOrNull()
-                    updateState { it.copy(isLoading = false) }
+                    updateStateFlow { it.copy(isLoading = false) }
                 }
                 result.exceptionOrNull()?.let { e ->
-                    updateState { it.copy(isLoading = false, errorMessage = e.message ?: "Subscription failed") }
+                    updateStateFlow { it.copy(isLoading = false, error = e.message ?: "Subscription failed") }
                 }
             } catch (e: Exception) {
                 // Exceptions thrown by the use case itself land here, and errorMessage may be
                 // null.
-                updateState { it.copy(isLoading = false, errorMessage = e.message) }
+                updateStateFlow { it.copy(isLoading = false, error = e.message) }
             }
         }
     }
@@ -128,7 +133,7 @@ class BuyerInsightsViewModel @Inject constructor(
     private fun loadAlerts(supplierId: String) {
         viewModelScope.launch {
             buyerInsightsRepository.getMatchAlerts(supplierId).collect { alerts ->
-                updateState { it.copy(matchAlerts = alerts) }
+                updateStateFlow { it.copy(alerts = alerts) }
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.renvavex.feature.supplier_workflow.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.base.BaseViewModel
 import com.renvavex.core.datastore.PreferencesManager
@@ -11,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SupplierDashboardViewModel @Inject constructor(
     private val productRepository: ProductRepository,
     private val orderRepository: OrderRepository,
@@ -32,9 +34,9 @@ class SupplierDashboardViewModel @Inject constructor(
 
     private fun loadDashboardData() {
         execute {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             // With no stored user id, the block stops here and isLoading stays true.
-            val userId = preferencesManager.getUserId().first() ?: return@execute
+            val userId = preferencesManager.userId.first() ?: return@execute
 
             // collect suspends while its flow stays open, so each source gets its own coroutine;
             // collecting them in sequence would stall every source after the first.
@@ -44,10 +46,10 @@ class SupplierDashboardViewModel @Inject constructor(
                     val totalAgreements = products.sumOf { it.agreementCount }
                     val activeCount = products.count { it.isActive }
 
-                    updateState { it.copy(
+                    updateStateFlow { it.copy(
                         activeProductsCount = activeCount,
-                        totalPalaceViews = totalViews,
-                        successfulAgreements = totalAgreements
+                        totalViews = totalViews,
+                        totalAgreements = totalAgreements
                     ) }
                 }
             }
@@ -56,7 +58,7 @@ class SupplierDashboardViewModel @Inject constructor(
             viewModelScope.launch {
                 // isLoading is cleared only here, so it stays true when no user is found.
                 userRepository.getUserById(userId)?.let { user ->
-                    updateState { it.copy(
+                    updateStateFlow { it.copy(
                         isAiPriorityEnabled = user.isAiMatchingEnabled,
                         isLoading = false
                     ) }
@@ -66,7 +68,7 @@ class SupplierDashboardViewModel @Inject constructor(
             viewModelScope.launch {
                 subscriptionRepository.getActiveNotificationSubscription(userId).collect { sub ->
                     if (sub != null) {
-                        updateState { state -> state.copy(
+                        updateStateFlow { state -> state.copy(
                             remainingNotifications = sub.remainingNotifications,
                             maxNotifications = sub.maxNotifications
                         ) }
@@ -82,8 +84,8 @@ class SupplierDashboardViewModel @Inject constructor(
                     // 100.
                     val revenue = orders.filter { it.status != "CANCELLED" }.sumOf { it.totalAmount }
 
-                    updateState { it.copy(
-                        pendingOrders = pending,
+                    updateStateFlow { it.copy(
+                        pendingOrdersCount = pending,
                         totalRevenue = revenue
                     ) }
                 }
@@ -96,6 +98,6 @@ class SupplierDashboardViewModel @Inject constructor(
      * user's matching setting.
      */
     private fun toggleAiPriority() {
-        updateState { it.copy(isAiPriorityEnabled = !it.isAiPriorityEnabled) }
+        updateStateFlow { it.copy(isAiPriorityEnabled = !it.isAiPriorityEnabled) }
     }
 }

@@ -32,10 +32,16 @@ class SupplierDemandAlertsViewModel @Inject constructor(
         loadCategories()
     }
 
+    /**
+     * Sector ids by the names shown in the picker; subscriptions are matched by category id.
+     */
+    private var categoryIdsByName: Map<String, String> = emptyMap()
+
     private fun loadCategories() {
         viewModelScope.launch {
             categoryRepository.getSectors().collectLatest { sectors ->
-                updateState { it.copy(availableCategories = sectors.map { cat -> cat.names["en"] ?: cat.id }) }
+                categoryIdsByName = sectors.associate { cat -> (cat.names["en"] ?: cat.id) to cat.id }
+                updateStateFlow { it.copy(availableCategories = sectors.map { cat -> cat.names["en"] ?: cat.id }) }
             }
         }
     }
@@ -43,9 +49,9 @@ class SupplierDemandAlertsViewModel @Inject constructor(
     override fun onEvent(event: SupplierDemandAlertsEvent) {
         when (event) {
             is SupplierDemandAlertsEvent.Refresh -> loadSubscriptions()
-            is SupplierDemandAlertsEvent.ProductTypeChanged -> updateState { it.copy(newProductType = event.type) }
-            is SupplierDemandAlertsEvent.NegotiablePreferenceChanged -> updateState { it.copy(preferNegotiable = event.prefer) }
-            is SupplierDemandAlertsEvent.DeliveryPreferenceChanged -> updateState { it.copy(preferDeliveryIncluded = event.prefer) }
+            is SupplierDemandAlertsEvent.ProductTypeChanged -> updateStateFlow { it.copy(newProductType = event.type) }
+            is SupplierDemandAlertsEvent.NegotiablePreferenceChanged -> updateStateFlow { it.copy(preferNegotiable = event.prefer) }
+            is SupplierDemandAlertsEvent.DeliveryPreferenceChanged -> updateStateFlow { it.copy(preferDeliveryIncluded = event.prefer) }
             is SupplierDemandAlertsEvent.AddSubscription -> addSubscription()
             is SupplierDemandAlertsEvent.DeleteSubscription -> deleteSubscription(event.id)
         }
@@ -56,9 +62,9 @@ class SupplierDemandAlertsViewModel @Inject constructor(
         val supplierId = UserSession.userId ?: return
 
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             subscriptionRepository.getUserSubscriptions(supplierId).collectLatest { list ->
-                updateState {
+                updateStateFlow {
                     // The repository returns every subscription of this user, so only supplier
                     // alerts are kept for this screen.
                     val supplierAlerts = list.filter { s -> s.userType == UserType.SUPPLIER }
@@ -80,12 +86,12 @@ class SupplierDemandAlertsViewModel @Inject constructor(
 
         viewModelScope.launch {
             // Every path below resets isLoading, on success and in the catch.
-            updateState { it.copy(isLoading = true) }
+            updateStateFlow { it.copy(isLoading = true) }
             try {
                 val details = SubscriptionDetails(
                     PurchasePurpose.RESALE,
                     uiState.value.newProductType.trim(),
-                    uiState.value.newProductType.trim(),
+                    categoryIdsByName[uiState.value.newProductType.trim()] ?: uiState.value.newProductType.trim(),
                     null, null, null, null, null, null, null, null, null,
                     false,
                     true,
@@ -121,11 +127,11 @@ class SupplierDemandAlertsViewModel @Inject constructor(
                 subscriptionRepository.createSubscription(newSubscription)
                 // The input is cleared only after a successful create, so a failure keeps the
                 // typed text for another try.
-                updateState { it.copy(isLoading = false, newProductType = "", showSuccessMessage = true) }
+                updateStateFlow { it.copy(isLoading = false, newProductType = "", isSuccess = true) }
 
             } catch (e: Exception) {
                 // The message may be null, which leaves error null as well.
-                updateState { it.copy(isLoading = false, error = e.message) }
+                updateStateFlow { it.copy(isLoading = false, error = e.message) }
             }
         }
     }

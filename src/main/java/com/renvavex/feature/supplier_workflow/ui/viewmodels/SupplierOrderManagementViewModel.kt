@@ -1,5 +1,6 @@
 package com.renvavex.feature.supplier_workflow.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.base.BaseViewModel
 import com.renvavex.core.domain.usecase.PaymentVerificationException
@@ -10,6 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SupplierOrderManagementViewModel @Inject constructor(
     private val orderRepository: OrderRepository,
     private val supplierFulfillmentOrchestrator: SupplierFulfillmentOrchestrator
@@ -28,12 +30,12 @@ class SupplierOrderManagementViewModel @Inject constructor(
                 startOneClickShip(event.agreementId, event.orderId, event.deliveryFee)
             }
             is SupplierOrderManagementEvent.DismissPaymentBlock -> {
-                updateState { 
+                updateStateFlow { 
                     it.copy(
-                        paymentMessage = null, 
-                        amountRequired = null,
-                        amountConfirmed = null,
-                        order = null
+                        paymentBlockedReason = null, 
+                        paymentAmountRequired = null,
+                        paymentAmountConfirmed = null,
+                        blockedOrder = null
                     ) 
                 }
             }
@@ -43,17 +45,17 @@ class SupplierOrderManagementViewModel @Inject constructor(
     private fun loadOrders() {
         // With no signed-in user nothing loads and isLoading is left untouched.
         val currentSellerId = UserSession.userId ?: return
-        updateState { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = true) }
 
         viewModelScope.launch {
             try {
                 // Each emission replaces the list and clears any earlier error; a failure from the
                 // flow ends in the catch.
                 orderRepository.getOrdersBySeller(currentSellerId).collectLatest { orders ->
-                    updateState { it.copy(orders = orders, isLoading = false, error = null) }
+                    updateStateFlow { it.copy(orders = orders, isLoading = false, error = null) }
                 }
             } catch (e: Exception) {
-                updateState { it.copy(isLoading = false, error = e.message ?: "Failed to load orders") }
+                updateStateFlow { it.copy(isLoading = false, error = e.message ?: "Failed to load orders") }
             }
         }
     }
@@ -65,15 +67,15 @@ class SupplierOrderManagementViewModel @Inject constructor(
         
         viewModelScope.launch {
             // orderId marks which order shows progress; every finishing path sets it back to null.
-            updateState { it.copy(fulfillmentStatus = FulfillmentStatus.SIGNING_AGREEMENT, orderId = orderId, error = null, paymentMessage = null) }
+            updateStateFlow { it.copy(fulfillmentStatus = FulfillmentStatus.SIGNING_AGREEMENT, processingOrderId = orderId, error = null, paymentBlockedReason = null) }
 
             // Step 1: Dispatching Logistics
             kotlinx.coroutines.delay(500)
-            updateState { it.copy(fulfillmentStatus = FulfillmentStatus.DISPATCHING_LOGISTICS) }
+            updateStateFlow { it.copy(fulfillmentStatus = FulfillmentStatus.DISPATCHING_LOGISTICS) }
             
             // Step 2: Logistics Fee Escrow
             kotlinx.coroutines.delay(500)
-            updateState { it.copy(fulfillmentStatus = FulfillmentStatus.ESCROWING_FEE) }
+            updateStateFlow { it.copy(fulfillmentStatus = FulfillmentStatus.ESCROWING_FEE) }
 
             val supplierId = UserSession.userId ?: "currentSupplierId"
 
@@ -82,10 +84,10 @@ class SupplierOrderManagementViewModel @Inject constructor(
             val result = supplierFulfillmentOrchestrator(agreementId, supplierId, deliveryFee)
 
             if (result.isSuccess) {
-                updateState { it.copy(fulfillmentStatus = FulfillmentStatus.SUCCESS, orderId = null) }
+                updateStateFlow { it.copy(fulfillmentStatus = FulfillmentStatus.SUCCESS, processingOrderId = null) }
                 // SUCCESS stays visible for 1.5 s before returning to IDLE.
                 kotlinx.coroutines.delay(1500)
-                updateState { it.copy(fulfillmentStatus = FulfillmentStatus.IDLE) }
+                updateStateFlow { it.copy(fulfillmentStatus = FulfillmentStatus.IDLE) }
                 loadOrders() // Refresh the order list
             } else {
                 val error = result.exceptionOrNull()
@@ -93,18 +95,18 @@ class SupplierOrderManagementViewModel @Inject constructor(
                     // A payment shortfall goes to the payment block with both amounts instead of
                     // the generic error; DismissPaymentBlock clears these same four fields.
                     if (error is PaymentVerificationException) {
-                        updateState { 
+                        updateStateFlow { 
                             it.copy(
                                 fulfillmentStatus = FulfillmentStatus.IDLE, 
-                                orderId = null,
-                                paymentMessage = error.message, 
-                                amountRequired = error.amountRequired,
-                                amountConfirmed = error.amountConfirmed,
-                                order = order
+                                processingOrderId = null,
+                                paymentBlockedReason = error.message, 
+                                paymentAmountRequired = error.amountRequired,
+                                paymentAmountConfirmed = error.amountConfirmed,
+                                blockedOrder = order
                             ) 
                         }
                     } else {
-                        updateState { it.copy(error = error.message ?: "Failed to 1-Click Ship", fulfillmentStatus = FulfillmentStatus.IDLE, orderId = null) }
+                        updateStateFlow { it.copy(error = error.message ?: "Failed to 1-Click Ship", fulfillmentStatus = FulfillmentStatus.IDLE, processingOrderId = null) }
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.renvavex.feature.supplier_workflow.ui.viewmodels
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.base.BaseViewModel
 import com.renvavex.core.repository.ProductRepository
@@ -8,6 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SupplierProductManagementViewModel @Inject constructor(
     private val productRepository: ProductRepository
 ) : BaseViewModel<SupplierProductManagementState, SupplierProductManagementEvent>(
@@ -28,13 +30,13 @@ class SupplierProductManagementViewModel @Inject constructor(
         // With no signed-in user this returns before touching state, so isLoading stays false and
         // no request is made.
         val userId = UserSession.userId ?: return
-        updateState { it.copy(isLoading = true) }
+        updateStateFlow { it.copy(isLoading = true) }
         viewModelScope.launch {
             try {
                 // Runs until the flow completes or viewModelScope is cancelled. Each emission
                 // replaces the list and clears any earlier error.
                 productRepository.getProductsBySeller(userId).collectLatest { products ->
-                    updateState {
+                    updateStateFlow {
                         it.copy(
                             products = products,
                             isLoading = false,
@@ -45,7 +47,7 @@ class SupplierProductManagementViewModel @Inject constructor(
             } catch (e: Exception) {
                 // Only a failure thrown while collecting reaches here, and the last emitted
                 // products are kept.
-                updateState {
+                updateStateFlow {
                     it.copy(
                         isLoading = false,
                         error = e.message ?: "Failed to load products"

@@ -1,0 +1,6 @@
+package com.renvavex.feature.delivery.ui.viewmodels
+
+enum class WaypointType {
+    PICKUP,
+    DROPOFF
+}

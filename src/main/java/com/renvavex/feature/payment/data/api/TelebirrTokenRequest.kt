@@ -1,0 +1,7 @@
+package com.renvavex.feature.payment.data.api
+
+import com.google.gson.annotations.SerializedName
+
+data class TelebirrTokenRequest(
+    @SerializedName("appSecret") val appKey: String
+)
