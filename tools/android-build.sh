@@ -28,7 +28,7 @@ rsync -a "$BASE/stubs/" "$SRC/"
 X=$TARGET/aar-x; FLAT=$TARGET/aapt-flat; GEN=$TARGET/generated-sources/aapt
 # Start the class dirs afresh every build: kapt reads target/classes (see pom.xml), and stale
 # Hilt outputs of an earlier build there make Hilt skip generating its components.
-rm -rf "$X" "$FLAT" "$GEN" "$TARGET/classes" "$TARGET/test-classes" "$TARGET/generated-sources/dagger"
+rm -rf "$X" "$FLAT" "$GEN" "$TARGET/classes" "$TARGET/test-classes" "$TARGET/generated-sources/dagger" "$TARGET/generated-sources/dagger-factories" "$TARGET/dagger-proc-unused"
 mkdir -p "$X" "$FLAT" "$GEN" "$TARGET/classes" "$TARGET/test-classes"
 
 merge_jar() {  # merge_jar JAR DEST: unzip classes, append META-INF/services

@@ -12,7 +12,8 @@ import java.util.concurrent.ConcurrentHashMap
  * payment services of feature/payment and the payment providers they call (Telebirr, CBE Birr, M-Pesa, Chapa, Awash,
  * Siinqee). A small HTTP server on this machine with in-memory state: what the app sends is stored and read back,
  * filtered and matched. Payments are never confirmed: every payment route answers unpaid (see [settle]).
- * Start: `BackendStub(port).start()`, or its main(), at the port that the app's setting `renvavex.backend.url` names.
+ * Start: `BackendStub(port).start()`, or its main() (port 8765, or the first argument), at the port that the app's
+ * setting `renvavex.backend.url` names.
  */
 open class BackendStub(private val port: Int = DEFAULT_PORT) {
 
@@ -161,7 +162,8 @@ open class BackendStub(private val port: Int = DEFAULT_PORT) {
     // --- records ---
 
     private fun insert(name: String, fields: Map<String, Any?>): MutableMap<String, Any?> {
-        val now = System.currentTimeMillis()
+        // the responses of these records carry their times as RFC 3339 text, the others as epoch milliseconds
+        val now: Any = if (name in TEXT_TIME_TABLES) java.time.Instant.now().toString() else System.currentTimeMillis()
         val record = LinkedHashMap<String, Any?>(fields)
         val id = record["id"] as? String ?: UUID.randomUUID().toString()
         record["id"] = id
@@ -172,7 +174,10 @@ open class BackendStub(private val port: Int = DEFAULT_PORT) {
     }
 
     private fun update(name: String, id: String, fields: Map<String, Any?>): MutableMap<String, Any?>? =
-        table(name)[id]?.apply { putAll(fields); put("updatedAt", System.currentTimeMillis()) }
+        table(name)[id]?.apply {
+            putAll(fields)
+            put("updatedAt", if (name in TEXT_TIME_TABLES) java.time.Instant.now().toString() else System.currentTimeMillis())
+        }
 
     private fun owned(name: String, userId: String) = table(name).values.filter { record ->
         OWNER_FIELDS.any { record[it] == userId }
@@ -294,12 +299,12 @@ open class BackendStub(private val port: Int = DEFAULT_PORT) {
 
     private fun earnings(): Map<String, Any?> {
         val delivered = table("delivery-orders").values.filter { it["status"] == "DELIVERED" }
-        return mapOf("totalEarnings" to delivered.sumOf { money(it["deliveryFee"]) }, "completedDeliveries" to delivered.size)
+        return mapOf("totalEarnings" to delivered.sumOf { money(it["deliveryFee"]) }, "deliveriesCount" to delivered.size, "history" to delivered)
     }
 
     private fun routes(): Map<String, Any?> {
         val stops = table("delivery-orders").values.filter { it["status"] == "ACCEPTED" }
-        return mapOf("orderIds" to stops.map { it["id"] }, "totalStops" to stops.size)
+        return mapOf("optimizedRoute" to stops, "estimatedTotalTime" to "${stops.size} stops", "estimatedTotalDistance" to "${stops.size} stops")
     }
 
     // --- payments: never confirmed here ---
@@ -318,6 +323,7 @@ open class BackendStub(private val port: Int = DEFAULT_PORT) {
     companion object {
         const val DEFAULT_PORT = 8765
         private val OWNER_FIELDS = listOf("userId", "buyerId", "supplierId", "recipientId", "ownerId")
+        private val TEXT_TIME_TABLES = setOf("agreements", "notifications", "loans")
         private val PAYMENT_WORDS = setOf("payments", "escrow", "chapa", "telebirr", "inapp", "stkpush")
 
         @JvmStatic

@@ -213,9 +213,8 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
-import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
+import com.renvavex.app.di.HiltViewModelMapModule;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
@@ -484,7 +483,7 @@ public final class RenvavexApplication_HiltComponents {
   @Subcomponent(
       modules = {
           HiltWrapper_ActivityModule.class,
-          HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
+          HiltViewModelMapModule.Keys.class,
           FragmentCBuilderModule.class,
           ViewCBuilderModule.class
       }
@@ -644,8 +643,8 @@ public final class RenvavexApplication_HiltComponents {
 
   /**
    * A ViewModelC is built for each ViewModel the Hilt factory creates, and this list is the other
-   * half of the pairing on ActivityRetainedC. HiltWrapper_HiltViewModelFactory_ViewModelModule
-   * declares the map that every BindsModule entry adds to. The factory reads that map through
+   * half of the pairing on ActivityRetainedC. HiltViewModelMapModule.ViewModels turns the map that every
+   * BindsModule entry adds to into the one the factory reads through
    * ViewModelFactoriesEntryPoint. The feature modules installed here are visible only inside
    * ViewModelC: AgreementModule, DataModule, OnboardingBuyerModule, Onboarding_bankModule,
    * Onboarding_supplierModule, PriceInfoModule, ProductPostingModule, ProductsModule,
@@ -715,7 +714,7 @@ public final class RenvavexApplication_HiltComponents {
           FinancialReportViewModel_HiltModules.BindsModule.class,
           FinancialReportsViewModel_HiltModules.BindsModule.class,
           GlobalSearchViewModel_HiltModules.BindsModule.class,
-          HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+          HiltViewModelMapModule.ViewModels.class,
           HomeViewModel_HiltModules.BindsModule.class,
           LiveBroadcasterViewModel_HiltModules.BindsModule.class,
           LivePlayerViewModel_HiltModules.BindsModule.class,

@@ -9,5 +9,7 @@ import com.renvavex.core.network.models.NotificationFeeRequest
 suspend fun RemoteDataSourceImpl.payNotificationFee(userId: String, numberOfNotifications: Int) {
     // numberOfNotifications is passed on unchecked, so zero or negative counts reach the request.
     val request = NotificationFeeRequest(userId, numberOfNotifications)
-    RetrofitClient.apiService.payNotificationFee(request)
+    val response = RetrofitClient.apiService.payNotificationFee(request)
+    // A fee the backend does not confirm is an error, which safeApiCall reports as such.
+    if (!response.isSuccessful) throw retrofit2.HttpException(response)
 }

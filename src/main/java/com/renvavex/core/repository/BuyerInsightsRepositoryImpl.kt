@@ -154,7 +154,8 @@ class BuyerInsightsRepositoryImpl @Inject constructor(
             combine(requirements.map { req ->
                 supplierOfferDao.getOffersByRequirement(req.id).map { offers ->
                     offers.map { offer ->
-                        mapToAlert(req, offer.supplierId, mapToSupplierResponse(offer))
+                        // Each offer keeps its own id, which accepting or rejecting it updates.
+                        mapToAlert(req, offer.supplierId, mapToSupplierResponse(offer)).copy(id = offer.id)
                     }
                 }
             }) { results ->

@@ -280,7 +280,9 @@ class UserRepositoryImpl @Inject constructor(
             }
             val body = response.body()
                 ?: return Result.failure(Exception("Empty response body"))
-            val serverUser = body.toDomainModel()
+            // The server's copy carries neither the device's current-user flag nor its push token.
+            val localUser = getUser(userId)
+            val serverUser = body.toDomainModel().copy(isCurrent = localUser?.isCurrent ?: false, fcmToken = localUser?.fcmToken)
             updateUser(serverUser)
             Result.success(Unit)
         } catch (e: Exception) {

@@ -393,7 +393,8 @@ fun HomeScreenWrapper(
             }
         },
         onProductPostingClick = { navController.navigate(MainDestination.ProductPosting.route) },
-        onOrdersClick = { navController.navigate(MainDestination.Orders.route) },
+        // A supplier's sales tile opens the supplier workflow (dashboard, orders, products).
+        onOrdersClick = { navController.navigate(if (userType == UserType.SUPPLIER) com.renvavex.feature.supplier_workflow.navigation.SupplierWorkflowDestination.ROUTE else MainDestination.Orders.route) },
         // The dashboards pass an entry tag ("buyer_recommendation", "supplier_main", ...), not a
         // category, so the dashboard opens unfiltered and applies the role's own filter.
         onProductsClick = { _ ->

@@ -32,7 +32,8 @@ fun NavGraphBuilder.ordersNavigation(navController: NavController) {
         OrderDetailsScreen(
             orderId = orderId,
             onBack = { navController.popBackStack() },
-            onTrackOrder = { id -> navController.navigate(MainDestination.BuyerOrderTracking.createRoute(id)) }
+            onTrackOrder = { id -> navController.navigate(MainDestination.BuyerOrderTracking.createRoute(id)) },
+            onRateOrder = { id, sellerId -> navController.navigate(MainDestination.SubmitRating.createRoute(id, sellerId, "PRODUCT")) }
         )
     }
 

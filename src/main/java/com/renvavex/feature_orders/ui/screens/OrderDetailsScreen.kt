@@ -39,6 +39,7 @@ fun OrderDetailsScreen(
     orderId: String,
     onBack: () -> Unit,
     onTrackOrder: (String) -> Unit,
+    onRateOrder: (String, String) -> Unit = { _, _ -> },
     viewModel: OrderDetailsViewModel = hiltViewModel()
 ) {
     val state by viewModel.uiState.collectAsState()
@@ -85,6 +86,9 @@ fun OrderDetailsScreen(
                     }
                     OutlinedButton(onClick = { onTrackOrder(order.id) }, modifier = Modifier.fillMaxWidth()) {
                         Text("Track Order")
+                    }
+                    OutlinedButton(onClick = { onRateOrder(order.id, order.sellerId) }, modifier = Modifier.fillMaxWidth()) {
+                        Text("Rate Order")
                     }
                     if (order.userId == UserSession.userId && order.status != "DELIVERED") {
                         Button(

@@ -124,7 +124,7 @@ class DeliveryAgreementViewModel @Inject constructor(
                 _uiState.value = _uiState.value.copy(isLoading = true)
                 // Each emission replaces the whole list and clears isLoading. Every call starts
                 // another collection that keeps running until viewModelScope ends.
-                userRepository.getUsersByType("Deliverer").collect { deliverers ->
+                userRepository.getUsersByType("DELIVERER").collect { deliverers ->
                     _uiState.value = _uiState.value.copy(isLoading = false, availableDeliverers = deliverers)
                 }
             } catch (e: Exception) {

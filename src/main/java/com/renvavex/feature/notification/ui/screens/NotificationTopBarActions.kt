@@ -25,7 +25,7 @@ internal class NotificationTopBarActions(
         )
         IconButton(
             onClick = ToggleAiConsultationAction(viewModel),
-            content = AiConsultationIconContent(state)
+            content = { AiConsultationIconContent(state).invoke() }
         )
         // enabled is read from state at composition, so the button turns back on once unreadCount
         // rises above zero.

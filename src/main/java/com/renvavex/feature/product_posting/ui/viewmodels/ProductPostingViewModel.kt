@@ -85,7 +85,9 @@ class ProductPostingViewModel @Inject constructor(
                             selectedClassId = null,
                             selectedItemId = null,
                             selectedSubItemId = null,
-                            selectedClassificationId = product.category // Use the general category field as ID
+                            selectedClassificationId = product.category, // Use the general category field as ID
+                            // With no level picked again, submitting keeps the stored category id.
+                            category = product.category
                         )
                     }
                 } else {

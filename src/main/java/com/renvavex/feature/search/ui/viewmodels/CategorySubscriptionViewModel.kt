@@ -8,6 +8,7 @@ import com.renvavex.core.repository.SubscriptionRepository
 import com.renvavex.core.repository.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -30,6 +31,8 @@ class CategorySubscriptionViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(CategorySubscriptionUiState())
     private val uiState: StateFlow<CategorySubscriptionUiState> = _uiState.asStateFlow()
 
+    private var loadJob: Job? = null
+
     init {
         loadInitialData()
     }
@@ -51,7 +54,9 @@ class CategorySubscriptionViewModel @Inject constructor(
      * category.
      */
     private fun loadSubscriptions(parentId: String? = null) {
-        viewModelScope.launch {
+        // Only the level on screen is collected; a previous level's collection would overwrite it.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val user = userRepository.getCurrentUser()
             val uid = user?.id
             if (uid == null) {

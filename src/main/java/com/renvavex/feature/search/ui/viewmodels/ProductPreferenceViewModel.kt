@@ -118,6 +118,8 @@ class ProductPreferenceViewModel @Inject constructor(
                 // to an empty list and false when the user has no preferences yet. The
                 // notification limit and criteria are always replaced.
                 val updatedUser = currentUser.copy(
+                    // The stored user keeps its limit in the flat field.
+                    notificationLimit = currentState.notificationLimit,
                     subscriptionPreferences = SubscriptionPreferences(
                         currentUser.subscriptionPreferences?.subscribedCategories 
                             ?: emptyList(),

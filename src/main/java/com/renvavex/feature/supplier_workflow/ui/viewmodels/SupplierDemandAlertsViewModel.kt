@@ -25,17 +25,18 @@ class SupplierDemandAlertsViewModel @Inject constructor(
 ) : BaseViewModel<SupplierDemandAlertsState, SupplierDemandAlertsEvent>(SupplierDemandAlertsState()) {
 
     /**
+     * Sector ids by the names shown in the picker; subscriptions are matched by category id. Declared
+     * before init, whose category load may fill it at once.
+     */
+    private var categoryIdsByName: Map<String, String> = emptyMap()
+
+    /**
      * Both loads run in their own coroutines, so neither waits for the other.
      */
     init {
         loadSubscriptions()
         loadCategories()
     }
-
-    /**
-     * Sector ids by the names shown in the picker; subscriptions are matched by category id.
-     */
-    private var categoryIdsByName: Map<String, String> = emptyMap()
 
     private fun loadCategories() {
         viewModelScope.launch {
