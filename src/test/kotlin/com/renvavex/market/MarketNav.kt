@@ -88,28 +88,6 @@ fun priceInfo(id: String, name: String, type: String, location: String, price: D
         isPaid = false, downloadCount = 0, isCurrent = true, createdAt = now, updatedAt = now
     )
 
-/** An active notification plan of [tariff] for [userId], stored as the subscription screens store one. */
-fun activePlan(owner: Any, userId: String, tariff: com.renvavex.core.domain.models.NotificationTariff) = runBlockingUnit {
-    val now = System.currentTimeMillis()
-    dep<com.renvavex.core.repository.SubscriptionRepository>(owner).createSubscription(
-        com.renvavex.core.domain.models.Subscription(
-            id = "sub-$userId", userId = userId, userType = UserType.BUYER,
-            subscriptionType = com.renvavex.core.domain.models.SubscriptionType.PRICE_INFORMATION,
-            planType = tariff.name, status = "active", startDate = java.util.Date(now),
-            endDate = java.util.Date(now + 30L * 24 * 3600 * 1000), isAutoRenew = false,
-            notificationCount = 0, maxNotifications = tariff.notificationCount,
-            remainingNotifications = tariff.notificationCount, totalPaid = tariff.getTotalPrice(),
-            subscriptionDetails = com.renvavex.core.domain.models.SubscriptionDetails(
-                com.renvavex.core.domain.models.PurchasePurpose.RESALE, "Cereal", "Cereal", null, null, null, null,
-                null, null, null, null, null
-            ),
-            filters = com.renvavex.core.domain.models.SubscriptionFilters()
-        )
-    )
-}
-
-fun runBlockingUnit(block: suspend () -> Unit) = kotlinx.coroutines.runBlocking { block() }
-
 /** Whether some node shows exactly [text] now. */
 fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.onAllText(text: String): Boolean =
     onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty()
@@ -117,16 +95,6 @@ fun androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, *>.onAllText(text:
 /** The view model the screen now shown made for itself (its back-stack entry holds it). */
 inline fun <reified T : androidx.lifecycle.ViewModel> AppHarness.screenViewModel(): T =
     androidx.lifecycle.ViewModelProvider(navController().currentBackStackEntry!!)[T::class.java]
-
-/** A service offered by [providerId], stored as the app stores services. */
-fun service(owner: Any, id: String, name: String, providerId: String, price: Double, category: String = "Machinery") = runBlockingUnit {
-    dep<com.renvavex.core.repository.ProductRepository>(owner).createService(
-        com.renvavex.core.domain.models.Service(
-            id = id, name = name, description = "$name for hire", providerId = providerId, providerName = "Provider $providerId",
-            category = category, price = price, region = "Oromia", availability = "Weekdays", serviceType = category
-        )
-    )
-}
 
 /** A product [sellerId] offers, stored as the product screens store one. */
 fun product(owner: Any, id: String, name: String, sellerId: String, isLive: Boolean = false, streamUrl: String? = null) = runBlockingUnit {
@@ -141,3 +109,5 @@ fun product(owner: Any, id: String, name: String, sellerId: String, isLive: Bool
 
 /** A view model of the app that holds the common repositories (users, plans, products, orders, notifications). */
 fun AppHarness.probe(): Any = viewModel<com.renvavex.feature.service_provider.ui.viewmodels.ServiceProviderDashboardViewModel>()
+
+fun runBlockingUnit(block: suspend () -> Unit) = kotlinx.coroutines.runBlocking { block() }

@@ -84,4 +84,21 @@ class PriceInfoTest : AppHarness() {
         open("price_seeker_dashboard")
         assertEquals("price_seeker_dashboard", currentRoute())
     }
+
+    /** Rule: each price filter (product type, place, price bounds, free text) narrows the current prices. */
+    @Test
+    fun priceFiltersNarrowTheCurrentPrices() {
+        val repo = seedPrices(viewModel<PriceTrendViewModel>())
+        fun ids(f: PriceInfoFilter) = runBlocking { repo.searchPriceInfo(f).first().map { it.id }.toSet() }
+        assertEquals(setOf("teff", "coffee", "teff2"), ids(PriceInfoFilter()))
+        assertEquals(setOf("teff", "teff2"), ids(PriceInfoFilter(productType = "cereal")))
+        assertEquals(setOf("teff2"), ids(PriceInfoFilter(location = "Gojjam")))
+        assertEquals(setOf("teff", "teff2"), ids(PriceInfoFilter(maxPrice = 9500.0)))
+        assertEquals(setOf("coffee"), ids(PriceInfoFilter(minPrice = 10000.0)))
+        assertEquals(setOf("coffee"), ids(PriceInfoFilter(searchQuery = "Sidama")))
+        assertEquals(setOf("teff"), ids(PriceInfoFilter(productType = "Cereal", location = "Oromia")))
+        // A new price for a product replaces its current one.
+        runBlocking { repo.createPriceInfo(priceInfo("teff-new", "White Teff", "Cereal", "Oromia, Arsi", 9300.0).copy(productId = "p-teff")) }
+        assertEquals(setOf("teff-new", "teff2"), ids(PriceInfoFilter(productType = "Cereal")))
+    }
 }

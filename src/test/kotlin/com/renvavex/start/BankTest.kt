@@ -46,12 +46,12 @@ import org.junit.Test
 class BankTest : AppHarness(grantPermissions = false) {
     @After fun clear() = freshSession()
 
-    private val agreements get() = StartGraph.get<AgreementRepository>()
-    private val financing get() = StartGraph.get<FinancingRepository>()
+    private val agreements get() = appSingleton<AgreementRepository>()
+    private val financing get() = appSingleton<FinancingRepository>()
 
     private fun signIn(type: UserType, id: String): User = runBlocking {
         val user = User(id = id, email = "$id@renvavex.test", name = "Name $id", userType = type)
-        StartGraph.get<UserRepository>().createUser(user)
+        appSingleton<UserRepository>().createUser(user)
         UserSession.initializeFromUser(user, onboardingCompleted = true)
         user
     }
@@ -80,7 +80,7 @@ class BankTest : AppHarness(grantPermissions = false) {
     fun bankOnboardingThreeStepsEndsInTheMainGraphMarkedComplete() {
         signIn(UserType.BANK, "bank-1")
         UserSession.isOnboardingCompleted = false
-        val vm = vm<BankOnboardingViewModel>()
+        val vm = viewModel<BankOnboardingViewModel>()
         until { vm.uiState.value.availableSectors.isNotEmpty() && vm.uiState.value.availableRegions.isNotEmpty() }
         var completed = false
         lateinit var route: () -> String?
@@ -116,7 +116,7 @@ class BankTest : AppHarness(grantPermissions = false) {
         purchase("ag-loan-1", "buyer-1", loanRequested = true)
         purchase("ag-loan-2", "buyer-2", loanRequested = true)
         purchase("ag-plain", "buyer-3", loanRequested = false)
-        val vm = vm<BankDashboardViewModel>()
+        val vm = viewModel<BankDashboardViewModel>()
         until { vm.uiState.value.activeApplications.size == 2 }
         assertEquals(listOf("ag-plain"), vm.uiState.value.agreementProspects.map { it.id })
         assertEquals(2, vm.uiState.value.pendingLoansCount)
@@ -130,7 +130,7 @@ class BankTest : AppHarness(grantPermissions = false) {
     fun loanManagementSetsARateAndApprovesThroughTheBackend() {
         signIn(UserType.BANK, "bank-3")
         loanRequest("fr-1", "buyer-4", null, 80_000.0)
-        val vm = vm<LoanManagementViewModel>()
+        val vm = viewModel<LoanManagementViewModel>()
         until { vm.uiState.value.requests.any { it.id == "fr-1" } }
         assertTrue(vm.uiState.value.pendingCount >= 1)
         vm.onEvent(LoanManagementEvent.ProposeRate("fr-1", 13.5))
@@ -149,17 +149,17 @@ class BankTest : AppHarness(grantPermissions = false) {
         purchase("ag-risk", "buyer-5", loanRequested = true, amount = 20_000.0)
         loanRequest("fr-2", "buyer-5", "ag-risk", 20_000.0)
         loanRequest("fr-3", "nobody", null, 2_000_000.0)
-        val risk = vm<RiskAssessmentViewModel>()
+        val risk = viewModel<RiskAssessmentViewModel>()
         until { risk.uiState.value.riskProfiles.size >= 2 }
         val profiles = risk.uiState.value.riskProfiles.associateBy { it.request.id }
         assertEquals("ag-risk", profiles.getValue("fr-2").linkedAgreement?.id)
         assertEquals("HIGH", profiles.getValue("fr-3").riskRating.name)      // no wallet linked, over a million
         runBlocking { financing.updateFinancingRequestStatus("fr-2", FinancingStatus.APPROVED) }
-        val reports = vm<FinancialReportsViewModel>()
+        val reports = viewModel<FinancialReportsViewModel>()
         until { reports.uiState.value.totalDisbursed == 20_000.0 }
         assertEquals("PENDING", reports.uiState.value.recentTransactions.first { it.id == "fr-3" }.status)
         assertTrue(reports.uiState.value.repaymentPending >= 2_000_000.0)
-        val analytics = vm<CustomerAnalyticsViewModel>()
+        val analytics = viewModel<CustomerAnalyticsViewModel>()
         until { analytics.uiState.value.borrowersLeaderboard.any { it.id == "buyer-5" } }
         with(analytics.uiState.value.borrowersLeaderboard.first { it.id == "buyer-5" }) {
             assertEquals(20_000.0, totalBorrowed, 0.0)
@@ -171,14 +171,14 @@ class BankTest : AppHarness(grantPermissions = false) {
     fun aSignedAgreementValidatesAndALoanOfferIsStoredAgainstIt() {
         signIn(UserType.BANK, "bank-5")
         purchase("ag-valid", "buyer-6", loanRequested = true)
-        val check = vm<AgreementValidationViewModel>()
+        val check = viewModel<AgreementValidationViewModel>()
         check.validate("ag-valid")
         until { check.isValid.value != null }
         assertTrue(check.isValid.value!!)
         check.validate("no-such-agreement")
         until { check.isValid.value == false }
 
-        val offers = vm<OnboardingBankViewModel>()
+        val offers = viewModel<OnboardingBankViewModel>()
         offers.validateAgreement("ag-valid")
         assertTrue(offers.uiState.value.isAgreementValid)
         offers.createLoanOffer(
@@ -197,7 +197,7 @@ class BankTest : AppHarness(grantPermissions = false) {
         val buyer = signIn(UserType.BUYER, "buyer-7")
         purchase("ag-c1", buyer.id, loanRequested = false)
         purchase("ag-c2", buyer.id, loanRequested = false)
-        val vm = vm<LoanApplicationViewModel>()
+        val vm = viewModel<LoanApplicationViewModel>()
         until { vm.uiState.value.userAgreements.size == 2 }
         vm.submit()
         assertEquals("Please select at least one agreement as collateral", vm.uiState.value.error)

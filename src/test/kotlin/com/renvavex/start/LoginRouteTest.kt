@@ -1,7 +1,6 @@
 package com.renvavex.start
 
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
@@ -9,7 +8,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -27,21 +25,20 @@ import org.junit.Test
 
 /**
  * The gate LoginRoute applies after a login: a role first, then onboarding, then the subscription. The route is the
- * app's own; its screen's view model comes from the app's bindings (see StartGraph).
+ * app's own, set in the activity's content; its screen's view model comes from the activity's Hilt factory.
  */
 class LoginRouteTest : AppHarness(grantPermissions = false) {
     @After fun clear() = freshSession()
 
     private fun loginRoute(): () -> String? {
         lateinit var route: () -> String?
-        val owner = GraphOwner()
         compose.runOnUiThread {
             compose.activity.setContent {
                 RenvavexTheme {
                     val nav = rememberNavController()
                     route = { nav.currentDestination?.route }
                     NavHost(nav, startDestination = "login") {
-                        composable("login") { CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { LoginRoute(nav)(this, it) } }
+                        composable("login") { LoginRoute(nav)(this, it) }
                         for (r in listOf("user_type_selection", "onboarding_buyer", "onboarding_supplier", "onboarding_bank", "subscription_required", "main_graph", "register"))
                             composable(r) {}
                     }
@@ -62,7 +59,7 @@ class LoginRouteTest : AppHarness(grantPermissions = false) {
     @Test
     fun aNewSupplierGoesToItsOnboardingFirst() {
         runBlocking {
-            val signedUp = StartGraph.get<AuthRepository>().signUp("sel@renvavex.test", "secret12", "Selam", "0911223344", UserType.SUPPLIER, "123456789012")
+            val signedUp = appSingleton<AuthRepository>().signUp("sel@renvavex.test", "secret12", "Selam", "0911223344", UserType.SUPPLIER, "123456789012")
             assertTrue(signedUp is Resource.Success)
         }
         freshSession()

@@ -38,7 +38,7 @@ class LoginTest : AppHarness(grantPermissions = false) {
     @After fun clear() { freshSession(); FlavorConfig.initialize(false, false) }
 
     private fun signedUp(email: String, password: String = "secret12") = runBlocking {
-        val result = StartGraph.get<AuthRepository>().signUp(
+        val result = appSingleton<AuthRepository>().signUp(
             email = email, password = password, fullName = "Abebe Kebede", phone = "0911223344",
             userType = UserType.SUPPLIER, nationalId = "123456789012"
         )
@@ -62,7 +62,7 @@ class LoginTest : AppHarness(grantPermissions = false) {
     @Test
     fun emailAndPasswordLoginOnTheLoginScreenStartsTheSession() {
         signedUp("abebe@renvavex.test")
-        val reported = loginScreen(vm<LoginViewModel>())
+        val reported = loginScreen(viewModel<LoginViewModel>())
         compose.onNode(hasSetTextAction() and hasText("Email")).performTextReplacement("abebe@renvavex.test")
         compose.onNode(hasSetTextAction() and hasText("Password")).performTextInput("secret12")
         compose.onNodeWithText("Sign In").performClick()
@@ -75,7 +75,7 @@ class LoginTest : AppHarness(grantPermissions = false) {
     @Test
     fun aWrongPasswordIsRefused() {
         signedUp("almaz@renvavex.test")
-        val vm = vm<LoginViewModel>()
+        val vm = viewModel<LoginViewModel>()
         vm.onEvent(LoginEvent.EmailChanged("almaz@renvavex.test"))
         vm.onEvent(LoginEvent.PasswordChanged("wrong-pass"))
         vm.onEvent(LoginEvent.LoginClicked)
@@ -87,8 +87,8 @@ class LoginTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun googleLoginOnTheLoginScreenMakesANewUserWhoMustChooseARole() {
-        AccountManager.get(StartGraph.app).let { shadowOf(it).addAccount(Account("tigist@gmail.test", "com.google")) }
-        val vm = vm<LoginViewModel>()
+        AccountManager.get(compose.activity).let { shadowOf(it).addAccount(Account("tigist@gmail.test", "com.google")) }
+        val vm = viewModel<LoginViewModel>()
         val reported = loginScreen(vm)
         compose.onNodeWithText("Continue with Google").performScrollTo().performClick()
         compose.waitForIdle()
@@ -99,7 +99,7 @@ class LoginTest : AppHarness(grantPermissions = false) {
         until { reported() != null }
         assertNull(reported()!!.first)                 // no role yet: LoginRoute opens the role choice
         assertNotNull(UserSession.authToken)           // the Firebase ID token of the Google account
-        assertEquals("tigist@gmail.test", runBlocking { StartGraph.get<UserRepository>().getUserById(reported()!!.second) }?.email)
+        assertEquals("tigist@gmail.test", runBlocking { appSingleton<UserRepository>().getUserById(reported()!!.second) }?.email)
     }
 
     @Test
@@ -113,7 +113,7 @@ class LoginTest : AppHarness(grantPermissions = false) {
         org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(manager).setCanAuthenticate(true)
         assertTrue(BiometricHelper(compose.activity).isBiometricAvailable())
         // the prompt's success hands the email on (LoginScreenBiometricResultHandler)
-        val vm = vm<LoginViewModel>()
+        val vm = viewModel<LoginViewModel>()
         vm.onEvent(LoginEvent.BiometricLoginSuccess("bio@renvavex.test"))
         val state = vm.settled()
         assertNull(state.error)
@@ -122,11 +122,11 @@ class LoginTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun guestLoginStoresAnOnboardedBuyerWithoutSubscription() {
-        val vm = vm<LoginViewModel>()
+        val vm = viewModel<LoginViewModel>()
         vm.onEvent(LoginEvent.GuestLoginClicked)
         val state = vm.settled()
         assertEquals(UserType.BUYER, state.userType)
-        val guest = runBlocking { StartGraph.get<UserRepository>().getUserById(state.userId!!) }
+        val guest = runBlocking { appSingleton<UserRepository>().getUserById(state.userId!!) }
         assertEquals("Guest", guest?.name)
         assertTrue(UserSession.isOnboardingCompleted)
         assertFalse(UserSession.hasActiveSubscription())
@@ -134,7 +134,7 @@ class LoginTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun demoLoginOnlyInMockBuilds() {
-        val vm = vm<LoginViewModel>()
+        val vm = viewModel<LoginViewModel>()
         vm.onEvent(LoginEvent.QuickDemoLogin(UserType.BANK))
         assertEquals("Demo access is disabled in production", vm.settled().error)
         FlavorConfig.initialize(false, true)   // a mock build
@@ -145,7 +145,7 @@ class LoginTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun loginInputIsCheckedBeforeAnyCallByEmailOrPhoneForm() {
-        val vm = vm<LoginViewModel>()
+        val vm = viewModel<LoginViewModel>()
         fun tryLogin(id: String, password: String, email: Boolean = true): String? {
             vm.onEvent(LoginEvent.LoginMethodChanged(email))
             vm.onEvent(LoginEvent.EmailChanged(id))

@@ -37,7 +37,7 @@ import org.junit.Test
 class OnboardingTest : AppHarness(grantPermissions = false) {
     @After fun clear() = freshSession()
 
-    private val users get() = StartGraph.get<UserRepository>()
+    private val users get() = appSingleton<UserRepository>()
 
     private fun newUser(type: UserType): User = runBlocking {
         val user = User(id = "on-${type.name.lowercase()}", email = "${type.name.lowercase()}@renvavex.test", name = "Selam", userType = type)
@@ -49,7 +49,7 @@ class OnboardingTest : AppHarness(grantPermissions = false) {
     @Test
     fun buyerOnboardingThroughPreferencesSuppliersNotificationsAndWelcomeIsMarkedComplete() {
         newUser(UserType.BUYER)
-        val vm = vm<BuyerOnboardingViewModel>()
+        val vm = viewModel<BuyerOnboardingViewModel>()
         vm.onEvent(BuyerOnboardingEvent.ProductTypeChanged("Teff"))
         vm.onEvent(BuyerOnboardingEvent.QuantityChanged("20 quintal"))
         vm.onEvent(BuyerOnboardingEvent.DeliveryPlaceChanged("Addis Ababa"))
@@ -57,13 +57,13 @@ class OnboardingTest : AppHarness(grantPermissions = false) {
         until { vm.uiState.value.suppliers.isNotEmpty() }
         val supplier = vm.uiState.value.suppliers.first()
         vm.onEvent(BuyerOnboardingEvent.SupplierSelected(supplier))
-        vm<SupplierSelectionViewModel>().apply { toggle(supplier.id) }.also { assertEquals(setOf(supplier.id), it.selectedIds.value) }
+        viewModel<SupplierSelectionViewModel>().apply { toggle(supplier.id) }.also { assertEquals(setOf(supplier.id), it.selectedIds.value) }
         vm.onEvent(BuyerOnboardingEvent.DeliveryUpdatesChanged(true))
         vm.onEvent(BuyerOnboardingEvent.NotificationsCountChanged(40))
-        val notifications = vm<NotificationPreferencesViewModel>()
+        val notifications = viewModel<NotificationPreferencesViewModel>()
         until { !notifications.uiState.value.isLoading }
         assertNull(notifications.uiState.value.error)
-        assertEquals("Selam", vm<WelcomeViewModel>().userName)
+        assertEquals("Selam", viewModel<WelcomeViewModel>().userName)
         // the onboarding screen's last step marks it complete and opens the main graph
         lateinit var route: () -> String?
         compose.runOnUiThread {
@@ -94,8 +94,8 @@ class OnboardingTest : AppHarness(grantPermissions = false) {
     @Test
     fun supplierOnboardingWithAPromotionStoresTheOfferedProducts() {
         val supplier = newUser(UserType.SUPPLIER)
-        val vm = vm<OnboardingSupplierViewModel>()
-        val promo = vm<SupplierOnboardingViewModel>()
+        val vm = viewModel<OnboardingSupplierViewModel>()
+        val promo = viewModel<SupplierOnboardingViewModel>()
         var done = false
         compose.runOnUiThread {
             compose.activity.setContent {

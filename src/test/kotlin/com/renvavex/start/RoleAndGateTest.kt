@@ -41,7 +41,7 @@ class RoleAndGateTest : AppHarness(grantPermissions = false) {
 
     private fun stored(email: String, type: UserType = UserType.BUYER): User = runBlocking {
         val user = User(id = "u-${email.substringBefore('@')}", email = email, name = "Hana", userType = type)
-        StartGraph.get<UserRepository>().createUser(user)
+        appSingleton<UserRepository>().createUser(user)
         UserSession.initializeFromUser(user, onboardingCompleted = false)
         UserSession.email = email
         user
@@ -53,7 +53,7 @@ class RoleAndGateTest : AppHarness(grantPermissions = false) {
         compose.runOnUiThread {
             compose.activity.setContent {
                 RenvavexTheme {
-                    // the app's start graph, entered at its welcome screen (its splash needs a view model; see StartTest)
+                    // the app's start graph, entered at its welcome screen
                     val nav = rememberNavController()
                     open = { nav.navigate(it) }
                     NavHost(nav, startDestination = "blank") { composable("blank") {}; appNavGraph(nav) }
@@ -73,7 +73,7 @@ class RoleAndGateTest : AppHarness(grantPermissions = false) {
     @Test
     fun choosingARoleOnTheRoleScreenStoresItOnTheUserAndTheSession() {
         val user = stored("hana@renvavex.test")
-        val vm = vm<UserTypeSelectionViewModel>()
+        val vm = viewModel<UserTypeSelectionViewModel>()
         var chosen: UserType? = null
         compose.runOnUiThread {
             compose.activity.setContent { RenvavexTheme { UserTypeSelectionScreen(onUserTypeSelected = { chosen = it }, viewModel = vm) } }
@@ -84,7 +84,7 @@ class RoleAndGateTest : AppHarness(grantPermissions = false) {
         until { chosen != null }
         assertEquals(UserType.BANK, chosen)
         assertEquals(UserType.BANK, UserSession.userType)
-        val saved = runBlocking { StartGraph.get<UserRepository>().getUserById(user.id) }!!
+        val saved = runBlocking { appSingleton<UserRepository>().getUserById(user.id) }!!
         assertEquals(UserType.BANK, saved.userType)
         assertTrue(UserType.BANK in saved.availableRoles)
     }
@@ -92,7 +92,7 @@ class RoleAndGateTest : AppHarness(grantPermissions = false) {
     @Test
     fun adminIsRefusedExceptForTheAdminAccount() {
         stored("hana@renvavex.test")
-        val vm = StartGraph.make(UserTypeSelectionViewModel::class.java)
+        val vm = viewModel<UserTypeSelectionViewModel>()
         compose.waitForIdle()
         assertFalse(vm.isAdminAllowed.value)
         var called = false
@@ -103,7 +103,7 @@ class RoleAndGateTest : AppHarness(grantPermissions = false) {
 
         freshSession()
         stored("admin@mail.example")
-        val admin = StartGraph.make(UserTypeSelectionViewModel::class.java)
+        val admin = anotherViewModel<UserTypeSelectionViewModel>("admin")
         assertTrue(admin.isAdminAllowed.value)
         admin.selectRole(UserType.ADMIN) { called = true }
         until { called }
@@ -114,21 +114,21 @@ class RoleAndGateTest : AppHarness(grantPermissions = false) {
     fun theSubscriptionGateLeadsThroughPlanSelectionToAPaymentThatStaysUnpaid() {
         stored("gate@renvavex.test", UserType.SUPPLIER)
         lateinit var route: () -> String?
-        var paymentOwner: GraphOwner? = null
-        val payment by lazy { androidx.lifecycle.ViewModelProvider(paymentOwner!!)[PaymentViewModel::class.java] }
+        var paymentEntry: androidx.navigation.NavBackStackEntry? = null
+        val payment by lazy { androidx.lifecycle.ViewModelProvider(paymentEntry!!)[PaymentViewModel::class.java] }
         compose.runOnUiThread {
             compose.activity.setContent {
                 RenvavexTheme {
-                    // the gate's routes as the start graph registers them, each screen's view model from the app's bindings
+                    // the gate's routes as the start graph registers them, each screen's view model from the activity's Hilt factory
                     val nav = rememberNavController()
                     route = { nav.currentDestination?.route }
                     NavHost(nav, startDestination = "subscription_required") {
-                        composable("subscription_required") { e -> Owned(e) { SubscriptionRequiredDestination(nav)(this, e) } }
-                        composable("subscription_plan_selection") { e -> Owned(e) { EnhancedSubscriptionDestination(nav)(this, e) } }
+                        composable("subscription_required") { e -> SubscriptionRequiredDestination(nav)(this, e) }
+                        composable("subscription_plan_selection") { e -> EnhancedSubscriptionDestination(nav)(this, e) }
                         composable("subscription_payment/{planId}/{planName}/{amount}", listOf(
                             navArgument("planId") { type = NavType.StringType }, navArgument("planName") { type = NavType.StringType },
                             navArgument("amount") { type = NavType.StringType })
-                        ) { e -> Owned(e, { paymentOwner = it }) { PaymentScreenRoute(nav)(this, e) } }
+                        ) { e -> paymentEntry = e; PaymentScreenRoute(nav)(this, e) }
                         composable("main_graph") {}
                     }
                 }

@@ -62,7 +62,7 @@ class SignUpTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun signUpInFourStepsOnTheSignUpScreenStoresTheVerifiedUserAndGoesOnToOnboarding() {
-        var owner: GraphOwner? = null
+        var entry: androidx.navigation.NavBackStackEntry? = null
         lateinit var route: () -> String?
         compose.runOnUiThread {
             compose.activity.setContent {
@@ -70,13 +70,13 @@ class SignUpTest : AppHarness(grantPermissions = false) {
                     val nav = rememberNavController()
                     route = { nav.currentDestination?.route }
                     NavHost(nav, startDestination = "register") {
-                        composable("register") { e -> Owned(e, { owner = it }) { SignUpRoute(nav)(this, e) } }
+                        composable("register") { e -> entry = e; SignUpRoute(nav)(this, e) }
                         composable("onboarding_buyer") {}
                     }
                 }
             }
         }
-        val vm = until { owner != null }.let { androidx.lifecycle.ViewModelProvider(owner!!)[SignUpViewModel::class.java] }
+        val vm = until { entry != null }.let { androidx.lifecycle.ViewModelProvider(entry!!)[SignUpViewModel::class.java] }
         fun field(label: String, text: String) = compose.onNode(hasSetTextAction() and hasText(label)).performScrollTo().performTextInput(text)
         fun click(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()
         field("Full Name", "Abebe Kebede"); field("Email", "new.buyer@renvavex.test"); field("National ID (Fayda)", "1234 5678 9012")
@@ -98,7 +98,7 @@ class SignUpTest : AppHarness(grantPermissions = false) {
         compose.onNode(hasClickAction() and hasText("Create Account")).performScrollTo().performClick()
         until { route() == "onboarding_buyer" || vm.uiState.value.error != null }
         assertNull(vm.uiState.value.error)
-        val user = runBlocking { StartGraph.get<UserRepository>().getUserById(vm.uiState.value.userId!!) }!!
+        val user = runBlocking { appSingleton<UserRepository>().getUserById(vm.uiState.value.userId!!) }!!
         assertEquals(UserType.BUYER, user.userType)
         assertTrue(user.isVerified)                                  // the national-ID check named the person
         assertEquals(vm.uiState.value.region, user.region)
@@ -109,7 +109,7 @@ class SignUpTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun aNationalIdTooShortIsRefusedByTheCheck() {
-        val vm = vm<SignUpViewModel>()
+        val vm = viewModel<SignUpViewModel>()
         vm.throughTheSteps("short.id@renvavex.test", nationalId = "12")
         assertEquals("Please enter a valid 12-digit Fayda National ID (FIN).", vm.uiState.value.error)
         assertFalse(UserSession.isLoggedIn)
@@ -117,10 +117,10 @@ class SignUpTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun signUpWithGoogleTakesTheAccountsNameAndEmail() {
-        val vm = vm<SignUpViewModel>()
+        val vm = viewModel<SignUpViewModel>()
         vm.onEvent(SignUpEvent.SocialSignUpClicked("google", "", "Tigist Haile", "tigist.haile@gmail.test"))
         until { vm.uiState.value.isSuccess || vm.uiState.value.error != null }
-        val user = runBlocking { StartGraph.get<UserRepository>().getUserById(vm.uiState.value.userId!!) }!!
+        val user = runBlocking { appSingleton<UserRepository>().getUserById(vm.uiState.value.userId!!) }!!
         assertEquals("Tigist Haile", user.name)
         assertEquals("tigist.haile@gmail.test", user.email)
         assertTrue(UserSession.isGoogleUser())
@@ -129,7 +129,7 @@ class SignUpTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun eachStepIsCheckedBeforeMovingOnAndBackIsFree() {
-        val vm = vm<SignUpViewModel>()
+        val vm = viewModel<SignUpViewModel>()
         vm.basicInfo("x@renvavex.test")
         vm.onEvent(SignUpEvent.ConfirmPasswordChanged("other12"))
         vm.onEvent(SignUpEvent.StepChanged(2))
@@ -152,7 +152,7 @@ class SignUpTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun signUpNeedsTheTermsAcceptedAndAFreeEmail() {
-        val vm = vm<SignUpViewModel>()
+        val vm = viewModel<SignUpViewModel>()
         vm.basicInfo("taken@renvavex.test")
         vm.onEvent(SignUpEvent.UserTypeSelected(UserType.BUYER))
         vm.onEvent(SignUpEvent.SignUpClicked)
@@ -161,7 +161,7 @@ class SignUpTest : AppHarness(grantPermissions = false) {
         vm.onEvent(SignUpEvent.SignUpClicked)
         until { vm.uiState.value.isSuccess }
         freshSession()
-        val again = StartGraph.make(SignUpViewModel::class.java).apply {
+        val again = anotherViewModel<SignUpViewModel>("again").apply {
             basicInfo("taken@renvavex.test"); onEvent(SignUpEvent.UserTypeSelected(UserType.BUYER))
             onEvent(SignUpEvent.AcceptTermsChanged(true)); onEvent(SignUpEvent.SignUpClicked)
         }

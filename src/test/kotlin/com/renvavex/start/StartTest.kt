@@ -5,8 +5,10 @@ import androidx.compose.ui.test.performClick
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.compose.runtime.key
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import com.renvavex.core.base.R
 import com.renvavex.core.domain.models.User
 import com.renvavex.core.domain.models.UserType
@@ -23,10 +25,8 @@ import org.junit.Test
 
 /**
  * Jobs 1 and 2 from MainActivity: the permission gate asks for each permission in turn, the start asks for ads
- * consent (which the stand-in never gives), and the splash picks the first screen. Past the gate, MainActivity's
- * own nav host cannot show the splash in the current build: Hilt's view-model key map is empty, so no
- * hiltViewModel() inside a NavHost can be made. The splash is therefore shown with its view model from the app's
- * bindings (StartGraph).
+ * consent (which the stand-in never gives), and the splash picks the first screen (shown in the activity's content,
+ * its view model from the activity's Hilt factory).
  */
 class StartTest : AppHarness(grantPermissions = false) {
     @After fun clear() = freshSession()
@@ -52,12 +52,19 @@ class StartTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun theSplashOpensTheWelcomeScreenWithoutASessionAndTheAppWithOne() {
+        var shown = 0
         fun splash(): () -> String? {
             var outcome: String? = null
+            val showing = ++shown
             compose.runOnUiThread {
                 compose.activity.setContent {
-                    CompositionLocalProvider(LocalViewModelStoreOwner provides GraphOwner()) {
-                        RenvavexTheme { SplashScreen(onSessionValid = { outcome = "main" }, onNoSession = { outcome = "welcome" }) }
+                    // a nav host of its own per showing: a new back-stack entry, so a new SplashViewModel
+                    RenvavexTheme {
+                        key(showing) {
+                            NavHost(rememberNavController(), startDestination = "splash") {
+                                composable("splash") { SplashScreen(onSessionValid = { outcome = "main" }, onNoSession = { outcome = "welcome" }) }
+                            }
+                        }
                     }
                 }
             }
@@ -68,7 +75,7 @@ class StartTest : AppHarness(grantPermissions = false) {
         assertEquals("welcome", first())
         runBlocking {
             val user = User(id = "back-again", email = "back@renvavex.test", name = "Back", userType = UserType.BUYER)
-            StartGraph.get<UserRepository>().createUser(user)
+            appSingleton<UserRepository>().createUser(user)
             UserSession.initializeFromUser(user, onboardingCompleted = true)
             UserSession.isLoggedIn = true
         }

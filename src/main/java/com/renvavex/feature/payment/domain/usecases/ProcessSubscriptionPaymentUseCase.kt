@@ -94,7 +94,7 @@ class ProcessSubscriptionPaymentUseCase @Inject constructor(
                     user?.userType ?: UserType.BUYER,
                     SubscriptionType.PRODUCT_SEARCH,
                     planId,
-                    "ACTIVE",
+                    "active",
                     baseDate,
                     expiryDate,
                     true,
