@@ -89,9 +89,9 @@ open class BackendStub(private val port: Int = DEFAULT_PORT) {
             "POST products/search" -> ok(searchProducts(fields))
             "GET products/{}/ratings" -> ok(table("ratings").values.filter { it["productId"] == p[1] })
             "POST products/promote" -> ok(insert("promotions", fields))
-            "GET live/{}/stream-info" -> found(table("products")[p[1]]?.let { product ->
-                mapOf("productId" to p[1], "streamUrl" to product["liveStreamUrl"], "isLive" to (product["liveStreamUrl"] != null))
-            })
+            // the product's channel: its ingest endpoint and stream key, which the broadcaster starts its session with
+            "GET live/{}/stream-info" -> ok(mapOf("productId" to p[1], "streamUrl" to "rtmps://127.0.0.1:$port/app/",
+                "streamKey" to "sk_${p[1]}", "isLive" to (table("products")[p[1]]?.get("liveStreamUrl") != null)))
             // buyer requirements
             "POST buyer-requirements" -> ok(insert("buyer-requirements", fields))
             "DELETE buyer-requirements/{}" -> found(table("buyer-requirements").remove(p[1]))

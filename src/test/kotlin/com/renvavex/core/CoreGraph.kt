@@ -41,16 +41,9 @@ object CoreGraph {
         org.robolectric.Shadows.shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
-    /** The app's Room database, as its singleton component holds it. */
-    fun database(): com.renvavex.core.database.entities.AppDatabase =
-        (app as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent()!!
-            .field<dagger.internal.Provider<com.renvavex.core.database.entities.AppDatabase>>("provideAppDatabaseProvider").get()
-
-    /** The RemoteDataSource that the app's DataSourceModule binds, over the app's own database. */
-    fun remoteDataSource(): com.renvavex.core.datasource.RemoteDataSource = database().let { db ->
-        com.renvavex.app.di.DataSourceModule.provideRemoteDataSource(com.renvavex.core.datasource.LocalDataSourceImpl(
-            db.userDao(), db.notificationDao(), db.subscriptionDao(), db.agreementDao()))
-    }
+    /** The RemoteDataSource that the app's DataSourceModule binds, as the activity's Hilt factory hands it to a view model. */
+    fun com.renvavex.testing.AppHarness.remoteDataSource(): com.renvavex.core.datasource.RemoteDataSource =
+        viewModel<com.renvavex.feature.ai_matching.ui.viewmodels.AIMatchingViewModel>().field("remoteDataSource")
 
     /** A private field of an object the graph made (e.g. a repository's DAO), read by name. */
     @Suppress("UNCHECKED_CAST")

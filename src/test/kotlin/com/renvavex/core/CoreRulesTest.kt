@@ -2,6 +2,7 @@ package com.renvavex.core
 
 import androidx.work.ListenableWorker
 import com.renvavex.core.CoreGraph.field
+import com.renvavex.core.CoreGraph.remoteDataSource
 import com.renvavex.core.database.dao.AgreementDao
 import com.renvavex.core.database.dao.SyncDao
 import com.renvavex.core.database.entities.AgreementEntity
@@ -77,7 +78,7 @@ class CoreRulesTest : AppHarness(grantPermissions = false) {
             "holdAmount" to 0.0, "serviceFee" to 0.0, "totalAmount" to 450.0, "createdAt" to "2026-02-01T08:00:00Z",
             "sharedWithBanks" to emptyList<String>())
         backend.table("agreements")["ag-safe-broken"] = mutableMapOf("id" to "ag-safe-broken", "status" to "PENDING")
-        val remote = CoreGraph.remoteDataSource()
+        val remote = remoteDataSource()
 
         val found = remote.getUserAgreements("safe-buyer")
         assertEquals(listOf("Honey"), (found as ApiResponse.Success).data.map { it.productDetails })

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import com.renvavex.core.database.entities.AppDatabase
 import com.renvavex.core.di.AppModule
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Upgrading a local database of version 35 (the migrations' starting point: the tables MIGRATION_35_36 … 41_42 alter,
- * with the columns they do not add) through the app's own database builder and its migration chain.
+ * with the columns they do not add, and subscriptions) through the app's own database builder and its migration chain.
  */
 @RunWith(RobolectricTestRunner::class)
 class DatabaseUpgradeTest {
@@ -29,6 +30,9 @@ class DatabaseUpgradeTest {
         "signedByBuyerAt, signedBySupplierAt, agreementDocumentUrl, bankLoanRequested, loanAmountRequested, telebirrHoldAmount, " +
         "serviceFee, paymentStatus, deliveryStatus, productId, delivererId, aiAssistedTerms, createdAt, updatedAt, escrowAmount, " +
         "escrowHoldId, escrowStatus, qualityRating, deliveryRating, supplierRating, buyerComments, completedAt"
+    private val subscriptionColumns = "id, userId, userType, subscriptionType, planType, status, startDate, endDate, isAutoRenew, " +
+        "notificationCount, maxNotifications, remainingNotifications, notificationFee, totalPaid, purpose, productType, " +
+        "productCategory, requiresBankLoan, allowsAgreementSharing, maxNotificationPerDay, isActive"
 
     private fun table(db: SQLiteDatabase, name: String, columns: String = "id") =
         db.execSQL("CREATE TABLE `$name` (${columns.split(", ").joinToString { if (it == "id") "id TEXT NOT NULL PRIMARY KEY" else it }})")
@@ -40,12 +44,13 @@ class DatabaseUpgradeTest {
     }
 
     @Test
-    fun aVersion35DatabaseKeepsItsUsersAndAgreementsThroughEveryMigration() = runBlocking {
+    fun aVersion35DatabaseKeepsItsUsersAgreementsAndSubscriptionsThroughEveryMigration() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val file = context.getDatabasePath(AppDatabase.DATABASE_NAME).apply { parentFile?.mkdirs(); delete() }
         SQLiteDatabase.openOrCreateDatabase(file, null).use { db ->
             table(db, "users", userColumns)
             table(db, "agreements", agreementColumns)
+            table(db, "subscriptions", subscriptionColumns)
             listOf("user_profiles", "products", "buyer_requirements", "orders", "search_filters", "locations").forEach { table(db, it) }
             val flags = listOf("isVerified", "isSubscribed", "notificationLimit", "notificationDays", "priceInfoSubscription",
                 "hasAgreement", "bankLoanRequested", "telebirrLinked", "subscriptionPaid", "notificationFeePaid", "priceInfoFeePaid",
@@ -57,6 +62,11 @@ class DatabaseUpgradeTest {
                 "quantity" to 3, "unit" to "Quintal", "currency" to "ETB", "amount" to 900.0, "terms" to "cash", "type" to "SUPPLIER_PURCHASE",
                 "deliveryDetails" to "Bahir Dar", "status" to "SIGNED", "signedByBuyer" to 1, "signedBySupplier" to 1,
                 "bankLoanRequested" to 0, "createdAt" to 3L, "updatedAt" to 4L, "escrowAmount" to 0.0, "escrowStatus" to "NOT_SETUP")
+            val day = 24L * 60 * 60 * 1000
+            listOf("sub35-on" to System.currentTimeMillis() + day, "sub35-off" to System.currentTimeMillis() - day).forEach { (id, end) ->
+                row(db, "subscriptions", *subscriptionColumns.split(", ").map { it to 0 }.toTypedArray(), "id" to id, "userId" to "u35",
+                    "planType" to "BRONZE", "status" to "active", "endDate" to end, "productCategory" to "Barley")
+            }
             db.version = 35
         }
 
@@ -66,7 +76,10 @@ class DatabaseUpgradeTest {
         assertEquals(listOf("old@example.et", "Tsion", "Amhara"), listOf(user.email, user.name, user.region))
         val agreement = database.agreementDao().getAgreementById("ag35")!!
         assertEquals(listOf("Barley", 900.0, "SIGNED", "u35"), listOf(agreement.productDetails, agreement.amount, agreement.status, agreement.supplierId))
-        assertEquals(57, database.openHelper.readableDatabase.version)
+        // The stored end dates turn into datetime text: the running subscription counts as active, the ended one not.
+        assertEquals(1, database.subscriptionDao().getActiveSubscriptionCount("u35"))
+        assertEquals(listOf("Barley"), database.subscriptionDao().getUserSubscriptionCategories("u35").first())
+        assertEquals(58, database.openHelper.readableDatabase.version)
         database.close()
     }
 }

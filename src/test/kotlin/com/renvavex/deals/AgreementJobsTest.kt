@@ -1,71 +1,97 @@
 package com.renvavex.deals
 
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import com.renvavex.core.domain.models.Agreement
 import com.renvavex.core.domain.models.UserType
 import com.renvavex.core.repository.AgreementRepository
 import com.renvavex.core.repository.RevenueRepository
-import kotlinx.coroutines.flow.first
-import com.renvavex.feature.agreement.ui.viewmodels.AgreementEvent
+import com.renvavex.core.utils.UserSession
 import com.renvavex.feature.agreement.ui.viewmodels.AgreementViewModel
 import com.renvavex.feature.agreement.ui.viewmodels.DeliveryAgreementViewModel
-import com.renvavex.feature.agreement.ui.viewmodels.EscrowManagementViewModel
+import com.renvavex.feature.payment.ui.PaymentStatus
+import com.renvavex.feature.payment.ui.PaymentViewModel
 import com.renvavex.testing.AppHarness
+import com.renvavex.testing.currentRoute
+import com.renvavex.testing.navController
+import com.renvavex.testing.open
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Agreement jobs 1-7: list, create, details and assistant, sign, status, escrow, delivery. */
-class AgreementJobsTest : AppHarness(grantPermissions = false) {
-    private val agreements get() = Graph.get<AgreementRepository>("bindAgreementRepository")
+/** Agreement jobs 1-7, through the agreement screens: list, create, details and assistant, sign, status, escrow, delivery. */
+class AgreementJobsTest : AppHarness() {
+    private val agreements get() = app<AgreementRepository>()
 
-    private fun until(condition: () -> Boolean) = Graph.until(condition = condition)
+    private fun type(label: String, text: String) {
+        val field = compose.onNode(hasText(label) and hasSetTextAction())
+        field.performScrollTo()
+        field.performTextInput(text)
+    }
 
-    /** Signs a buyer in and has them send an agreement to a new supplier; returns the view model and the agreement. */
-    private fun created(): Pair<AgreementViewModel, Agreement> {
-        val buyer = Graph.signIn(UserType.BUYER)
-        val supplier = Graph.other(UserType.SUPPLIER, "Tigist Supplies")
-        val vm = Graph.make<AgreementViewModel>()
-        until { vm.uiState.value.currentUserId == buyer.id }
-        vm.onEvent(AgreementEvent.CreateAgreement(buyer.id, supplier.id, null, "Teff, white", 10, "quintal", 11500.0,
-            "Pay on delivery", "Addis Ababa"))
-        until { vm.uiState.value.agreements.isNotEmpty() }
-        return vm to vm.uiState.value.agreements.single()
+    /** A buyer opens My Agreements, creates one for a new supplier through the form and sees it listed. */
+    private fun created(): Agreement {
+        signIn(UserType.BUYER)
+        val supplier = other(UserType.SUPPLIER, "Tigist Supplies")
+        open("agreement")
+        until { shows("No agreements yet") }
+        compose.onNodeWithContentDescription("Create Agreement").performClick()
+        type("Supplier ID *", supplier.id)
+        type("Product Details *", "Teff, white")
+        type("Amount *", "11500")
+        type("Delivery Details *", "Addis Ababa")
+        click("Create Agreement")
+        until { shows("Teff, white") && shows("Status: PENDING") }
+        return runBlocking { agreements.getUserAgreements(UserSession.userId!!).first() }.single()
     }
 
     @Test
     fun createAndListMyAgreements() {
-        val (_, agreement) = created()
-        assertEquals("PENDING", agreement.status)
+        val agreement = created()
         assertEquals(11500.0, agreement.amount, 0.0)
+        assertEquals(2875.0, agreement.telebirrHoldAmount!!, 0.0) // the 25% escrow hold
         // the backend got it too
         assertTrue(backend.table("agreements").values.any { it["productDetails"] == "Teff, white" })
     }
 
     @Test
-    fun detailsShowTheCounterpartyAndTheAssistantStaysUnpaid() {
-        val (vm, agreement) = created()
-        vm.onEvent(AgreementEvent.LoadAgreementById(agreement.id))
-        until { vm.uiState.value.selectedAgreement != null }
-        assertEquals("Tigist Supplies", vm.uiState.value.counterpartyName)
-        assertEquals("Supplier", vm.uiState.value.counterpartyRole)
-        // the Message button opens a chat room with the counterparty
-        var room: String? = null
-        vm.openChatWithCounterparty { room = it }
-        until { room != null }
-        vm.onEvent(AgreementEvent.PurchaseAiAssist(agreement.id))
-        until { vm.uiState.value.aiAnalysisResult != null }
-        assertTrue(vm.uiState.value.aiAnalysisResult!!.contains("Risk Level: HIGH"))
-        // the detail screen shows the analysis only once it is paid, and nothing paid for it
-        assertFalse(vm.uiState.value.isAiAssistedPaid)
+    fun detailsShowTheCounterpartyAndTheAssistantIsPaidFor() {
+        created()
+        click("Teff, white")
+        until { shows("Tigist Supplies") }
+        assertTrue(shows("Supplier"))
+        // the Message button opens the chat room with the counterparty
+        click("Message")
+        until { currentRoute() == "chat_main/{chatRoomId}" }
+        compose.runOnUiThread { navController().navigateUp() }
+        // the assistant is a paid AI service: its checkout stays unpaid and the analysis stays hidden
+        click("Get AI Assist")
+        assertEquals("ai_service_payment/{serviceType}/{userId}/{relatedId}", currentRoute())
+        assertTrue(shows("AI Agreement Generation"))
+        val pay = screenViewModel<PaymentViewModel>()
+        val asked = { backend.table("payments").values.count { it["amount"] == 51.75 } }
+        val before = asked()
+        click("Pay ETB 51.75")
+        until { pay.uiState.value.status is PaymentStatus.Error }
+        assertEquals(before + 1, asked()) // the 50 ETB service and the 3.5% Chapa fee, as the screen says
+        compose.runOnUiThread { navController().navigateUp() }
+        assertTrue(shows("Get AI Assist"))
+        assertFalse(screenViewModel<AgreementViewModel>().uiState.value.isAiAssistedPaid)
     }
 
     @Test
     fun signAsBuyer() {
-        val (vm, agreement) = created()
-        vm.onEvent(AgreementEvent.SignAgreement(agreement.id, asBuyer = true))
-        until { vm.uiState.value.selectedAgreement?.signedByBuyer == true }
+        val agreement = created()
+        open("agreement_signing/${agreement.id}")
+        click("Sign as Buyer")
+        until { shows("Signed by buyer: Yes · by supplier: No") }
         val stored = runBlocking { agreements.getAgreementById(agreement.id)!! }
         assertTrue(stored.signedByBuyer)
         assertFalse(stored.signedBySupplier)
@@ -73,52 +99,59 @@ class AgreementJobsTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun changeAndRejectStatus() {
-        val (vm, agreement) = created()
-        vm.onEvent(AgreementEvent.UpdateAgreementStatus(agreement.id, "ACCEPTED"))
-        until { vm.uiState.value.selectedAgreement?.status == "ACCEPTED" }
-        vm.onEvent(AgreementEvent.RejectAgreement(agreement.id))
-        until { vm.uiState.value.selectedAgreement?.status == "REJECTED" }
+        val agreement = created()
+        click("Teff, white")
+        click("ACTIVE")
+        until { shows("Status: ACTIVE") }
+        click("Reject Agreement")
+        click("Reject")
+        until { shows("Status: REJECTED") }
         assertEquals("REJECTED", runBlocking { agreements.getAgreementById(agreement.id)!!.status })
     }
 
     @Test
     fun releaseAndCancelEscrow() {
-        val (vm, agreement) = created()
-        vm.onEvent(AgreementEvent.SetupEscrow(agreement.id, 2000.0))
-        until { runBlocking { agreements.getAgreementById(agreement.id)!!.escrowAmount } == 2000.0 }
-        val escrow = Graph.make<EscrowManagementViewModel>()
-        escrow.loadData(agreement.id)
-        until { escrow.uiState.value.agreement != null }
-        assertEquals(2000.0, escrow.uiState.value.escrowAmount, 0.0)
-        escrow.releaseEscrow(agreement.id, 2000.0)
-        until { escrow.uiState.value.escrowStatus == "RELEASED" }
+        val agreement = created()
+        runBlocking { agreements.setupEscrow(agreement.id, 2000.0) }
+        click("Teff, white")
+        click("Manage Escrow")
+        until { shows("Escrow amount: ETB 2000.00") }
+        click("Release to Supplier")
+        click("Release")
+        until { shows("Status: RELEASED") }
         assertEquals("RELEASED", runBlocking { agreements.getAgreementById(agreement.id)!!.escrowStatus })
-        // the platform's escrow fee: 2.5% of the released amount, as the disclosure says
-        val fees = runBlocking { Graph.make<RevenueRepository>().getUserRevenue("platform").first() }
+        // the platform's escrow fee: 2.5% of the released amount, as the dialog says
+        val fees = runBlocking { app<RevenueRepository>().getUserRevenue("platform").first() }
         assertEquals(listOf(50.0), fees.filter { it.type == "ESCROW_FEE" }.map { it.amount })
-        escrow.cancelEscrow()
-        until { escrow.uiState.value.escrowStatus == "CANCELLED" }
+    }
+
+    @Test
+    fun cancelEscrowRefundsIt() {
+        val agreement = created()
+        runBlocking { agreements.setupEscrow(agreement.id, 2000.0) }
+        open("escrow_management/${agreement.id}")
+        until { shows("Escrow amount: ETB 2000.00") }
+        click("Cancel Escrow")
+        until { shows("Status: CANCELLED") }
         assertEquals("REFUNDED", runBlocking { agreements.getAgreementById(agreement.id)!!.escrowStatus })
     }
 
     @Test
     fun arrangeDeliveryWithADeliverer() {
-        val (_, agreement) = created()
-        val deliverer = Graph.other(UserType.DELIVERER, "Kebede Transport")
-        val vm = Graph.make<DeliveryAgreementViewModel>()
-        vm.loadAgreement(agreement.id)
-        until { vm.uiState.value.productDetails != null }
-        vm.setWantsDeliverer(true)
-        until { vm.uiState.value.availableDeliverers.isNotEmpty() }
-        assertEquals(deliverer.id, vm.uiState.value.availableDeliverers.single().id)
-        vm.updateDeliveryTerms("Pick up at the warehouse")
-        vm.selectDeliveryAgent(deliverer.id, deliverer.name)
-        assertTrue(vm.uiState.value.isAgreementValid)
-        var made: String? = null
-        vm.createDeliveryAgreement { made = it }
-        until { made != null }
-        val stored = runBlocking { agreements.getAgreementById(made!!)!! }
+        val agreement = created()
+        val deliverer = other(UserType.DELIVERER, "Kebede Transport")
+        click("Teff, white")
+        click("Arrange Delivery")
+        click("Yes, find a deliverer")
+        until { shows("Kebede Transport") }
+        click("Kebede Transport")
+        type("Delivery terms", "Pick up at the warehouse")
+        val vm = screenViewModel<DeliveryAgreementViewModel>()
+        click("Create Delivery Agreement")
+        until { currentRoute() == "delivery_confirmation" || vm.uiState.value.error != null }
+        val stored = runBlocking { agreements.getUserAgreements(UserSession.userId!!).first() }
+            .single { it.id != agreement.id }
         assertEquals("DELIVERY_AGREEMENT", stored.type.name)
-        assertTrue(stored.deliveryDetails.contains("Kebede Transport"))
+        assertTrue(stored.deliveryDetails.contains(deliverer.name))
     }
 }

@@ -6,32 +6,34 @@ import com.renvavex.core.domain.models.Order
 import com.renvavex.core.domain.models.UserType
 import com.renvavex.core.domain.models.VehicleType
 import com.renvavex.core.repository.AgreementRepository
-import com.renvavex.core.repository.SubscriptionRepository
-import kotlinx.coroutines.flow.first
 import com.renvavex.core.database.dao.OrderDao
 import com.renvavex.core.mapping.toEntity
+import com.renvavex.core.repository.SubscriptionRepository
 import com.renvavex.feature.delivery.ui.viewmodels.DelivererAvailabilityEvent
 import com.renvavex.feature.delivery.ui.viewmodels.DelivererAvailabilityPostingViewModel
 import com.renvavex.feature.delivery.ui.viewmodels.DelivererDashboardViewModel
 import com.renvavex.feature.delivery.ui.viewmodels.DelivererEarningsViewModel
 import com.renvavex.feature.delivery.ui.viewmodels.DeliveryPostingEvent
 import com.renvavex.feature.delivery.ui.viewmodels.DeliveryPostingViewModel
-import com.renvavex.feature.delivery.ui.viewmodels.OrderTrackingEvent
 import com.renvavex.feature.delivery.ui.viewmodels.OrderTrackingViewModel
+import com.renvavex.feature.delivery.ui.viewmodels.PerformanceStatsViewModel
 import com.renvavex.feature.delivery.ui.viewmodels.RouteOptimizerViewModel
 import com.renvavex.feature.delivery.ui.viewmodels.VehicleManagementViewModel
-import com.renvavex.feature.payment.ui.PaymentEvent
 import com.renvavex.feature.payment.ui.PaymentStatus
 import com.renvavex.feature.payment.ui.PaymentViewModel
 import com.renvavex.testing.AppHarness
+import com.renvavex.testing.currentRoute
+import com.renvavex.testing.dep
+import com.renvavex.testing.open
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Delivery jobs 12-17. */
-class DeliveryJobsTest : AppHarness(grantPermissions = false) {
+/** Delivery jobs 12-17, through the delivery screens. */
+class DeliveryJobsTest : AppHarness() {
 
     private fun deliveryOrder(status: String, fee: Double) = mutableMapOf<String, Any?>("id" to "order-$status-${System.nanoTime()}",
         "userId" to "buyer-1", "productId" to "teff", "status" to status, "quantity" to 2, "price" to 500.0,
@@ -40,88 +42,106 @@ class DeliveryJobsTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun dashboardShowsMyActiveDeliveriesWithoutPro() {
-        Graph.signIn(UserType.DELIVERER)
+        signIn(UserType.DELIVERER)
         val accepted = deliveryOrder("ACCEPTED", 150.0)
-        val vm = Graph.make<DelivererDashboardViewModel>()
-        Graph.until { vm.uiState.value.assignedOrders.any { it.id == accepted["id"] } }
+        open("deliverer_dashboard")
+        val vm = screenViewModel<DelivererDashboardViewModel>()
+        until { vm.uiState.value.assignedOrders.any { it.id == accepted["id"] } }
         assertFalse(vm.uiState.value.isProMember)
     }
 
     @Test
     fun postADeliveryRequestGoesToPayment() {
-        val supplier = Graph.signIn(UserType.SUPPLIER)
-        val buyer = Graph.other(UserType.BUYER, "Almaz Buyer")
+        val supplier = signIn(UserType.SUPPLIER)
+        val buyer = other(UserType.BUYER, "Almaz Buyer")
         val id = "agreement_delivery_${System.nanoTime()}"
         runBlocking {
-            Graph.get<AgreementRepository>("bindAgreementRepository").createAgreement(Agreement(id = id, buyerId = buyer.id,
+            app<AgreementRepository>().createAgreement(Agreement(id = id, buyerId = buyer.id,
                 supplierId = supplier.id, productDetails = "Sorghum", quantity = 3, unit = "quintal", amount = 9000.0, terms = "",
                 type = AgreementType.SUPPLIER_PURCHASE, deliveryDetails = "", status = "SIGNED", signedByBuyer = true,
                 signedBySupplier = true, signedByBuyerAt = null, agreementDocumentUrl = null, bankLoanRequested = false,
                 signedBySupplierAt = null, telebirrHoldAmount = null, serviceFee = null, createdAt = 0, updatedAt = 0))
         }
-        val vm = Graph.make<DeliveryPostingViewModel>()
-        Graph.until { vm.uiState.value.agreements.any { it.id == id } }
+        open("delivery_posting")
+        val vm = screenViewModel<DeliveryPostingViewModel>()
+        until { vm.uiState.value.agreements.any { it.id == id } }
         vm.onEvent(DeliveryPostingEvent.AgreementSelected(id))
         vm.onEvent(DeliveryPostingEvent.LocationsChanged("Adama", "Addis Ababa"))
         vm.onEvent(DeliveryPostingEvent.NotificationLimitChanged(10))
         vm.onEvent(DeliveryPostingEvent.Submit)
-        Graph.until { vm.uiState.value.requirePayment }
+        // the posting's notifications are paid for first
+        until { currentRoute() == "notification_fee_payment/{quantity}/{userId}?productId={productId}&goLive={goLive}" }
         assertFalse(vm.uiState.value.isSuccess)
     }
 
     @Test
     fun postAvailabilityGoesToPayment() {
-        Graph.signIn(UserType.DELIVERER)
-        val vm = Graph.make<DelivererAvailabilityPostingViewModel>()
+        signIn(UserType.DELIVERER)
+        open("deliverer_availability_posting")
+        val vm = screenViewModel<DelivererAvailabilityPostingViewModel>()
         vm.onEvent(DelivererAvailabilityEvent.Submit)
         assertEquals("Please provide origin and destination", vm.uiState.value.error)
         vm.onEvent(DelivererAvailabilityEvent.OriginChanged("Hawassa"))
         vm.onEvent(DelivererAvailabilityEvent.DestinationChanged("Addis Ababa"))
         vm.onEvent(DelivererAvailabilityEvent.NotificationLimitChanged(5))
         vm.onEvent(DelivererAvailabilityEvent.Submit)
-        Graph.until { vm.uiState.value.requirePayment }
+        until { currentRoute() == "notification_fee_payment/{quantity}/{userId}?productId={productId}&goLive={goLive}" }
     }
 
     @Test
-    fun earningsRouteAndVehicles() {
-        Graph.signIn(UserType.DELIVERER)
+    fun earningsStatsRouteAndVehicles() {
+        signIn(UserType.DELIVERER)
         deliveryOrder("DELIVERED", 200.0)
-        val earnings = Graph.make<DelivererEarningsViewModel>()
-        Graph.until { earnings.uiState.value.totalEarnings > 0.0 }
+        open("deliverer_earnings")
+        val earnings = screenViewModel<DelivererEarningsViewModel>()
+        until { shows("Total earnings: ETB 200.00") }
+
+        open("performance_stats")
+        val stats = screenViewModel<PerformanceStatsViewModel>()
+        until { stats.uiState.value.totalDeliveries > 0 }
 
         val accepted = deliveryOrder("ACCEPTED", 80.0)
-        val route = Graph.make<RouteOptimizerViewModel>()
-        Graph.until { route.uiState.value.waypoints.any { it.id == "${accepted["id"]}_pickup" } }
+        open("route_optimizer")
+        val route = screenViewModel<RouteOptimizerViewModel>()
+        until { route.uiState.value.waypoints.any { it.id == "${accepted["id"]}_pickup" } }
 
-        val vehicles = Graph.make<VehicleManagementViewModel>()
+        open("vehicle_management")
+        val vehicles = screenViewModel<VehicleManagementViewModel>()
         vehicles.addVehicle("Isuzu NPR", "AA-3-12345", VehicleType.VAN, 3500.0, "Diesel")
-        Graph.until { vehicles.uiState.value.vehicles.any { it.licensePlate == "AA-3-12345" } }
+        until { vehicles.uiState.value.vehicles.any { it.licensePlate == "AA-3-12345" } }
         assertTrue(backend.table("vehicles").values.any { it["licensePlate"] == "AA-3-12345" })
+        assertTrue(earnings.uiState.value.totalEarnings == 200.0)
     }
 
     @Test
     fun proSubscriptionStaysUnpaidAndGrantsNoPro() {
-        val deliverer = Graph.signIn(UserType.DELIVERER)
-        val pay = Graph.make<PaymentViewModel>(mapOf("planId" to "DELIVERY_PRO", "planName" to "DeliveryPro", "amount" to "50.0",
-            "userId" to deliverer.id))
-        pay.onEvent(PaymentEvent.ProcessSubscription)
-        Graph.until { pay.uiState.value.status is PaymentStatus.Error }
-        val dashboard = Graph.make<DelivererDashboardViewModel>()
-        Graph.until { !dashboard.uiState.value.isLoading }
+        val deliverer = signIn(UserType.DELIVERER)
+        open("delivery_subscription")
+        click("Region")
+        click("Oromia")
+        click("Perishables")
+        click("Subscribe & Activate")
+        assertEquals("subscription_payment/{planId}/{planName}/{amount}", currentRoute())
+        val pay = screenViewModel<PaymentViewModel>()
+        click("Pay Now")
+        until { pay.uiState.value.status is PaymentStatus.Error }
+        open("deliverer_dashboard")
+        val dashboard = screenViewModel<DelivererDashboardViewModel>()
+        until { !dashboard.uiState.value.isLoading }
         assertFalse(dashboard.uiState.value.isProMember)
-        assertTrue(runBlocking { Graph.make<SubscriptionRepository>().getUserSubscriptions(deliverer.id).first() }.isEmpty())
+        assertTrue(runBlocking { app<SubscriptionRepository>().getUserSubscriptions(deliverer.id).first() }.isEmpty())
     }
 
     @Test
     fun trackADelivery() {
-        val buyer = Graph.signIn(UserType.BUYER)
+        val buyer = signIn(UserType.BUYER)
         val order = Order(userId = buyer.id, productId = "teff", status = "SHIPPED", quantity = 2, price = 500.0,
             deliveryAddress = "Bole", paymentMethod = "CHAPA", totalAmount = 1000.0, orderNumber = "R-7", sellerId = "supplier-1")
         // an order placed earlier (placing one is the orders area's job)
-        runBlocking { Graph.make<OrderDao>().insertOrder(order.toEntity()) }
-        val vm = Graph.make<OrderTrackingViewModel>()
-        vm.onEvent(OrderTrackingEvent.LoadOrder(order.id))
-        Graph.until { vm.uiState.value.order != null }
+        runBlocking { dep<OrderDao>(viewModel<OrderTrackingViewModel>()).insertOrder(order.toEntity()) }
+        open("order_tracking/${order.id}")
+        val vm = screenViewModel<OrderTrackingViewModel>()
+        until { shows("Order R-7") }
         assertEquals(2, vm.uiState.value.currentStep)
     }
 }

@@ -5,12 +5,13 @@ import com.renvavex.core.domain.models.UserType
 import com.renvavex.core.repository.SubscriptionRepository
 import com.renvavex.core.repository.UserRepository
 import com.renvavex.core.utils.UserSession
-import com.renvavex.feature.payment.ui.PaymentEvent
 import com.renvavex.feature.payment.ui.PaymentStatus
 import com.renvavex.feature.payment.ui.PaymentViewModel
 import com.renvavex.feature.subscription.ui.SubscriptionEvent
 import com.renvavex.feature.subscription.ui.SubscriptionViewModel
 import com.renvavex.testing.AppHarness
+import com.renvavex.testing.currentRoute
+import com.renvavex.testing.open
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,38 +19,47 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Subscription jobs 18-19. */
-class SubscriptionJobsTest : AppHarness(grantPermissions = false) {
+/** Subscription jobs 18-19, through the subscription screens. */
+class SubscriptionJobsTest : AppHarness() {
 
     @Test
     fun subscribingToAPlanStaysUnpaidAndGrantsNothing() {
-        val buyer = Graph.signIn(UserType.BUYER)
-        val vm = Graph.make<PaymentViewModel>(mapOf("planId" to "PREMIUM", "planName" to "Premium", "amount" to "299.0",
-            "userId" to buyer.id))
-        vm.onEvent(PaymentEvent.ProcessSubscription)
-        Graph.until { vm.uiState.value.status is PaymentStatus.Error }
+        val buyer = signIn(UserType.BUYER)
+        open("subscriptions")
+        click("Choose Premium Plan")
+        assertEquals("subscription_checkout/{planId}/{planName}/{amount}", currentRoute())
+        val vm = screenViewModel<PaymentViewModel>()
+        click("Pay Now")
+        until { vm.uiState.value.status is PaymentStatus.Error }
         // 299 ETB plus the 3.5% Chapa fee
         assertTrue(backend.table("payments").values.any { Math.abs(((it["amount"] as? Number)?.toDouble() ?: 0.0) - 309.465) < 0.01 })
-        val user = runBlocking { Graph.get<UserRepository>("bindUserRepository").getUser(buyer.id)!! }
+        val user = runBlocking { app<UserRepository>().getUser(buyer.id)!! }
         assertFalse(user.isSubscribed)
         assertEquals(SubscriptionTier.BASIC, user.subscriptionTier)
         assertFalse(UserSession.hasActiveSubscription())
-        assertTrue(runBlocking { Graph.make<SubscriptionRepository>().getUserSubscriptions(buyer.id).first() }.isEmpty())
+        assertTrue(runBlocking { app<SubscriptionRepository>().getUserSubscriptions(buyer.id).first() }.isEmpty())
     }
 
     @Test
     fun startAFreeTrialThenCancelIt() {
-        val supplier = Graph.signIn(UserType.SUPPLIER)
-        val vm = Graph.make<SubscriptionViewModel>()
-        vm.onEvent(SubscriptionEvent.StartFreeTrial(supplier.id, UserType.SUPPLIER))
-        Graph.until { vm.uiState.value.subscriptions.isNotEmpty() }
+        val supplier = signIn(UserType.SUPPLIER)
+        open("subscriptions")
+        click("My Subscriptions")
+        val vm = screenViewModel<SubscriptionViewModel>()
+        click("Start 14-day Free Trial")
+        until { vm.uiState.value.subscriptions.isNotEmpty() }
         val trial = vm.uiState.value.subscriptions.single()
         assertEquals("FREE_TRIAL", trial.planType)
         assertEquals(0.0, trial.totalPaid, 0.0)
 
-        vm.onEvent(SubscriptionEvent.CancelSubscription(trial.id))
-        Graph.until { vm.uiState.value.subscriptions.single().status == "CANCELLED" }
-        val stored = runBlocking { Graph.make<SubscriptionRepository>().getUserSubscriptions(supplier.id).first() }.single()
+        click("Cancel Subscription")
+        until { vm.uiState.value.subscriptions.single().status == "CANCELLED" }
+        val stored = runBlocking { app<SubscriptionRepository>().getUserSubscriptions(supplier.id).first() }.single()
         assertTrue(stored.status.equals("CANCELLED", ignoreCase = true))
+        // a trial is given once: it is offered no more, and a second start is refused
+        assertFalse(shows("Start 14-day Free Trial"))
+        vm.onEvent(SubscriptionEvent.StartFreeTrial(supplier.id, UserType.SUPPLIER))
+        until { vm.uiState.value.error == "Free trial already used" }
+        assertEquals(1, vm.uiState.value.subscriptions.size)
     }
 }

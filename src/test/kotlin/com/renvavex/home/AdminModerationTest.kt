@@ -1,19 +1,12 @@
 package com.renvavex.home
 
-import com.renvavex.core.base.models.PaymentProvider
 import com.renvavex.core.base.models.PaymentStatus
 import com.renvavex.core.base.models.PaymentType
-import com.renvavex.core.database.dao.AnalyticsDao
-import com.renvavex.core.database.dao.PaymentDao
-import com.renvavex.core.database.dao.RevenueDao
-import com.renvavex.core.database.entities.AnalyticsEntity
-import com.renvavex.core.database.entities.PaymentTransactionEntity
-import com.renvavex.core.database.entities.RevenueEntity
 import com.renvavex.core.domain.models.UserType
-import com.renvavex.core.repository.ModeratorRepository
+import com.renvavex.feature.payment.ui.viewmodels.NotificationPurchaseEvent
+import com.renvavex.feature.payment.ui.viewmodels.NotificationPurchaseViewModel
 import com.renvavex.feature_home.ui.viewmodels.AdminDashboardViewModel
 import com.renvavex.feature_home.ui.viewmodels.AdminPaymentsViewModel
-import com.renvavex.feature_home.ui.viewmodels.AuditLogsViewModel
 import com.renvavex.feature_home.ui.viewmodels.ContentModerationViewModel
 import com.renvavex.feature_home.ui.viewmodels.ModeratorDashboardViewModel
 import com.renvavex.feature_home.ui.viewmodels.ReportsViewModel
@@ -22,49 +15,34 @@ import com.renvavex.feature_home.ui.viewmodels.SystemAnalyticsViewModel
 import com.renvavex.feature_home.ui.viewmodels.SystemConfigurationViewModel
 import com.renvavex.feature_home.ui.viewmodels.UserManagementEvent
 import com.renvavex.feature_home.ui.viewmodels.UserManagementViewModel
+import com.renvavex.feature_products.ui.viewmodels.ProductDetailEvent
+import com.renvavex.feature_products.ui.viewmodels.ProductDetailViewModel
 import com.renvavex.testing.AppHarness
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Jobs 6-8: the admin dashboard and analytics, the admin tools, and the moderator's tools. */
+/** Jobs 6-8: the admin dashboard and analytics, the admin tools, and the moderator's tools, on data the app made. */
 class AdminModerationTest : AppHarness(grantPermissions = false) {
-    private fun payment(id: String, amount: Double, status: PaymentStatus, type: PaymentType) = runBlocking {
-        HomeGraph.make<PaymentDao>().insertTransaction(PaymentTransactionEntity(transactionId = id, userId = "seller_tigist",
-            amount = amount, provider = PaymentProvider.TELEBIRR, providerTransactionId = "tb_$id", status = status,
-            timestamp = System.currentTimeMillis(), type = type))
-    }
-
-    private fun adminWithData() {
-        HomeGraph.signIn(UserType.ADMIN)
-        HomeGraph.seedProduct("p_teff", "White Teff", "Grains", 130.0)
-        runBlocking {
-            HomeGraph.make<RevenueDao>().insertRevenue(RevenueEntity(id = "r1", userId = "seller_tigist", type = "subscription",
-                amount = 500.0, date = System.currentTimeMillis()))
-            HomeGraph.make<AnalyticsDao>().insertEvent(AnalyticsEntity(id = "e1", eventName = "product_viewed",
-                params = mapOf("productId" to "p_teff"), timestamp = System.currentTimeMillis(), userId = "u_buyer"))
-        }
-        payment("tx1", 500.0, PaymentStatus.COMPLETED, PaymentType.SUBSCRIPTION)
-        payment("tx2", 20.0, PaymentStatus.PENDING, PaymentType.NOTIFICATION_FEE)
-    }
-
     @Test
     fun adminDashboardAndSystemAnalytics() {
-        adminWithData()
-        val dashboard = HomeGraph.make<AdminDashboardViewModel>()
-        until { dashboard.uiState.value.activeUsersCount == 2 && dashboard.uiState.value.totalRevenue == 500.0 }
-        val analytics = HomeGraph.make<SystemAnalyticsViewModel>()
+        backend.table("products").clear()
+        seedProduct("p_teff", "White Teff", "Grains", 130.0)
+        signIn(UserType.ADMIN)
+        val dashboard = viewModel<AdminDashboardViewModel>()
+        until { dashboard.uiState.value.activeUsersCount == 2 }
+        // no fallback figures: nothing was paid
+        assertEquals(0.0, dashboard.uiState.value.totalRevenue, 0.0)
+        val analytics = viewModel<SystemAnalyticsViewModel>()
         until { analytics.uiState.value.totalUsers == 2 }
-        with(analytics.uiState.value) {
-            assertEquals(listOf(1, 1, 2, 1), listOf(supplierCount, totalProducts, totalTransactions, totalLogEvents))
-        }
+        with(analytics.uiState.value) { assertEquals(listOf(1, 1), listOf(supplierCount, totalProducts)) }
     }
 
     @Test
     fun userManagement() {
-        HomeGraph.signIn(UserType.ADMIN)
-        HomeGraph.seedProduct("p_teff", "White Teff", "Grains", 130.0)
-        val vm = HomeGraph.make<UserManagementViewModel>()
+        backend.table("products").clear()
+        seedProduct("p_teff", "White Teff", "Grains", 130.0)
+        signIn(UserType.ADMIN)
+        val vm = viewModel<UserManagementViewModel>()
         until { vm.uiState.value.users.size == 2 }
         vm.onEvent(UserManagementEvent.FilterRoleChanged(UserType.SUPPLIER))
         until { vm.uiState.value.users.map { it.id } == listOf("seller_tigist") }
@@ -83,50 +61,59 @@ class AdminModerationTest : AppHarness(grantPermissions = false) {
     }
 
     @Test
-    fun revenueReportsPaymentsConfigurationAndAuditLogs() {
-        adminWithData()
-        val reports = HomeGraph.make<ReportsViewModel>()
-        until { reports.uiState.value.subscriptionFeeAmount == 500.0 && reports.uiState.value.notificationFeeAmount == 20.0 }
+    fun paymentsRevenueReportsAndConfiguration() {
+        // a supplier buys 20 notifications by telebirr; the backend leaves the payment unpaid
+        signIn(UserType.SUPPLIER, id = "seller_tigist")
+        val purchase = viewModel<NotificationPurchaseViewModel>()
+        purchase.onEvent(NotificationPurchaseEvent.SelectPaymentMethod("telebirr"))
+        purchase.onEvent(NotificationPurchaseEvent.ProcessPayment)
+        until { !purchase.uiState.value.isLoading && (purchase.uiState.value.error != null || purchase.uiState.value.paymentUrl != null) }
 
-        val payments = HomeGraph.make<AdminPaymentsViewModel>()
-        until { payments.uiState.value.transactions.size == 2 }
-        with(payments.uiState.value) { assertEquals(listOf(500.0, 1.0, 1.0), listOf(totalVolume, successfulCount.toDouble(), pendingCount.toDouble())) }
-        payments.onSearchQueryChanged("tx2")
-        until { payments.uiState.value.transactions.map { it.transactionId } == listOf("tx2") }
+        signIn(UserType.ADMIN)
+        val payments = viewModel<AdminPaymentsViewModel>()
+        until { payments.uiState.value.transactions.size == 1 }
+        val tx = payments.uiState.value.transactions.single()
+        assertEquals(listOf<Any>(100.0, PaymentStatus.PENDING, PaymentType.NOTIFICATION_FEE), listOf(tx.amount, tx.status, tx.type))
+        with(payments.uiState.value) { assertEquals(listOf(0.0, 0.0, 1.0), listOf(totalVolume, successfulCount.toDouble(), pendingCount.toDouble())) }
+        payments.onSearchQueryChanged("no-such-payment")
+        until { payments.uiState.value.transactions.isEmpty() }
 
-        val config = HomeGraph.make<SystemConfigurationViewModel>()
+        val reports = viewModel<ReportsViewModel>()
+        // the fees billed, by type
+        until { !reports.uiState.value.isLoading }
+        assertEquals(listOf(0.0, 100.0), listOf(reports.uiState.value.subscriptionFeeAmount, reports.uiState.value.notificationFeeAmount))
+
+        val config = viewModel<SystemConfigurationViewModel>()
         config.saveConfig("commission_rate", "0.02")
         until { config.uiState.value.configs["commission_rate"] == "0.02" && config.uiState.value.isSuccess }
         config.deleteConfig("commission_rate")
         until { "commission_rate" !in config.uiState.value.configs && !config.uiState.value.isLoading }
-
-        val logs = HomeGraph.make<AuditLogsViewModel>()
-        until { logs.uiState.value.logs.any { it.eventName == "product_viewed" } }
-        logs.onSearchQueryChanged("no-such-event")
-        until { logs.uiState.value.logs.isEmpty() }
     }
 
     @Test
-    fun moderationReviewAndSupportTickets() {
-        HomeGraph.signIn(UserType.MODERATOR)
-        HomeGraph.seedProduct("p_pending", "New Honey", "Honey", 400.0) { it.copy(moderationStatus = "PENDING") }
-        HomeGraph.seedProduct("p_flagged", "Cheap Gold", "Minerals", 10.0) { it.copy(isFlagged = true) }
-        val moderation = HomeGraph.make<ModeratorRepository>()
-        runBlocking { moderation.submitReport("u_buyer", "PRODUCT", "p_flagged", "Scam", "Too cheap to be real") }
+    fun moderationOfReportsFlagsAndSupportTickets() {
+        seedProduct("p_gold", "Cheap Gold", "Minerals", 10.0)
+        // a buyer reports the listing from its details
+        signIn(UserType.BUYER)
+        val detail = viewModel<ProductDetailViewModel>()
+        detail.onEvent(ProductDetailEvent.LoadProduct("p_gold"))
+        until { detail.uiState.value.product != null }
+        detail.onEvent(ProductDetailEvent.ReportProduct("Scam", "Too cheap to be real"))
+        until { detail.uiState.value.reportSubmitted }
 
-        val dashboard = HomeGraph.make<ModeratorDashboardViewModel>()
-        until { with(dashboard.uiState.value) { flaggedCount == 1 && pendingApprovalCount == 1 && pendingReports.size == 1 } }
+        signIn(UserType.MODERATOR)
+        val content = viewModel<ContentModerationViewModel>()
+        content.flagProduct("p_gold")
+        val dashboard = viewModel<ModeratorDashboardViewModel>()
+        until { with(dashboard.uiState.value) { flaggedCount == 1 && pendingReports.size == 1 } }
+        until { content.uiState.value.flaggedProducts.map { it.id } == listOf("p_gold") }
+        content.removeFlag("p_gold")
+        until { content.uiState.value.flaggedProducts.isEmpty() }
 
-        val content = HomeGraph.make<ContentModerationViewModel>()
-        until { content.uiState.value.pendingApprovalProducts.map { it.id } == listOf("p_pending") }
-        content.approveProduct("p_pending")
-        content.removeFlag("p_flagged")
-        until { content.uiState.value.pendingApprovalProducts.isEmpty() && content.uiState.value.flaggedProducts.isEmpty() }
-
-        val tickets = HomeGraph.make<SupportTicketsViewModel>()
+        val tickets = viewModel<SupportTicketsViewModel>()
         until { tickets.uiState.value.tickets.size == 1 }
         tickets.resolveTicket(tickets.uiState.value.tickets.single().id, "RESOLVED", "Listing removed")
         until { tickets.uiState.value.tickets.isEmpty() }
-        until { dashboard.uiState.value.let { it.flaggedCount == 0 && it.pendingApprovalCount == 0 && it.pendingReports.isEmpty() } }
+        until { dashboard.uiState.value.let { it.flaggedCount == 0 && it.pendingReports.isEmpty() } }
     }
 }

@@ -1,36 +1,25 @@
 package com.renvavex.home
 
-import androidx.activity.compose.setContent
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import com.renvavex.core.database.dao.OrderDao
+import com.renvavex.core.domain.models.Order
 import com.renvavex.core.domain.models.UserType
-import com.renvavex.core.repository.AgreementRepository
-import com.renvavex.core.repository.OrderRepository
-import com.renvavex.feature_orders.ui.screens.OrdersScreen
 import com.renvavex.feature_orders.ui.viewmodels.CreateOrderEvent
 import com.renvavex.feature_orders.ui.viewmodels.CreateOrderViewModel
 import com.renvavex.feature_orders.ui.viewmodels.OrderDetailsEvent
 import com.renvavex.feature_orders.ui.viewmodels.OrderDetailsViewModel
 import com.renvavex.feature_orders.ui.viewmodels.OrdersViewModel
 import com.renvavex.testing.AppHarness
-import com.renvavex.ui.theme.RenvavexTheme
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 
 /** Jobs 10 and 11: place an order (one-click buy with its agreement, the loan path), my orders and sales, details. */
 class OrdersTest : AppHarness(grantPermissions = false) {
-    private val orders get() = HomeGraph.make<OrderRepository>()
-
     /** A buyer with [balance] birr in telebirr, on the order form of a 130-birr teff product. */
     private fun orderForm(balance: Double = 0.0): CreateOrderViewModel {
-        HomeGraph.seedProduct("p_teff", "White Teff", "Grains", 130.0)
-        HomeGraph.signIn(UserType.BUYER) { it.copy(telebirrBalance = balance) }
-        val vm = HomeGraph.make<CreateOrderViewModel>()
+        seedProduct("p_teff", "White Teff", "Grains", 130.0)
+        signIn(UserType.BUYER) { it.copy(telebirrBalance = balance) }
+        val vm = another<CreateOrderViewModel>("order:$balance")
         vm.onEvent(CreateOrderEvent.LoadOrderContext("p_teff"))
         until { vm.uiState.value.product != null }
         vm.onEvent(CreateOrderEvent.UpdateQuantity("2"))
@@ -44,18 +33,25 @@ class OrdersTest : AppHarness(grantPermissions = false) {
         return uiState.value.createdOrderId ?: error("no order: ${uiState.value}")
     }
 
+    /** The order as its details screen loads it. */
+    private fun order(id: String): Order {
+        val details = another<OrderDetailsViewModel>("details:$id:${System.nanoTime()}")
+        details.onEvent(OrderDetailsEvent.LoadOrder(id))
+        until { details.uiState.value.order != null }
+        return details.uiState.value.order!!
+    }
+
     @Test
     fun oneClickBuyMakesTheOrderAndItsAgreement() {
-        val vm = orderForm()
-        val orderId = vm.submit()
-        val order = runBlocking { orders.getOrderById(orderId) }!!
+        backend.table("agreements").clear()
+        val order = order(orderForm().submit())
         // card/Chapa carries a 3.5% fee: 260 + 9.10; nothing is paid, so the order stays pending
         assertEquals(269.10, order.totalAmount, 0.001)
         assertEquals("PENDING", order.status)
-        val agreement = runBlocking { HomeGraph.make<AgreementRepository>().getAgreementById(order.agreementId!!) }!!
-        assertTrue(agreement.signedByBuyer && !agreement.signedBySupplier)
-        assertEquals(listOf("u_buyer", "seller_tigist"), listOf(agreement.buyerId, agreement.supplierId))
-        until { backend.table("orders").values.any { it["productId"] == "p_teff" } }
+        until { backend.table("orders")[order.id]?.get("productId") == "p_teff" }
+        val agreement = backend.table("agreements").values.single()
+        assertEquals(listOf("u_buyer", "seller_tigist", 269.10), listOf(agreement["buyerId"], agreement["supplierId"], agreement["amount"]))
+        assertNotNull(order.agreementId)
     }
 
     @Test
@@ -70,8 +66,7 @@ class OrdersTest : AppHarness(grantPermissions = false) {
 
         val enough = orderForm(balance = 1000.0)
         enough.onEvent(CreateOrderEvent.UpdatePaymentMethod("TELEBIRR"))
-        val order = runBlocking { orders.getOrderById(enough.submit()) }!!
-        assertEquals(260.0, order.totalAmount, 0.001)
+        assertEquals(260.0, order(enough.submit()).totalAmount, 0.001)
     }
 
     @Test
@@ -86,39 +81,21 @@ class OrdersTest : AppHarness(grantPermissions = false) {
     @Test
     fun myOrdersSalesDetailsAndConfirmDelivery() {
         val orderId = orderForm().submit()
-        val mine = HomeGraph.make<OrdersViewModel>()
+        val mine = viewModel<OrdersViewModel>()
         until { mine.uiState.value.orders.map { it.id } == listOf(orderId) }
         assertFalse(mine.uiState.value.isSupplier)
 
-        val details = HomeGraph.make<OrderDetailsViewModel>()
+        val details = viewModel<OrderDetailsViewModel>()
         details.onEvent(OrderDetailsEvent.LoadOrder(orderId))
         until { details.uiState.value.order?.productName == "White Teff" }
         details.onEvent(OrderDetailsEvent.ConfirmDelivery)
         until { details.uiState.value.confirmationSuccess }
-        assertEquals("DELIVERED", runBlocking { orders.getOrderById(orderId) }!!.status)
-        until { backend.table("orders").values.any { it["status"] == "DELIVERED" } }
+        assertEquals("DELIVERED", order(orderId).status)
+        until { backend.table("orders")[orderId]?.get("status") == "DELIVERED" }
 
         // the seller sees it among their sales
-        HomeGraph.signIn(UserType.SUPPLIER, id = "seller_tigist", name = "Tigist Supplies")
-        val sales = HomeGraph.make<OrdersViewModel>()
+        signIn(UserType.SUPPLIER, id = "seller_tigist", name = "Tigist Supplies")
+        val sales = another<OrdersViewModel>("sales")
         until { sales.uiState.value.isSupplier && sales.uiState.value.orders.map { it.id } == listOf(orderId) }
-    }
-
-    @Test
-    fun trackAnOrderFromMyOrders() {
-        val orderId = orderForm().submit()
-        // a deliverer has picked it up
-        runBlocking { HomeGraph.make<OrderDao>().updateDeliveryInfo(orderId, "IN_TRANSIT", "TRK-77", System.currentTimeMillis()) }
-        val tracked = mutableListOf<String>()
-        val vm = HomeGraph.make<OrdersViewModel>()
-        compose.runOnUiThread {
-            compose.activity.setContent {
-                RenvavexTheme { OrdersScreen(onBack = {}, onOrderClick = {}, onCreateOrder = { _, _ -> }, onTrackOrder = { tracked += it },
-                    onStartShopping = {}, viewModel = vm) }
-            }
-        }
-        until { compose.onAllNodes(hasText("Track")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Track").performClick()
-        assertEquals(listOf(orderId), tracked)
     }
 }

@@ -23,8 +23,8 @@ class ProductDashboardTest : AppHarness(grantPermissions = false) {
         product("p_teff", "White Teff", "Grains", 120.0, "Amhara")
         product("p_coffee", "Sidamo Coffee", "Coffee", 300.0, "Sidama")
         product("p_maize", "Yellow Maize", "Grains", 45.0, "Oromia")
-        HomeGraph.signIn(role)
-        return HomeGraph.make()
+        signIn(role)
+        return another("dashboard:$role")
     }
 
     private fun ProductDashboardViewModel.names() = uiState.value.products.map { it.name }
@@ -63,8 +63,8 @@ class ProductDashboardTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun rolesSeeTheirOwnSlice() {
-        HomeGraph.seedProduct("p_tractor", "Tractor on credit", "Machinery", 900000.0) { it.copy(requiresFinancing = true) }
-        HomeGraph.seedProduct("p_haul", "Sugar to haul", "Sugar", 5000.0) { it.copy(requiresDelivery = true) }
+        seedProduct("p_tractor", "Tractor on credit", "Machinery", 900000.0, extra = mapOf("paymentTerms" to "Bank loan"))
+        seedProduct("p_haul", "Sugar to haul", "Sugar", 5000.0, extra = mapOf("deliveryMethod" to "Truck"))
         // a bank sees the products that ask for financing, a deliverer those that ask for delivery
         val bank = dashboard(UserType.BANK)
         until { bank.uiState.value.filters.filterFinancing && bank.names() == listOf("Tractor on credit") }

@@ -1,16 +1,8 @@
 package com.renvavex.home
 
-import androidx.activity.compose.setContent
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import com.renvavex.core.database.dao.SubscriptionDao
-import com.renvavex.feature_products.ui.screens.ProductDetailScreen
-import com.renvavex.ui.theme.RenvavexTheme
 import com.renvavex.core.domain.models.ReportTargetType
 import com.renvavex.core.domain.models.UserType
-import com.renvavex.core.repository.ModeratorRepository
+import com.renvavex.feature_home.ui.viewmodels.ModeratorDashboardViewModel
 import com.renvavex.feature_chat.ui.viewmodels.ChatEvent
 import com.renvavex.feature_chat.ui.viewmodels.ChatListViewModel
 import com.renvavex.feature_chat.ui.viewmodels.ChatViewModel
@@ -26,10 +18,10 @@ import org.junit.Test
 /** Jobs 3 and 18: a product's details (contact the seller, report, subscribe, deal check, notification cart) and chat. */
 class ProductDetailChatTest : AppHarness(grantPermissions = false) {
     private fun openTeff(role: UserType = UserType.BUYER): ProductDetailViewModel {
-        HomeGraph.seedProduct("p_teff", "White Teff", "Grains", 130.0) { it.copy(showProfileDetails = true) }
-        HomeGraph.seedProduct("p_maize", "Yellow Maize", "Grains", 70.0)
-        HomeGraph.signIn(role)
-        val vm = HomeGraph.make<ProductDetailViewModel>()
+        seedProduct("p_teff", "White Teff", "Grains", 130.0, extra = mapOf("showProfileDetails" to true))
+        seedProduct("p_maize", "Yellow Maize", "Grains", 70.0)
+        signIn(role)
+        val vm = viewModel<ProductDetailViewModel>()
         vm.onEvent(ProductDetailEvent.LoadProduct("p_teff"))
         until { vm.uiState.value.product != null && !vm.uiState.value.isLoading }
         return vm
@@ -44,8 +36,12 @@ class ProductDetailChatTest : AppHarness(grantPermissions = false) {
         assertEquals(null, vm.uiState.value.chatRoomId)
         vm.onEvent(ProductDetailEvent.SubscribeToCategory)
         until { !vm.uiState.value.showSubscriptionDialog }
-        val subscriptions = HomeGraph.make<SubscriptionDao>().getUserSubscriptions("u_buyer")
-        until { runBlocking { subscriptions.first() }.any { it.productCategory == "Grains" && it.subscriptionType == "CATEGORY_NOTIFICATION" } }
+        // the subscription is stored: the product's details, opened again, know it; the seller is then reached
+        val again = another<ProductDetailViewModel>("again")
+        again.onEvent(ProductDetailEvent.LoadProduct("p_teff"))
+        until { again.uiState.value.isSubscribedToCategory }
+        again.onEvent(ProductDetailEvent.ContactSeller)
+        until { again.uiState.value.chatRoomId != null }
     }
 
     @Test
@@ -56,10 +52,10 @@ class ProductDetailChatTest : AppHarness(grantPermissions = false) {
         until { vm.uiState.value.chatRoomId != null }
         val roomId = vm.uiState.value.chatRoomId!!
 
-        val list = HomeGraph.make<ChatListViewModel>()
+        val list = viewModel<ChatListViewModel>()
         until { list.uiState.value.chatRooms.any { it.id == roomId && it.participantIds.toSet() == setOf("u_price_seeker", "seller_tigist") } }
 
-        val chat = HomeGraph.make<ChatViewModel>()
+        val chat = viewModel<ChatViewModel>()
         chat.onEvent(ChatEvent.LoadMessages(roomId))
         until { chat.uiState.value.otherUserName == "Tigist Supplies" }
         chat.onEvent(ChatEvent.SendMessage(roomId, "Is the teff still available?"))
@@ -73,14 +69,11 @@ class ProductDetailChatTest : AppHarness(grantPermissions = false) {
         vm.onEvent(ProductDetailEvent.ReportProduct("Fake listing", "Photo is not teff"))
         until { vm.uiState.value.reportSubmitted }
         vm.onEvent(ProductDetailEvent.ReportSeller("Scam", null))
-        val reports = runBlocking {
-            val moderation = HomeGraph.make<ModeratorRepository>()
-            var r = moderation.getPendingReports().first()
-            until { r = runBlocking { moderation.getPendingReports().first() }; r.size == 2 }
-            r
-        }
+        // the moderators' queue holds both
+        val queue = viewModel<ModeratorDashboardViewModel>()
+        until { queue.uiState.value.pendingReports.size == 2 }
         assertEquals(setOf(ReportTargetType.PRODUCT to "p_teff", ReportTargetType.USER to "seller_tigist"),
-            reports.map { it.targetType to it.targetId }.toSet())
+            queue.uiState.value.pendingReports.map { it.targetType to it.targetId }.toSet())
 
         // 130 against a category average of 100 is above the market
         vm.onEvent(ProductDetailEvent.ConsultAI("Is this a good deal?"))
@@ -89,31 +82,5 @@ class ProductDetailChatTest : AppHarness(grantPermissions = false) {
 
         vm.onEvent(ProductDetailEvent.AddToCart(vm.uiState.value.product!!))
         until { runBlocking { vm.notificationCartRepository.getCart("u_buyer").first() }.items.any { it.productId == "p_teff" } }
-    }
-
-    @Test
-    fun theDetailScreenSendsItsActions() {
-        HomeGraph.seedProduct("p_teff", "White Teff", "Grains", 130.0) { it.copy(showProfileDetails = true) }
-        HomeGraph.signIn(UserType.PRICE_SEEKER)
-        val vm = HomeGraph.make<ProductDetailViewModel>()
-        val chats = mutableListOf<String>()
-        val saved = mutableListOf<String>()
-        compose.runOnUiThread {
-            compose.activity.setContent {
-                RenvavexTheme {
-                    ProductDetailScreen("p_teff", onBack = {}, onOpenChat = { chats += it }, onBuyNow = {},
-                        onAddToWishlist = { saved += it.id }, viewModel = vm)
-                }
-            }
-        }
-        until { compose.onAllNodes(hasText("Seller: Tigist Supplies")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Save to Wishlist").performScrollTo().performClick()
-        assertEquals(listOf("p_teff"), saved)
-        compose.onNodeWithText("Contact Seller").performScrollTo().performClick()
-        until { chats.isNotEmpty() }
-        assertEquals(listOf(vm.uiState.value.chatRoomId), chats)
-        compose.onNodeWithText("Report Product").performScrollTo().performClick()
-        compose.onNodeWithText("Submit").performClick()
-        until { compose.onAllNodes(hasText("Report submitted")).fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -1,7 +1,6 @@
 package com.renvavex.home
 
 import com.renvavex.core.domain.models.UserType
-import com.renvavex.core.repository.UserProfileRepository
 import com.renvavex.core.utils.UserSession
 import com.renvavex.feature_profile.ui.screens.BusinessProfileEvent
 import com.renvavex.feature_profile.ui.screens.BusinessProfileViewModel
@@ -12,7 +11,6 @@ import com.renvavex.feature_profile.ui.viewmodels.EditProfileViewModel
 import com.renvavex.feature_profile.ui.viewmodels.UserProfileEvent
 import com.renvavex.feature_profile.ui.viewmodels.UserProfileViewModel
 import com.renvavex.testing.AppHarness
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,12 +18,12 @@ import org.junit.Test
 
 /** Jobs 13-15: the profile (view, switch role, log out), the personal profile, the business profile and its edit. */
 class ProfileTest : AppHarness(grantPermissions = false) {
-    private fun stored() = runBlocking { HomeGraph.users.getUserById(UserSession.primaryUserId!!) }!!
+    private fun stored() = storedUser(UserSession.primaryUserId!!)!!
 
     @Test
     fun viewSwitchRoleAndLogOut() {
-        HomeGraph.signIn(UserType.BUYER, name = "Abebe Kebede")
-        val vm = HomeGraph.make<UserProfileViewModel>()
+        signIn(UserType.BUYER, name = "Abebe Kebede")
+        val vm = viewModel<UserProfileViewModel>()
         until { vm.uiState.value.user?.name == "Abebe Kebede" }
         vm.onEvent(UserProfileEvent.SwitchRole(UserType.SUPPLIER))
         until { vm.uiState.value.user?.userType == UserType.SUPPLIER }
@@ -34,13 +32,13 @@ class ProfileTest : AppHarness(grantPermissions = false) {
 
         vm.onEvent(UserProfileEvent.Logout)
         until { !UserSession.isLoggedIn }
-        assertEquals(null, runBlocking { HomeGraph.users.getCurrentUser() })
+        assertEquals(null, currentUser())
     }
 
     @Test
     fun editThePersonalProfileWithTheLocationPickers() {
-        HomeGraph.signIn(UserType.BUYER)
-        val vm = HomeGraph.make<EditProfileViewModel>()
+        signIn(UserType.BUYER)
+        val vm = viewModel<EditProfileViewModel>()
         until { vm.uiState.value.availableRegions.any { it.name == "Oromia" } }
         vm.onEvent(EditProfileEvent.RegionChanged(vm.uiState.value.availableRegions.single { it.name == "Oromia" }))
         until { vm.uiState.value.availableZones.isNotEmpty() }
@@ -62,9 +60,9 @@ class ProfileTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun businessProfileVerifiesTheNationalId() {
-        HomeGraph.signIn(UserType.SUPPLIER)
+        signIn(UserType.SUPPLIER)
         UserSession.isIdentityVerified = false
-        val vm = HomeGraph.make<BusinessProfileViewModel>()
+        val vm = viewModel<BusinessProfileViewModel>()
         until { !vm.uiState.value.isLoading }
         vm.onEvent(BusinessProfileEvent.VerifyIdentity("12", "Tigist Alemu"))
         until { vm.uiState.value.verifyError != null }
@@ -78,9 +76,9 @@ class ProfileTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun editTheBusinessProfileWithThePayoutAccount() {
-        val user = HomeGraph.signIn(UserType.SUPPLIER)
+        val user = signIn(UserType.SUPPLIER)
         backend.table("users")[user.id] = mutableMapOf("id" to user.id, "name" to user.name)
-        val vm = HomeGraph.make<EditBusinessProfileViewModel>()
+        val vm = viewModel<EditBusinessProfileViewModel>()
         until { vm.uiState.value.availableRegions.isNotEmpty() && !vm.uiState.value.isLoading }
         vm.onEvent(EditBusinessProfileEvent.BusinessNameChanged("Tigist Grain Trading"))
         vm.onEvent(EditBusinessProfileEvent.BusinessTypeChanged("Wholesaler"))
@@ -94,9 +92,10 @@ class ProfileTest : AppHarness(grantPermissions = false) {
         vm.onEvent(EditBusinessProfileEvent.PayoutAccountChanged("1000123456789"))
         vm.onEvent(EditBusinessProfileEvent.SaveProfile { saved = true })
         until { saved }
-        val profile = runBlocking { HomeGraph.make<UserProfileRepository>().getUserProfile(user.id) }!!
-        assertEquals(listOf("Tigist Grain Trading", "0012345678"), listOf(profile.businessName, profile.taxId))
-        assertEquals(listOf("Teff", "Maize"), profile.majorProductsServices)
+        // the business profile as the edit screen loads it again
+        val again = another<EditBusinessProfileViewModel>("again")
+        until { again.uiState.value.businessName == "Tigist Grain Trading" }
+        assertEquals(listOf("0012345678", "Teff, Maize"), listOf(again.uiState.value.taxId, again.uiState.value.majorProductsServices))
         assertEquals("CBE" to "1000123456789", UserSession.payoutBank to UserSession.payoutAccountNumber)
         until { backend.table("users")[user.id]?.get("payoutAccountNumber") == "1000123456789" }
     }

@@ -4,12 +4,16 @@ import com.renvavex.core.domain.models.Notification
 import com.renvavex.core.domain.models.NotificationType
 import com.renvavex.feature.notification.domain.models.NotificationSortCriterion
 import com.renvavex.feature.notification.domain.usecases.AnalyzeBulkyNotificationsUseCase
+import com.renvavex.feature.notification.ui.NotificationViewModel
+import com.renvavex.testing.AppHarness
+import com.renvavex.testing.dep
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** Rules of the deal screening behind job 11: what is read from a notification, and how deals are ranked. */
-class DealScreeningTest {
-    private val screen = AnalyzeBulkyNotificationsUseCase()
+class DealScreeningTest : AppHarness() {
+    /** The screening the app gives the notification list's view model. */
+    private val screen get() = dep<AnalyzeBulkyNotificationsUseCase>(viewModel<NotificationViewModel>())
 
     private fun note(id: String, title: String, message: String, type: NotificationType) = Notification(
         id = id, userId = "u", title = title, message = message, isRead = false, createdAt = 0L, updatedAt = 0L,

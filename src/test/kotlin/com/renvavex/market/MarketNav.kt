@@ -3,36 +3,12 @@ package com.renvavex.market
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.lifecycle.LifecycleRegistry
-import androidx.navigation.NavHostController
+import androidx.compose.ui.test.performScrollToNode
 import com.renvavex.core.domain.models.UserType
 import com.renvavex.core.utils.UserSession
 import com.renvavex.testing.AppHarness
-
-/** The app's own NavHostController: the observer NavHost registers on the activity's lifecycle holds it. */
-fun AppHarness.navController(): NavHostController {
-    val registry = compose.activity.lifecycle as LifecycleRegistry
-    val mapField = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
-    val map = mapField.get(registry) as Iterable<*>
-    for (entry in map) {
-        val observer = (entry as Map.Entry<*, *>).key ?: continue
-        for (f in observer.javaClass.declaredFields) {
-            f.isAccessible = true
-            val v = f.get(observer)
-            if (v is NavHostController) return v
-        }
-    }
-    error("no NavHostController on the activity")
-}
-
-/** Opens [route] in the running app, as its own screens do, and lets the screen settle. */
-fun AppHarness.open(route: String) {
-    compose.waitForIdle()
-    compose.runOnUiThread { navController().navigate(route) }
-    compose.waitForIdle()
-}
-
-fun AppHarness.currentRoute(): String? = navController().currentDestination?.route
+import com.renvavex.testing.dep
+import com.renvavex.testing.navController
 
 /** Acts as a signed-in user of [type], as the login does through UserSession. */
 fun signInAs(id: String, type: UserType = UserType.BUYER, name: String = "Abebe") {
@@ -42,24 +18,6 @@ fun signInAs(id: String, type: UserType = UserType.BUYER, name: String = "Abebe"
     UserSession.isLoggedIn = true
 }
 
-/** A dependency the app's graph gave [owner] (a view model), found among its fields and theirs. */
-inline fun <reified T> dep(owner: Any): T = findDep(owner, T::class.java, 0, HashSet()) as T?
-    ?: error("${T::class.java.simpleName} not reachable from ${owner.javaClass.simpleName}")
-
-fun findDep(owner: Any, type: Class<*>, depth: Int, seen: MutableSet<Int>): Any? {
-    if (depth > 3 || !seen.add(System.identityHashCode(owner))) return null
-    var c: Class<*>? = owner.javaClass
-    val fields = mutableListOf<java.lang.reflect.Field>()
-    while (c != null && c != Any::class.java) { fields += c.declaredFields; c = c.superclass }
-    val values = fields.filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) && !it.type.isPrimitive }
-        .mapNotNull { f -> runCatching { f.isAccessible = true; f.get(owner) }.getOrNull() }
-    values.firstOrNull { type.isInstance(it) }?.let { return it }
-    for (v in values) {
-        if (v.javaClass.name.startsWith("com.renvavex")) findDep(v, type, depth + 1, seen)?.let { return it }
-    }
-    return null
-}
-
 /** Runs [block] until it holds, letting the app's coroutines and Room run meanwhile. */
 fun AppHarness.eventually(timeoutMs: Long = 15_000, block: () -> Boolean) {
     compose.waitUntil(timeoutMs) { block() }
@@ -67,6 +25,10 @@ fun AppHarness.eventually(timeoutMs: Long = 15_000, block: () -> Boolean) {
 
 /** Clicks the node showing [text], scrolled into view first where it lies in a scrolling list. */
 fun AppHarness.click(text: String) {
+    if (!compose.onAllText(text)) runCatching {
+        compose.onNode(androidx.compose.ui.test.hasScrollToNodeAction())
+            .performScrollToNode(androidx.compose.ui.test.hasText(text))
+    }
     val node = compose.onNodeWithText(text)
     runCatching { node.performScrollTo() }
     node.performClick()
@@ -111,3 +73,28 @@ fun product(owner: Any, id: String, name: String, sellerId: String, isLive: Bool
 fun AppHarness.probe(): Any = viewModel<com.renvavex.feature.service_provider.ui.viewmodels.ServiceProviderDashboardViewModel>()
 
 fun runBlockingUnit(block: suspend () -> Unit) = kotlinx.coroutines.runBlocking { block() }
+
+/**
+ * Test code standing in for a paid plan: the subscription a completed [tariff] purchase stores (as
+ * ProcessNotificationFeeUseCase does once a payment is paid), written through the app's own repository.
+ */
+fun paidPlan(owner: Any, userId: String, tariff: com.renvavex.core.domain.models.NotificationTariff,
+             type: UserType = UserType.BUYER, credits: Int = tariff.notificationCount) = runBlockingUnit {
+    val now = System.currentTimeMillis()
+    dep<com.renvavex.core.repository.SubscriptionRepository>(owner).createSubscription(
+        com.renvavex.core.domain.models.Subscription(
+            id = "sub_notif_$userId", userId = userId, userType = type,
+            subscriptionType = com.renvavex.core.domain.models.SubscriptionType.BUYER_NOTIFICATION,
+            planType = tariff.name, status = "ACTIVE", startDate = java.util.Date(now),
+            endDate = java.util.Date(now + tariff.durationDays * 24L * 3600 * 1000), isAutoRenew = false,
+            notificationCount = 0, maxNotifications = credits, remainingNotifications = credits,
+            notificationFee = tariff.pricePerNotification, totalPaid = tariff.getTotalPrice(),
+            subscriptionDetails = com.renvavex.core.domain.models.SubscriptionDetails(
+                purpose = com.renvavex.core.domain.models.PurchasePurpose.PERSONAL_CONSUMPTION, productType = "",
+                productCategory = "", quantity = credits, priceRange = null, deliveryMethod = null, deliveryPlace = null,
+                deliveryTime = null, paymentMethod = "TELEBIRR", paymentTerm = "IMMEDIATE", location = null, dateRange = null
+            ),
+            filters = com.renvavex.core.domain.models.SubscriptionFilters(), isActive = true
+        )
+    )
+}

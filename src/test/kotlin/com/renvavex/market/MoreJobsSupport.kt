@@ -16,3 +16,13 @@ fun AppHarness.settle(timeoutMs: Long = 15_000, condition: () -> Boolean) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
     }
 }
+
+/** Lets the app run for [ms] (its coroutines, Room, the main looper) when a test must see that nothing changes. */
+fun AppHarness.runFor(ms: Long) {
+    val end = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() < end) {
+        compose.waitForIdle()
+        Thread.sleep(20)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    }
+}

@@ -1,5 +1,7 @@
 package com.renvavex.market
 
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.performClick
 import com.renvavex.core.domain.models.Notification
 import com.renvavex.core.domain.models.NotificationType
 import com.renvavex.core.navigation.MainDestination
@@ -27,6 +29,10 @@ import com.renvavex.feature.service_provider.ui.viewmodels.ServiceProviderDashbo
 import com.renvavex.feature.service_provider.ui.viewmodels.ServiceSearchEvent
 import com.renvavex.feature.service_provider.ui.viewmodels.ServiceSearchViewModel
 import com.renvavex.testing.AppHarness
+import com.renvavex.testing.currentRoute
+import com.renvavex.testing.dep
+import com.renvavex.testing.navController
+import com.renvavex.testing.open
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -43,25 +49,23 @@ class MoreJobsTest : AppHarness() {
     private fun store(owner: Any, vararg notes: Notification): NotificationRepository =
         dep<NotificationRepository>(owner).also { repo -> runBlocking { repo.createNotifications(notes.toList()) } }
 
-    /** Job 9: the list loads with its unread count; marking one read, then all, brings the count down in Room too. */
+    /** Job 9: the list's title shows the unread count; marking one read, then all (the list's action), brings the count down in Room too. */
     @Test
     fun notificationsListMarkReadAndUnreadCount() {
-        val vm = viewModel<NotificationViewModel>()
-        val user = currentUser(probe(), "reader-9")
-        val repo = store(vm,
+        val probe = probe()
+        val user = currentUser(probe, "reader-9")
+        val repo = store(probe,
             note("n1", user.id, "Teff offer", "White teff from Arsi, price: 8,000 ETB", NotificationType.PRODUCT_MATCH),
             note("n2", user.id, "Coffee lot", "Coffee near Jimma @ 12,500", NotificationType.PRICE_ALERT),
             note("n3", user.id, "Old", "Seen already", NotificationType.PRICE_ALERT, isRead = true))
-        vm.setCurrentUser(user.id)
-        vm.onEvent(NotificationEvent.LoadNotifications(user.id))
-        settle { vm.uiState.value.notifications.size == 3 && vm.uiState.value.unreadCount == 2 }
-        vm.onEvent(NotificationEvent.MarkAsRead("n1"))
-        settle { vm.uiState.value.unreadCount == 1 }
+        open("notifications")
+        settle { compose.onAllText("Notifications (2)") }
+        screenViewModel<NotificationViewModel>().onEvent(NotificationEvent.MarkAsRead("n1"))
+        settle { compose.onAllText("Notifications (1)") }
         assertEquals(1, runBlocking { repo.getUnreadNotificationCount(user.id) })
-        vm.onEvent(NotificationEvent.MarkAllAsRead)
-        settle { vm.uiState.value.unreadCount == 0 }
+        compose.onNode(hasContentDescription("Mark all as read")).performClick()
+        settle { !compose.onAllText("Notifications (1)") }
         assertEquals(0, runBlocking { repo.getUnreadNotificationCount(user.id) })
-        assertTrue(vm.uiState.value.notifications.all { it.isRead })
     }
 
     /** Job 10: opening an agreement proposal marks it read and its action leads to the agreement. */

@@ -5,23 +5,18 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.renvavex.core.domain.models.NotificationTariff
 import com.renvavex.core.navigation.MainDestination
-import com.renvavex.core.repository.AgreementRepository
 import com.renvavex.core.repository.SubscriptionRepository
-import com.renvavex.feature.notification.domain.models.NotificationSortCriterion
-import com.renvavex.feature.notification.navigation.NotificationDestination
-import com.renvavex.feature.notification.ui.CheckoutStatus
-import com.renvavex.feature.notification.ui.NotificationEvent
-import com.renvavex.feature.notification.ui.NotificationViewModel
 import com.renvavex.feature.notification.ui.viewmodels.NotificationCartEvent
 import com.renvavex.feature.notification.ui.viewmodels.NotificationCartViewModel
 import com.renvavex.feature.payment.ui.viewmodels.NotificationPurchaseEvent
 import com.renvavex.feature.payment.ui.viewmodels.NotificationPurchaseViewModel
 import com.renvavex.testing.AppHarness
+import com.renvavex.testing.currentRoute
+import com.renvavex.testing.dep
+import com.renvavex.testing.open
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -57,8 +52,8 @@ class NotificationTest : AppHarness() {
         val vm = viewModel<NotificationPurchaseViewModel>()
         vm.onEvent(NotificationPurchaseEvent.SelectTariff(NotificationTariff.BRONZE))
         vm.onEvent(NotificationPurchaseEvent.ProcessPayment)
-        compose.waitForIdle()
+        settle { vm.uiState.value.error != null || vm.uiState.value.paymentUrl != null || vm.uiState.value.isPaymentSuccess }
         assertTrue(!vm.uiState.value.isPaymentSuccess)
-        assertNull(runBlocking { dep<SubscriptionRepository>(vm).getActiveNotificationSubscription(user.id).first() })
+        assertTrue(runBlocking { dep<SubscriptionRepository>(vm).getUserSubscriptions(user.id).first() }.isEmpty())
     }
 }

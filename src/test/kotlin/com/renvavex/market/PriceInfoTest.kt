@@ -1,17 +1,23 @@
 package com.renvavex.market
 
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.renvavex.core.domain.models.NotificationTariff
+import com.renvavex.core.domain.models.UserType
 import com.renvavex.core.domain.models.PriceInfoFilter
 import com.renvavex.core.repository.PriceInfoRepository
 import com.renvavex.core.repository.UserRepository
 import com.renvavex.feature.price_info.navigation.PriceInfoDestination
-import com.renvavex.feature.price_info.ui.viewmodels.PriceComparisonViewModel
-import com.renvavex.feature.price_info.ui.viewmodels.PriceInfoEvent
 import com.renvavex.feature.price_info.ui.viewmodels.PriceInfoViewModel
-import com.renvavex.feature.price_info.ui.viewmodels.PriceSubscriptionViewModel
 import com.renvavex.feature.price_info.ui.viewmodels.PriceTrendViewModel
 import com.renvavex.testing.AppHarness
+import com.renvavex.testing.currentRoute
+import com.renvavex.testing.dep
+import com.renvavex.testing.navController
+import com.renvavex.testing.open
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,60 +35,103 @@ class PriceInfoTest : AppHarness() {
         repo
     }
 
-    /** Job 1: the list screen opens; without a plan the access gate holds the prices back and offers the upsell. */
-    @Test
-    fun priceListIsGatedWithoutAPlan() {
-        val vm = viewModel<PriceInfoViewModel>()
-        currentUser(vm, "seeker-1")
-        seedPrices(vm)
+    private fun shows(text: String) = compose.onAllText(text)
+    /** A price seeker with a plan that includes price information (stored by test code), on the searched price list. */
+    private fun priceListWithAPlan(id: String): PriceInfoRepository {
+        val repo = seedPrices(viewModel<PriceTrendViewModel>())
+        val user = currentUser(probe(), id)
+        paidPlan(probe(), user.id, NotificationTariff.BRONZE, UserType.BUYER)
         open("price_info")
-        assertEquals(PriceInfoDestination.List.route, currentRoute())
-        vm.onEvent(PriceInfoEvent.LoadPrices)
-        eventually { vm.uiState.value.showPriceInfoUpsell }
-        assertTrue(vm.uiState.value.priceInfoList.isEmpty())
-        assertFalse(vm.uiState.value.canAccessPriceInfo)
+        val vm = screenViewModel<PriceInfoViewModel>()
+        settle { vm.uiState.value.priceInfoList.size == 3 && shows("White Teff") }
+        compose.onNode(hasText("Search prices") and hasSetTextAction()).performTextInput("Sidama")
+        settle { vm.uiState.value.priceInfoList.map { it.id } == listOf("coffee") && shows("Coffee") && !shows("White Teff") }
+        return repo
     }
 
-    /** Job 3: paying for access goes to the payment screen; nothing marks the user paid, so access stays shut. */
+    /** Job 1, paid: the prices are listed, searched, narrowed to a region, and one is downloaded. */
+    @Test
+    fun withAPlanPricesAreSearchedFilteredByPlaceAndDownloaded() {
+        val repo = priceListWithAPlan("seeker-1p")
+        click("Download")
+        settle { shows("Downloads: 1") }
+        assertEquals(1, runBlocking { repo.getPriceInfoById("coffee")!!.downloadCount })
+        compose.onNodeWithText("Region").performClick()
+        click("Oromia")
+        val vm = screenViewModel<PriceInfoViewModel>()
+        settle { vm.uiState.value.priceInfoList.map { it.id } == listOf("teff") && shows("White Teff") && !shows("Coffee") }
+    }
+
+    /** Job 2, paid: a listed price opens on its details. */
+    @Test
+    fun aPricesDetails() {
+        priceListWithAPlan("seeker-2")
+        click("Details")
+        assertEquals(PriceInfoDestination.Detail.route, currentRoute())
+        settle { shows("Location: Sidama") && shows("Product type: Beverage") && shows("Downloads: 0") }
+    }
+
+    /** Job 1, unpaid: without a plan the list screen holds the prices back and offers the upsell. */
+    @Test
+    fun priceListIsGatedWithoutAPlan() {
+        seedPrices(viewModel<PriceTrendViewModel>())
+        currentUser(probe(), "seeker-1")
+        open("price_info")
+        assertEquals(PriceInfoDestination.List.route, currentRoute())
+        settle { shows("Upgrade to use Price information") }
+        runFor(1_500)
+        val vm = screenViewModel<PriceInfoViewModel>()
+        assertFalse(vm.uiState.value.canAccessPriceInfo)
+        assertTrue(vm.uiState.value.priceInfoList.isEmpty())
+        assertFalse(shows("Coffee"))
+    }
+
+    /** Job 3: paying for access goes through the payment screen; the payment stays unpaid and nothing marks the user paid. */
     @Test
     fun payingForAccessGoesToPaymentAndStaysUnpaid() {
-        val vm = viewModel<PriceSubscriptionViewModel>()
-        val user = currentUser(vm, "seeker-3")
+        val probe = probe()
+        val user = currentUser(probe, "seeker-3")
         open(PriceInfoDestination.Subscription.route)
         compose.onNodeWithText("Fee: 20 ETB").assertExists()
         compose.onNodeWithText("Pay for access").performClick()
         compose.waitForIdle()
         assertEquals("price_info_payment/{priceInfoId}/{userId}", currentRoute())
-        assertFalse(runBlocking { dep<UserRepository>(vm).getUserById(user.id)!!.priceInfoFeePaid })
+        click("I Understand & Agree")
+        click("Pay")
+        settle { shows("Payment Failed") || shows("Complete the payment on the provider's page.") }
+        assertFalse(shows("Payment successful"))
+        assertFalse(runBlocking { dep<UserRepository>(probe).getUserById(user.id)!!.priceInfoFeePaid })
     }
 
-    /** Job 4: the trends screen lists a trend for each current price. */
+    /** Job 4: the trends screen shows a trend for each current price. */
     @Test
-    fun priceTrendsListEachCurrentPrice() {
-        val vm = viewModel<PriceTrendViewModel>()
-        seedPrices(vm)
+    fun priceTrendsShowEachCurrentPrice() {
+        seedPrices(viewModel<PriceTrendViewModel>())
         open("price_trends")
-        eventually { vm.uiState.value.trends.size == 3 }
-        assertEquals(setOf("White Teff", "Coffee"), vm.uiState.value.trends.map { it.productName }.toSet())
+        settle { shows("Coffee") && shows("Beverage") }
+        assertEquals(3, screenViewModel<PriceTrendViewModel>().uiState.value.trends.size)
     }
 
     /** Job 5: comparing a product across regions: the cheapest region is best, the others follow by price. */
     @Test
     fun compareAProductAcrossRegions() {
-        val vm = viewModel<PriceComparisonViewModel>()
-        seedPrices(vm)
+        seedPrices(viewModel<PriceTrendViewModel>())
         open("compare_products")
-        vm.onEvent(com.renvavex.feature.price_info.ui.viewmodels.PriceComparisonEvent.ChangeProduct("teff"))
-        eventually { vm.uiState.value.bestPriceItem?.price == 8500.0 }
-        assertEquals("Amhara, Gojjam", vm.uiState.value.bestPriceItem!!.location)
-        assertEquals(listOf(9000.0), vm.uiState.value.comparisonList.map { it.price })
+        compose.onNode(hasText("Product") and hasSetTextAction()).performTextInput("teff")
+        click("Compare")
+        settle { shows("Best price") && shows("Amhara, Gojjam") && shows("Oromia, Arsi") && !shows("Sidama") }
+        assertTrue(shows("8500.00 ETB") && shows("9000.00 ETB"))
     }
 
-    /** Job 6: the price-seeker hub opens and leads to trends and to the comparison. */
+    /** Job 6: the price-seeker hub opens and leads to the trends and to the regional comparison. */
     @Test
     fun priceSeekerHubLeadsToTrendsAndComparison() {
         open("price_seeker_dashboard")
-        assertEquals("price_seeker_dashboard", currentRoute())
+        click("Trends")
+        assertEquals("price_trends", currentRoute())
+        compose.runOnUiThread { navController().popBackStack() }
+        click("Regional prices")
+        assertEquals("compare_products", currentRoute())
     }
 
     /** Rule: each price filter (product type, place, price bounds, free text) narrows the current prices. */

@@ -10,6 +10,9 @@ import com.renvavex.core.navigation.MainDestination
 import com.renvavex.core.repository.RatingRepository
 import com.renvavex.feature.quality_rating.ui.viewmodels.QualityRatingViewModel
 import com.renvavex.testing.AppHarness
+import com.renvavex.testing.currentRoute
+import com.renvavex.testing.dep
+import com.renvavex.testing.open
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

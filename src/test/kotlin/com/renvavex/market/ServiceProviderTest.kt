@@ -1,38 +1,33 @@
 package com.renvavex.market
 
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import com.renvavex.core.domain.models.UserType
 import com.renvavex.core.navigation.MainDestination
-import com.renvavex.core.repository.AgreementRepository
-import com.renvavex.core.repository.OrderRepository
 import com.renvavex.core.repository.ProductRepository
-import com.renvavex.core.repository.UserRepository
-import com.renvavex.feature.service_provider.navigation.ServiceProviderDestination
 import com.renvavex.feature.service_provider.ui.viewmodels.AgreementViewModel
-import com.renvavex.feature.service_provider.ui.viewmodels.ConsultationViewModel
 import com.renvavex.core.domain.models.LocationOption
-import com.renvavex.feature.service_provider.ui.viewmodels.ServiceDetailViewModel
 import com.renvavex.feature.service_provider.ui.viewmodels.ServicePostingEvent
 import com.renvavex.feature.service_provider.ui.viewmodels.ServicePostingViewModel
-import com.renvavex.feature.service_provider.ui.viewmodels.ServiceProviderDashboardViewModel
-import com.renvavex.feature.service_provider.ui.viewmodels.ServiceSearchEvent
-import com.renvavex.feature.service_provider.ui.viewmodels.ServiceSearchViewModel
 import com.renvavex.testing.AppHarness
-import kotlinx.coroutines.flow.first
+import com.renvavex.testing.currentRoute
+import com.renvavex.testing.dep
+import com.renvavex.testing.navController
+import com.renvavex.testing.open
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.renvavex.core.domain.models.BuyerRequirement
+import com.renvavex.core.domain.models.NotificationTariff
+import com.renvavex.core.repository.BuyerRequirementRepository
+import com.renvavex.core.repository.NotificationRepository
+import com.renvavex.core.repository.SubscriptionRepository
+import kotlinx.coroutines.flow.first
 import org.junit.Test
 
 class ServiceProviderTest : AppHarness() {
 
-    /** Job 15: posting a service stores it unpublished and sends the provider to pay its notification fee. */
-    @Test
-    fun postAServiceThenPayItsFee() {
-        val probe = viewModel<AgreementViewModel>()
-        val user = currentUser(probe, "provider-15", UserType.OTHER_SERVICE_PROVIDER)
+    /** Posts "Tractor hire" (Machinery) from the provider dashboard with [limit] notifications; returns its id. */
+    private fun postTractorHire(limit: Int): String {
         open(MainDestination.ServiceProviderDashboard.route)
         open(MainDestination.PostService.route)
         val vm = screenViewModel<ServicePostingViewModel>()
@@ -41,14 +36,56 @@ class ServiceProviderTest : AppHarness() {
         vm.onEvent(ServicePostingEvent.DescriptionChanged("55 HP tractor with driver"))
         vm.onEvent(ServicePostingEvent.PriceChanged(1500.0))
         vm.onEvent(ServicePostingEvent.LocationOptionChanged(LocationOption.GPS))
-        vm.onEvent(ServicePostingEvent.NotificationLimitChanged(10))
+        vm.onEvent(ServicePostingEvent.NotificationLimitChanged(limit))
         vm.onEvent(ServicePostingEvent.Submit)
         eventually { currentRoute() == MainDestination.NotificationFeePayment.route }
-        val posted = runBlocking { dep<ProductRepository>(probe).getProductById(vm.uiState.value.paymentServiceId!!)!! }
-        assertEquals(user.id, posted.sellerId)
-        assertEquals("Tractor hire", posted.name)
+        assertEquals("$limit", navController().currentBackStackEntry!!.arguments!!.get("quantity").toString())
+        return vm.uiState.value.paymentServiceId!!
+    }
+
+    /** Job 15, unpaid: posting stores the service unpublished and leads to its notification fee, which stays unpaid. */
+    @Test
+    fun postAServiceThenPayItsFee() {
+        val probe = viewModel<AgreementViewModel>()
+        val user = currentUser(probe, "provider-15", UserType.OTHER_SERVICE_PROVIDER)
+        val id = postTractorHire(10)
+        click("I Understand & Agree")
+        click("Pay Notification Fee")
+        settle { compose.onAllText("Payment Failed") || compose.onAllText("Complete the payment on the provider's page.") }
+        val posted = runBlocking { dep<ProductRepository>(probe).getProductById(id)!! }
+        assertEquals(listOf(user.id, "Tractor hire"), listOf(posted.sellerId, posted.name))
         assertFalse(posted.isActive)
-        assertEquals("10", navController().currentBackStackEntry!!.arguments!!.get("quantity").toString())
+    }
+
+    /**
+     * Job 15, paid (the plan stored by test code), and the matching rule: the fee is taken from the plan's credits,
+     * the service is published, and only as many buyers as bought are notified, the latest matching need first.
+     */
+    @Test
+    fun postAServiceWithPlanCreditsPublishesItAndNotifiesMatchedBuyers() {
+        val probe = probe()
+        val user = currentUser(probe, "provider-15p", UserType.OTHER_SERVICE_PROVIDER)
+        paidPlan(probe, user.id, NotificationTariff.SILVER, UserType.OTHER_SERVICE_PROVIDER)
+        val needs = dep<BuyerRequirementRepository>(viewModel<com.renvavex.feature.ai_matching.ui.viewmodels.AIMatchingViewModel>())
+        fun need(buyer: String, category: String, at: Long) = runBlocking {
+            needs.createRequirement(BuyerRequirement(buyerId = buyer, buyerName = buyer, productName = "Tractor",
+                deliveryPlace = "Adama", deliveryDate = at, quantity = 1, minPrice = null, maxPrice = 2000.0,
+                specifications = null, category = category, createdAt = at))
+        }
+        need("farmer-a", "Machinery", 1_000)
+        need("farmer-b", "Machinery", 2_000)
+        need("farmer-c", "Cereal", 3_000)
+        val id = postTractorHire(1)
+        click("I Understand & Agree")
+        click("Pay Notification Fee")
+        settle { compose.onAllText("Payment successful") }
+        val posted = runBlocking { dep<ProductRepository>(probe).getProductById(id)!! }
+        assertTrue(posted.isActive)
+        val notes = dep<NotificationRepository>(probe)
+        val told = listOf("farmer-a", "farmer-b", "farmer-c").associateWith { runBlocking { notes.getUnreadNotificationCount(it) } }
+        assertEquals(mapOf("farmer-a" to 0, "farmer-b" to 1, "farmer-c" to 0), told)
+        val plan = runBlocking { dep<SubscriptionRepository>(probe).getActiveNotificationSubscription(user.id).first()!! }
+        assertEquals(99, plan.remainingNotifications)
     }
 
     /** Job 15's rule: a form missing its required parts is refused with the reason. */

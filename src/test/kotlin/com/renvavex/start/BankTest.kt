@@ -67,10 +67,20 @@ class BankTest : AppHarness(grantPermissions = false) {
         ).also { agreements.createAgreement(it) }
     }
 
-    private fun loanRequest(id: String, borrower: String, agreementId: String?, amount: Double) = runBlocking {
+    /** The backend's loan book holds one loan only it knows; waits until the repository's start-up fetch brought it in. */
+    private fun loanBookFetched() {
+        backend.table("loans").clear()      // the loans of this JVM's earlier tests would count in the totals
+        backend.table("loans")["fr-0"] =
+            mutableMapOf("id" to "fr-0", "userId" to "buyer-0", "amount" to 1_000.0, "loanPurpose" to "Seed", "status" to "PENDING")
+        until { runBlocking { financing.getFinancingRequests().first() }.any { it.id == "fr-0" } }
+    }
+
+    /** Submits a loan request; returns the id the backend gave it, which the app stores it under. */
+    private fun loanRequest(borrower: String, agreementId: String?, amount: Double): String = runBlocking {
         financing.submitFinancingRequest(
-            FinancingRequest(id, borrower, "Name $borrower", agreementId, amount, "Working capital", 12, agreementId)
+            FinancingRequest("local-$borrower", borrower, "Name $borrower", agreementId, amount, "Working capital", 12, agreementId)
         )
+        backend.table("loans").values.single { it["userId"] == borrower }["id"] as String
     }
 
     private fun status(id: String) = runBlocking { agreements.getAgreementById(id)?.status }
@@ -129,15 +139,16 @@ class BankTest : AppHarness(grantPermissions = false) {
     @Test
     fun loanManagementSetsARateAndApprovesThroughTheBackend() {
         signIn(UserType.BANK, "bank-3")
-        loanRequest("fr-1", "buyer-4", null, 80_000.0)
+        loanBookFetched()
+        val fr1 = loanRequest("buyer-4", null, 80_000.0)
         val vm = viewModel<LoanManagementViewModel>()
-        until { vm.uiState.value.requests.any { it.id == "fr-1" } }
+        until { vm.uiState.value.requests.any { it.id == fr1 } }
         assertTrue(vm.uiState.value.pendingCount >= 1)
-        vm.onEvent(LoanManagementEvent.ProposeRate("fr-1", 13.5))
-        until { request("fr-1").status == FinancingStatus.NEGOTIATING }
-        assertEquals(13.5, request("fr-1").bankInterestRate!!, 0.0)
-        vm.onEvent(LoanManagementEvent.ApproveLoan("fr-1"))
-        until { request("fr-1").status == FinancingStatus.APPROVED }
+        vm.onEvent(LoanManagementEvent.ProposeRate(fr1, 13.5))
+        until { request(fr1).status == FinancingStatus.NEGOTIATING }
+        assertEquals(13.5, request(fr1).bankInterestRate!!, 0.0)
+        vm.onEvent(LoanManagementEvent.ApproveLoan(fr1))
+        until { request(fr1).status == FinancingStatus.APPROVED }
         until { vm.uiState.value.approvedAmount == 80_000.0 }
         assertNull(vm.uiState.value.error)
     }
@@ -147,17 +158,18 @@ class BankTest : AppHarness(grantPermissions = false) {
         signIn(UserType.BANK, "bank-4")
         signIn(UserType.BUYER, "buyer-5")
         purchase("ag-risk", "buyer-5", loanRequested = true, amount = 20_000.0)
-        loanRequest("fr-2", "buyer-5", "ag-risk", 20_000.0)
-        loanRequest("fr-3", "nobody", null, 2_000_000.0)
+        loanBookFetched()
+        val fr2 = loanRequest("buyer-5", "ag-risk", 20_000.0)
+        val fr3 = loanRequest("nobody", null, 2_000_000.0)
         val risk = viewModel<RiskAssessmentViewModel>()
         until { risk.uiState.value.riskProfiles.size >= 2 }
         val profiles = risk.uiState.value.riskProfiles.associateBy { it.request.id }
-        assertEquals("ag-risk", profiles.getValue("fr-2").linkedAgreement?.id)
-        assertEquals("HIGH", profiles.getValue("fr-3").riskRating.name)      // no wallet linked, over a million
-        runBlocking { financing.updateFinancingRequestStatus("fr-2", FinancingStatus.APPROVED) }
+        assertEquals("ag-risk", profiles.getValue(fr2).linkedAgreement?.id)
+        assertEquals("HIGH", profiles.getValue(fr3).riskRating.name)      // no wallet linked, over a million
+        runBlocking { financing.updateFinancingRequestStatus(fr2, FinancingStatus.APPROVED) }
         val reports = viewModel<FinancialReportsViewModel>()
         until { reports.uiState.value.totalDisbursed == 20_000.0 }
-        assertEquals("PENDING", reports.uiState.value.recentTransactions.first { it.id == "fr-3" }.status)
+        assertEquals("PENDING", reports.uiState.value.recentTransactions.first { it.id == fr3 }.status)
         assertTrue(reports.uiState.value.repaymentPending >= 2_000_000.0)
         val analytics = viewModel<CustomerAnalyticsViewModel>()
         until { analytics.uiState.value.borrowersLeaderboard.any { it.id == "buyer-5" } }

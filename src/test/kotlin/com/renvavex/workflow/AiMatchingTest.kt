@@ -1,11 +1,10 @@
 package com.renvavex.workflow
 
 import com.renvavex.core.domain.models.AIMatch
-import com.renvavex.core.domain.models.User
 import com.renvavex.core.domain.models.UserType
-import com.renvavex.core.repository.AIMatchRepository
-import com.renvavex.core.repository.ChatRepository
 import com.renvavex.feature.ai_matching.ui.viewmodels.AIMatchingEvent
+import com.renvavex.feature.buyer_workflow.ui.viewmodels.BuyerDashboardEvent
+import com.renvavex.feature.buyer_workflow.ui.viewmodels.BuyerDashboardViewModel
 import com.renvavex.feature.ai_matching.ui.viewmodels.AIMatchingViewModel
 import com.renvavex.feature.ai_matching.ui.viewmodels.BuyerMatchesState
 import com.renvavex.feature.ai_matching.ui.viewmodels.BuyerMatchesViewModel
@@ -14,9 +13,7 @@ import com.renvavex.feature.ai_matching.ui.viewmodels.MatchDetailsViewModel
 import com.renvavex.feature.ai_matching.ui.viewmodels.NegotiationViewModel
 import com.renvavex.feature.ai_matching.ui.viewmodels.SupplierMatchesState
 import com.renvavex.feature.ai_matching.ui.viewmodels.SupplierMatchesViewModel
-import com.renvavex.core.utils.UserSession
 import com.renvavex.testing.AppHarness
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +23,7 @@ class AiMatchingTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun matchingSearchStaysLockedUntilPaid() {
-        Wf.signIn(UserType.BUYER)
+        signUp(UserType.BUYER)
         val vm = vm<AIMatchingViewModel>()
         until { vm.uiState.value.userId != null }
         vm.onEvent(AIMatchingEvent.QueryChanged("teff"))
@@ -38,9 +35,9 @@ class AiMatchingTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun buyerWithoutCreditsGetsNoMatches() {
-        val seller = Wf.other(UserType.SUPPLIER, "Teff House")
-        val buyer = Wf.signIn(UserType.BUYER)
-        listed(seller, "Teff", 100.0)
+        signUp(UserType.SUPPLIER, "Teff House")
+        listed("Teff", 100.0)
+        val buyer = signUp(UserType.BUYER)
         val vm = vm<BuyerMatchesViewModel>()
         vm.loadBuyerMatches(buyer.id)
         until { vm.uiState.value != BuyerMatchesState.Loading }
@@ -48,41 +45,54 @@ class AiMatchingTest : AppHarness(grantPermissions = false) {
         assertTrue(vm.matches.value.isEmpty())
     }
 
-    /** A match between [buyer] and a new supplier, stored as the matching service leaves it. */
-    private fun matched(buyer: User): AIMatch = runBlocking {
-        val supplier = Wf.other(UserType.SUPPLIER, "Teff House")
-        val match = AIMatch(id = "m-${buyer.id}", buyerId = buyer.id, supplierId = supplier.id, productId = "p1",
-            productDetails = "Teff", updatedAt = "0", productType = "Teff", matchScore = 0.8, reason = "Same region",
-            createdAt = System.currentTimeMillis())
-        Wf.get<AIMatchRepository>().createMatches(listOf(match))
-        match
+    /**
+     * A supplier's teff and a buyer's requirement for teff, which the buyer's dashboard runs the AI selection on; the
+     * buyer and the supplier.
+     */
+    private fun matched(): Pair<Account, Account> {
+        val supplier = signUp(UserType.SUPPLIER, "Teff House")
+        listed("Teff", 100.0)
+        val buyer = signUp(UserType.BUYER)
+        val (req, _) = postedRequirement("Teff")
+        val dashboard = vm<BuyerDashboardViewModel>()
+        until { dashboard.uiState.value.requirements.any { it.id == req } }
+        dashboard.onEvent(BuyerDashboardEvent.RunAiSelection(req))
+        until { dashboard.uiState.value.aiMessage != null }
+        assertTrue(dashboard.uiState.value.aiMessage!!, dashboard.uiState.value.aiMessage!!.startsWith("AI has successfully"))
+        return buyer to supplier
+    }
+
+    /** The matches the supplier's list shows. */
+    private fun supplierMatches(supplier: Account): List<AIMatch> {
+        val vm = vm<SupplierMatchesViewModel>()
+        vm.loadSupplierMatches(supplier.id)
+        until { vm.uiState.value == SupplierMatchesState.Success && vm.matches.value.isNotEmpty() }
+        return vm.matches.value
     }
 
     @Test
     fun supplierSeesItsMatches() {
-        val match = matched(Wf.signIn(UserType.BUYER))
-        val vm = vm<SupplierMatchesViewModel>()
-        vm.loadSupplierMatches(match.supplierId)
-        until { vm.uiState.value == SupplierMatchesState.Success }
-        assertEquals(listOf(match.id), vm.matches.value.map { it.id })
+        val (buyer, supplier) = matched()
+        val match = supplierMatches(supplier).single()
+        assertEquals(buyer.id to "Teff", match.buyerId to match.productDetails)
     }
 
     @Test
     fun acceptingAMatchOpensAChatWithTheSupplier() {
-        val buyer = Wf.signIn(UserType.BUYER)
-        val match = matched(buyer)
-        val vm = vm<MatchDetailsViewModel>(mapOf("matchId" to match.id))
+        val (buyer, supplier) = matched()
+        val match = supplierMatches(supplier).single()
+        val vm = vm<MatchDetailsViewModel>("matchId" to match.id)
         until { vm.uiState.value.match != null || vm.uiState.value.error != null }
-        assertEquals("Same region", vm.uiState.value.match!!.reason)
+        assertEquals(match.reason, vm.uiState.value.match!!.reason)
         vm.onEvent(MatchDetailsEvent.AcceptMatch)
         until { vm.uiState.value.matchAccepted || (vm.uiState.value.error != null && !vm.uiState.value.isLoading) }
-        val room = runBlocking { Wf.get<ChatRepository>().getChatRoomById(vm.uiState.value.chatRoomId!!) }!!
-        assertEquals(setOf(buyer.id, match.supplierId), room.participantIds.toSet())
+        // the room of these two participants
+        assertEquals(listOf(buyer.id, supplier.id).sorted().joinToString("_"), vm.uiState.value.chatRoomId)
     }
 
     @Test
     fun negotiationGetsTheAssistantsAdviceAndFinalises() {
-        val buyer = Wf.signIn(UserType.BUYER)
+        val buyer = signUp(UserType.BUYER)
         val vm = vm<NegotiationViewModel>()
         vm.initialize("p1", "Teff", 100.0, null)
         vm.sendMessage("How about 70?", true, 70.0, 100.0, "Buyer", buyer.id, null)

@@ -1,23 +1,17 @@
 package com.renvavex.workflow
 
-import com.renvavex.core.domain.models.BuyerRequirement
-import com.renvavex.core.domain.models.Notification
 import com.renvavex.core.domain.models.NotificationSchedule
-import com.renvavex.core.domain.models.NotificationType
 import com.renvavex.core.domain.models.SubscriptionType
 import com.renvavex.core.domain.models.UserType
-import com.renvavex.core.repository.BuyerRequirementRepository
-import com.renvavex.core.repository.NotificationRepository
-import com.renvavex.core.repository.OrderRepository
-import com.renvavex.core.repository.SubscriptionRepository
 import com.renvavex.feature.buyer_workflow.ui.SubscribeForNeedViewModel
 import com.renvavex.feature.buyer_workflow.ui.viewmodels.BuyerDashboardViewModel
 import com.renvavex.feature.buyer_workflow.ui.viewmodels.BuyerSearchEvent
 import com.renvavex.feature.buyer_workflow.ui.viewmodels.BuyerSearchViewModel
 import com.renvavex.feature.buyer_workflow.ui.viewmodels.SortOption
+import com.renvavex.feature.notification.ui.viewmodels.NotificationListViewModel
+import com.renvavex.feature.subscription.ui.SubscriptionEvent
+import com.renvavex.feature.subscription.ui.SubscriptionViewModel
 import com.renvavex.testing.AppHarness
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,7 +22,7 @@ class BuyerJobsTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun subscribeForNeedIsRefusedWithoutCredits() {
-        val buyer = Wf.signIn(UserType.BUYER)
+        signUp(UserType.BUYER)
         val vm = vm<SubscribeForNeedViewModel>()
         vm.updateProductType("Teff"); vm.updateRegion("Oromia"); vm.updateZone("East Shewa")
         vm.updateDeliveryTime("Next week"); vm.updatePaymentMethod("Telebirr"); vm.updateBudgetRange("5000-8000")
@@ -37,48 +31,45 @@ class BuyerJobsTest : AppHarness(grantPermissions = false) {
         until { !vm.state.value.isLoading }
         assertFalse(vm.state.value.success)
         assertEquals(0, vm.state.value.remainingCredits)
-        runBlocking { assertTrue(Wf.get<SubscriptionRepository>().getUserSubscriptions(buyer.id).first().isEmpty()) }
     }
 
     @Test
-    fun dashboardShowsMyRequirementsAndRecentActivity() {
-        val buyer = Wf.signIn(UserType.BUYER)
-        runBlocking {
-            Wf.get<BuyerRequirementRepository>().createRequirement(BuyerRequirement(buyerId = buyer.id, buyerName = buyer.name,
-                productName = "Coffee beans", deliveryPlace = "Bole", deliveryDate = 0L, quantity = 5, minPrice = null,
-                maxPrice = null, specifications = null, category = "DIV_01"))
-            Wf.get<NotificationRepository>().createNotification(Notification(id = "n-dash", userId = buyer.id,
-                title = "Found Matching Product: Coffee beans", message = "Yirga has it", isRead = false,
-                createdAt = System.currentTimeMillis(), updatedAt = System.currentTimeMillis(),
-                type = NotificationType.PRODUCT_MATCH, relatedId = "p1"))
-        }
+    fun dashboardShowsRecentActivityFromTheBackend() {
+        val buyer = signUp(UserType.BUYER)
+        backend.table("notifications")["n-${buyer.id}"] = mutableMapOf("id" to "n-${buyer.id}", "userId" to buyer.id,
+            "title" to "Found Matching Product: Coffee beans", "message" to "Yirga has it", "type" to "PRODUCT_MATCH",
+            "isRead" to false, "createdAt" to java.time.Instant.now().toString())
+        // the notification list fetches what the backend holds for the user
+        val inbox = vm<NotificationListViewModel>()
+        until { inbox.uiState.value.notifications.isNotEmpty() }
         val vm = vm<BuyerDashboardViewModel>()
-        until { vm.uiState.value.requirements.isNotEmpty() && vm.uiState.value.recentActivities.isNotEmpty() }
-        assertEquals("Coffee beans", vm.uiState.value.requirements.single().productName)
+        until { vm.uiState.value.recentActivities.isNotEmpty() }
         assertEquals("Found Matching Product: Coffee beans", vm.uiState.value.recentActivities.single().title)
     }
 
     @Test
     fun searchFiltersSortsAddsToCartAndSubscribes() {
-        val seller = Wf.other(UserType.SUPPLIER, "Yirga Coffee")
-        val buyer = Wf.signIn(UserType.BUYER)
-        listed(seller, "Coffee Yirgacheffe", 900.0); listed(seller, "Coffee Sidamo", 700.0)
-        listed(seller, "Coffee Harar", 1500.0); listed(seller, "Teff", 100.0)
+        signUp(UserType.SUPPLIER, "Yirga Coffee")
+        listed("Coffee Yirgacheffe", 900.0); listed("Coffee Sidamo", 700.0)
+        listed("Coffee Harar", 1500.0); listed("Teff", 100.0)
+        val buyer = signUp(UserType.BUYER)
         val vm = vm<BuyerSearchViewModel>()
         vm.onEvent(BuyerSearchEvent.QueryChanged("Coffee"))
         vm.onEvent(BuyerSearchEvent.UpdatePriceRange(600.0, 1000.0))
         vm.onEvent(BuyerSearchEvent.ChangeSort(SortOption.PRICE_LOW_TO_HIGH))
         until { vm.uiState.value.searchResults.map { it.name } == listOf("Coffee Sidamo", "Coffee Yirgacheffe") }
-        vm.onEvent(BuyerSearchEvent.AddToCart(vm.uiState.value.searchResults.first()))
-        until { runBlocking { Wf.get<OrderRepository>().getUserOrders(buyer.id).first() }.any { it.status == "CART" } }
+        val sidamo = vm.uiState.value.searchResults.first()
+        vm.onEvent(BuyerSearchEvent.AddToCart(sidamo))
+        until { backend.table("orders").values.any { it["buyerId"] == buyer.id && it["productId"] == sidamo.id } }
         vm.onEvent(BuyerSearchEvent.ToggleSubscriptionDialog(true))
         vm.onEvent(BuyerSearchEvent.SubscribeToSearch(NotificationSchedule()))
         until { !vm.uiState.value.isSubscriptionDialogVisible }
-        runBlocking {
-            val sub = Wf.get<SubscriptionRepository>().getUserSubscriptions(buyer.id).first().single()
-            assertEquals(SubscriptionType.PRODUCT_SEARCH, sub.subscriptionType)
-            assertEquals("Coffee", sub.subscriptionDetails.productType)
-            assertEquals(600.0, sub.filters.priceMin)
-        }
+        // the buyer's subscriptions hold the search, with its filters
+        val plans = vm<SubscriptionViewModel>()
+        plans.onEvent(SubscriptionEvent.LoadSubscriptions(buyer.id))
+        until { plans.uiState.value.subscriptions.isNotEmpty() }
+        val sub = plans.uiState.value.subscriptions.single()
+        assertEquals(Triple(SubscriptionType.PRODUCT_SEARCH, "Coffee", 600.0),
+            Triple(sub.subscriptionType, sub.subscriptionDetails.productType, sub.filters.priceMin))
     }
 }

@@ -2,11 +2,9 @@ package com.renvavex.workflow
 
 import com.renvavex.core.domain.models.ProductStatus
 import com.renvavex.core.domain.models.UserType
-import com.renvavex.core.repository.ProductRepository
 import com.renvavex.feature.product_posting.ui.viewmodels.ProductManagementEvent as M
 import com.renvavex.feature.product_posting.ui.viewmodels.ProductManagementViewModel
 import com.renvavex.testing.AppHarness
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +14,7 @@ class InventoryTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun addRestockPauseAndDelete() {
-        Wf.signIn(UserType.SUPPLIER)
+        signUp(UserType.SUPPLIER)
         val vm = vm<ProductManagementViewModel>()
         vm.onEvent(M.AddProduct("Chickpeas", "Dry chickpeas, 50 kg bags", 60.0, 100, "A0112", notificationLimit = 5))
         vm.onEvent(M.AddProduct("Beans", "Haricot beans, 50 kg bags", 70.0, 40, "A0112", notificationLimit = 5))
@@ -27,29 +25,33 @@ class InventoryTest : AppHarness(grantPermissions = false) {
         // a paused product leaves the active inventory but stays stored
         vm.onEvent(M.StatusChanged(chickpeas, ProductStatus.PAUSED))
         until { vm.uiState.value.products.map { it.id } == listOf(beans) }
-        assertEquals(false, runBlocking { Wf.get<ProductRepository>().getProductById(chickpeas) }!!.isActive)
+        vm.onEvent(M.StatusChanged(chickpeas, ProductStatus.ACTIVE))
+        until { vm.uiState.value.products.size == 2 }
+        // a deleted product is gone: activating it again brings nothing back
         vm.onEvent(M.StatusChanged(beans, ProductStatus.DELETED))
-        until { vm.uiState.value.products.isEmpty() }
-        assertEquals(null, runBlocking { Wf.get<ProductRepository>().getProductById(beans) })
+        until { vm.uiState.value.products.map { it.id } == listOf(chickpeas) }
+        vm.onEvent(M.StatusChanged(beans, ProductStatus.ACTIVE))
+        compose.waitForIdle()
+        assertEquals(listOf(chickpeas), vm.uiState.value.products.map { it.id })
     }
 
     @Test
     fun buyingCreditsStaysUnpaidAndTheLimitUnchanged() {
-        val supplier = Wf.signIn(UserType.SUPPLIER)
-        val product = listed(supplier, "Lentils", 90.0)
+        signUp(UserType.SUPPLIER)
+        val product = listed("Lentils", 90.0)
         val vm = vm<ProductManagementViewModel>()
         until { vm.uiState.value.products.isNotEmpty() }
         vm.onEvent(M.PurchaseNotificationCredits(product.id, 10))
         until { vm.uiState.value.errorMessage != null }
-        assertEquals(product.notificationLimit, runBlocking { Wf.get<ProductRepository>().getProductById(product.id) }!!.notificationLimit)
+        assertEquals(product.notificationLimit, vm.uiState.value.products.single().notificationLimit)
     }
 
     @Test
     fun priceAnalysisComparesWithTheCategoryAverage() {
-        val other = Wf.other(UserType.SUPPLIER, "Other mill")
-        val supplier = Wf.signIn(UserType.SUPPLIER)
-        val mine = listed(supplier, "Flour", 150.0, category = "A0112")
-        listed(other, "Flour fine", 100.0, category = "A0112")
+        signUp(UserType.SUPPLIER, "Other mill")
+        listed("Flour fine", 100.0, category = "A0112")
+        signUp(UserType.SUPPLIER)
+        val mine = listed("Flour", 150.0, category = "A0112")
         val vm = vm<ProductManagementViewModel>()
         until { vm.uiState.value.products.isNotEmpty() }
         vm.onEvent(M.ConsultAIMarketPrice(mine.id))

@@ -1,19 +1,13 @@
 package com.renvavex.workflow
 
 import com.renvavex.core.domain.models.BuyerInsightsTier
-import com.renvavex.core.domain.models.BuyerRequirement
-import com.renvavex.core.domain.models.User
 import com.renvavex.core.domain.models.UserType
-import com.renvavex.core.repository.AgreementRepository
-import com.renvavex.core.repository.BuyerRequirementRepository
-import com.renvavex.core.utils.UserSession
+import com.renvavex.feature.buyer_workflow.ui.viewmodels.BuyerDashboardViewModel
 import com.renvavex.feature.buyer_workflow.ui.viewmodels.BuyerInquiryEvent
 import com.renvavex.feature.buyer_workflow.ui.viewmodels.BuyerInquiryViewModel
 import com.renvavex.feature.supplier_workflow.ui.viewmodels.BuyerInsightsEvent
 import com.renvavex.feature.supplier_workflow.ui.viewmodels.BuyerInsightsViewModel
 import com.renvavex.testing.AppHarness
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,25 +19,20 @@ import org.junit.Test
  * reject, AI ranking).
  */
 class OffersTest : AppHarness(grantPermissions = false) {
-    private val category = "DIV_01"
-
-    /** A buyer's requirement in [category], a supplier who answers it through match alerts; the buyer is signed in. */
-    private fun offered(vararg prices: Double): Pair<User, BuyerRequirement> {
-        val buyer = Wf.signIn(UserType.BUYER, "Almaz Buyer")
-        val req = BuyerRequirement(buyerId = buyer.id, buyerName = buyer.name, productName = "Red onion",
-            deliveryPlace = "Bole", region = "Addis Ababa", deliveryDate = System.currentTimeMillis() + 864_000_000L,
-            quantity = 20, minPrice = null, maxPrice = 60.0, unit = "kg", specifications = null, category = category)
-        runBlocking { Wf.get<BuyerRequirementRepository>().createRequirement(req) }
+    /** A buyer's requirement, answered by one supplier per price through their match alerts; the buyer is logged in again. */
+    private fun offered(vararg prices: Double): Pair<Account, String> {
+        val buyer = signUp(UserType.BUYER, "Almaz Buyer")
+        val (req, sector) = postedRequirement("Red onion")
         prices.forEachIndexed { i, price ->
-            Wf.signIn(UserType.SUPPLIER, "Supplier $i")
+            signUp(UserType.SUPPLIER, "Supplier $i")
             val insights = vm<BuyerInsightsViewModel>()
-            insights.onEvent(BuyerInsightsEvent.Subscribe(category, BuyerInsightsTier.MATCH_ALERTS))
+            insights.onEvent(BuyerInsightsEvent.Subscribe(sector, BuyerInsightsTier.MATCH_ALERTS))
             until { insights.uiState.value.subscriptions.any { it.tier == BuyerInsightsTier.MATCH_ALERTS } }
-            until { insights.uiState.value.alerts.any { it.buyerRequirementId == req.id } }
-            insights.onEvent(BuyerInsightsEvent.SendOffer(req.id, price, 20, "Fresh from Adama"))
-            until { insights.uiState.value.alerts.first { it.buyerRequirementId == req.id }.supplierResponse != null }
+            until { insights.uiState.value.alerts.any { it.buyerRequirementId == req } }
+            insights.onEvent(BuyerInsightsEvent.SendOffer(req, price, 20, "Fresh from Adama"))
+            until { insights.uiState.value.alerts.first { it.buyerRequirementId == req }.supplierResponse != null }
         }
-        UserSession.initializeFromUser(buyer)
+        logIn(buyer)
         return buyer to req
     }
 
@@ -53,15 +42,15 @@ class OffersTest : AppHarness(grantPermissions = false) {
         val inquiry = vm<BuyerInquiryViewModel>()
         until { inquiry.uiState.value.offers.isNotEmpty() }
         val offer = inquiry.uiState.value.offers.single()
-        assertEquals(req.id, offer.buyerRequirementId)
+        assertEquals(req, offer.buyerRequirementId)
         assertEquals(55.0, offer.supplierResponse!!.offeredPrice, 0.0)
     }
 
     @Test
     fun analyticsStayBehindTheirGate() {
-        Wf.signIn(UserType.SUPPLIER)
+        signUp(UserType.SUPPLIER)
         val insights = vm<BuyerInsightsViewModel>()
-        insights.onEvent(BuyerInsightsEvent.LoadAnalytics(category))
+        insights.onEvent(BuyerInsightsEvent.LoadAnalytics("DIV_01"))
         until { insights.uiState.value.showAnalyticsUpsell || insights.uiState.value.analytics != null }
         assertTrue(insights.uiState.value.showAnalyticsUpsell)
         assertEquals(null, insights.uiState.value.analytics)
@@ -75,12 +64,12 @@ class OffersTest : AppHarness(grantPermissions = false) {
         inquiry.onEvent(BuyerInquiryEvent.AcceptOffer(inquiry.uiState.value.offers.single().id))
         until { inquiry.uiState.value.isAgreementCreated || inquiry.uiState.value.error != null }
         assertTrue(inquiry.uiState.value.isAgreementCreated)
-        runBlocking {
-            val agreement = Wf.get<AgreementRepository>().getUserAgreements(buyer.id).first().single()
-            assertEquals(1100.0, agreement.amount, 0.0)
-            assertTrue(agreement.signedByBuyer)
-            assertFalse(Wf.get<BuyerRequirementRepository>().getRequirementById(req.id).first()!!.isActive)
-        }
+        val agreement = backend.table("agreements").values.single { it["buyerId"] == buyer.id }
+        assertEquals(1100.0, (agreement["amount"] as Number).toDouble(), 0.0)
+        // the requirement is closed
+        val dashboard = vm<BuyerDashboardViewModel>()
+        until { dashboard.uiState.value.requirements.any { it.id == req } }
+        assertFalse(dashboard.uiState.value.requirements.single { it.id == req }.isActive)
         until { inquiry.uiState.value.offers.singleOrNull()?.supplierResponse?.status?.name == "ACCEPTED" }
     }
 
@@ -106,6 +95,7 @@ class OffersTest : AppHarness(grantPermissions = false) {
         assertTrue(inquiry.uiState.value.showAiPaymentDialog)
         inquiry.onEvent(BuyerInquiryEvent.ConfirmAiPayment)
         until { inquiry.uiState.value.isRanked || inquiry.uiState.value.error != null }
-        assertEquals(2, inquiry.uiState.value.rankedOffers.size)
+        // equal in all else, the cheaper offer ranks first
+        assertEquals(listOf(1 to 55.0, 2 to 58.0), inquiry.uiState.value.rankedOffers.map { it.rank to it.alert.supplierResponse!!.offeredPrice })
     }
 }

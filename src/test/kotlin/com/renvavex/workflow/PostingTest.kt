@@ -1,33 +1,37 @@
 package com.renvavex.workflow
 
-import com.renvavex.core.domain.models.User
-import com.renvavex.core.domain.models.UserProfile
+import com.renvavex.core.domain.models.Product
 import com.renvavex.core.domain.models.UserType
-import com.renvavex.core.repository.ProductRepository
-import com.renvavex.core.repository.UserProfileRepository
+import com.renvavex.feature.product_posting.ui.viewmodels.ProductManagementViewModel
+import com.renvavex.feature_profile.ui.viewmodels.EditBusinessProfileEvent as B
+import com.renvavex.feature_profile.ui.viewmodels.EditBusinessProfileViewModel
 import com.renvavex.feature.product_posting.ui.screens.ProductVideoEvent
 import com.renvavex.feature.product_posting.ui.screens.ProductVideoViewModel
 import com.renvavex.feature.product_posting.ui.viewmodels.PostingStep
 import com.renvavex.feature.product_posting.ui.viewmodels.ProductPostingEvent as E
 import com.renvavex.feature.product_posting.ui.viewmodels.ProductPostingViewModel
 import com.renvavex.testing.AppHarness
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Job 19: posting a product through the wizard (its steps and categories), its unpaid fee, editing it, its video. */
 class PostingTest : AppHarness(grantPermissions = false) {
 
-    private fun supplierWithTaxId(): User {
-        val supplier = Wf.signIn(UserType.SUPPLIER, "Kebede Farms")
-        runBlocking {
-            Wf.get<UserProfileRepository>().createUserProfile(UserProfile(id = "prof-" + supplier.id, userId = supplier.id,
-                businessName = "Kebede Farms", businessType = "Farm", taxId = "0012345678", address = "Adama",
-                description = null, majorProductsServices = null, createdAt = 0L, updatedAt = 0L))
-        }
+    /** A supplier with a tax id in their business profile, entered through the app's profile editor. */
+    private fun supplierWithTaxId(): Account {
+        val supplier = signUp(UserType.SUPPLIER, "Kebede Farms")
+        val profile = vm<EditBusinessProfileViewModel>()
+        var saved = false
+        listOf(B.BusinessNameChanged("Kebede Farms"), B.BusinessTypeChanged("Farm"), B.TaxIdChanged("0012345678"),
+            B.SaveProfile { saved = true }).forEach(profile::onEvent)
+        until { saved }
         return supplier
     }
+
+    /** The signed-in supplier's active products, as inventory management lists them. */
+    private fun myProducts(): () -> List<Product> = vm<ProductManagementViewModel>().let { vm -> { vm.uiState.value.products } }
 
     /** Walks the wizard: a category found by search, price, quantity, place, description, notifications. */
     private fun ProductPostingViewModel.fill() {
@@ -61,17 +65,16 @@ class PostingTest : AppHarness(grantPermissions = false) {
         vm.onEvent(E.Submit)
         until { vm.uiState.value.requirePayment || vm.uiState.value.isSuccess || (vm.uiState.value.error ?: "TAX_ID_MISSING") != "TAX_ID_MISSING" }
         assertTrue(vm.uiState.value.requirePayment)
-        val id = vm.uiState.value.paymentProductId!!
-        val stored = runBlocking { Wf.get<ProductRepository>().getProductById(id) }!!
-        assertEquals(supplier.id, stored.sellerId)
+        assertNotNull(vm.uiState.value.paymentProductId)
+        val stored = backend.table("products").values.single { it["name"] == "White teff" }
+        assertEquals(supplier.id, stored["supplierId"])
         // stored under the taxonomy id of the picked teff (its class), not under a name
-        assertTrue(stored.category.startsWith("A01"))
-        assertTrue(backend.table("products").values.any { it["name"] == "White teff" })
+        assertTrue(stored["category"].toString(), stored["category"].toString().startsWith("A01"))
     }
 
     @Test
     fun postingNeedsATaxId() {
-        Wf.signIn(UserType.SUPPLIER)
+        signUp(UserType.SUPPLIER)
         val vm = vm<ProductPostingViewModel>()
         vm.fill()
         vm.onEvent(E.Submit)
@@ -80,29 +83,31 @@ class PostingTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun editAPostedProduct() {
-        val supplier = supplierWithTaxId()
-        val product = listed(supplier, "Sesame", 120.0)
-        val vm = vm<ProductPostingViewModel>(mapOf("productId" to product.id))
+        supplierWithTaxId()
+        val product = listed("Sesame", 120.0)
+        val products = myProducts()
+        val vm = vm<ProductPostingViewModel>("productId" to product.id)
         until { vm.uiState.value.isEditMode && vm.uiState.value.name == "Sesame" }
         vm.onEvent(E.PriceChanged(135.0))
         vm.onEvent(E.ZoneChanged("Adama"))
         vm.onEvent(E.NotificationLimitChanged(2))
         vm.onEvent(E.Submit)
         until { vm.uiState.value.requirePayment || (vm.uiState.value.error ?: "TAX_ID_MISSING") != "TAX_ID_MISSING" }
-        assertEquals(135.0, runBlocking { Wf.get<ProductRepository>().getProductById(product.id) }!!.price, 0.0)
+        until { products().single().price == 135.0 }
     }
 
     @Test
     fun aProductsVideoIsUploadedAndRemoved() {
-        val supplier = supplierWithTaxId()
-        val product = listed(supplier, "Sesame", 120.0)
-        val vm = vm<ProductVideoViewModel>(mapOf("productId" to product.id))
+        supplierWithTaxId()
+        val product = listed("Sesame", 120.0)
+        val products = myProducts()
+        val vm = vm<ProductVideoViewModel>("productId" to product.id)
         until { vm.uiState.value.product != null }
         vm.onEvent(ProductVideoEvent.VideoSelected("content://media/video/7"))
         vm.onEvent(ProductVideoEvent.UploadVideo)
         until { vm.uiState.value.isUploadSuccess }
-        assertTrue(runBlocking { Wf.get<ProductRepository>().getProductById(product.id) }!!.videoUrl != null)
+        until { products().single().videoUrl != null }
         vm.onEvent(ProductVideoEvent.RemoveVideo)
-        until { runBlocking { Wf.get<ProductRepository>().getProductById(product.id) }!!.videoUrl == null }
+        until { products().single().videoUrl == null }
     }
 }

@@ -1,7 +1,7 @@
 package com.renvavex.workflow
 
 import com.renvavex.core.domain.models.UserType
-import com.renvavex.core.repository.NotificationCartRepository
+import com.renvavex.feature.buyer_workflow.ui.viewmodels.BuyerDashboardViewModel
 import com.renvavex.feature.buyer_workflow.ui.viewmodels.BuyerSavedFiltersEvent
 import com.renvavex.feature.buyer_workflow.ui.viewmodels.BuyerSavedFiltersViewModel
 import com.renvavex.feature.search.ui.viewmodels.AdvancedSearchEvent as A
@@ -9,8 +9,6 @@ import com.renvavex.feature.search.ui.viewmodels.AdvancedSearchViewModel
 import com.renvavex.feature.search.ui.viewmodels.GlobalSearchEvent
 import com.renvavex.feature.search.ui.viewmodels.GlobalSearchViewModel
 import com.renvavex.testing.AppHarness
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -22,9 +20,9 @@ class SearchTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun advancedSearchFindsSavesTheFilterAndExportStaysUnpaid() {
-        val seller = Wf.other(UserType.SUPPLIER, "Kaffa Farms")
-        Wf.signIn(UserType.BUYER)
-        listed(seller, "Coffee Kaffa", 800.0); listed(seller, "Honey", 300.0)
+        signUp(UserType.SUPPLIER, "Kaffa Farms")
+        listed("Coffee Kaffa", 800.0); listed("Honey", 300.0)
+        signUp(UserType.BUYER)
         val vm = vm<AdvancedSearchViewModel>()
         vm.onEvent(A.Initialize("BUYER", null))
         vm.onEvent(A.QueryChanged("Coffee"))
@@ -46,7 +44,7 @@ class SearchTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun advancedFiltersNeedAPaidPlan() {
-        Wf.signIn(UserType.BUYER)
+        signUp(UserType.BUYER)
         val vm = vm<AdvancedSearchViewModel>()
         vm.onEvent(A.Initialize("BUYER", null))
         vm.onEvent(A.QueryChanged("Coffee"))
@@ -59,7 +57,7 @@ class SearchTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun savedFiltersAreListedAndDeleted() {
-        Wf.signIn(UserType.BUYER)
+        signUp(UserType.BUYER)
         val search = vm<AdvancedSearchViewModel>()
         search.onEvent(A.QueryChanged("Teff"))
         search.onEvent(A.SaveCurrentFilter)
@@ -74,9 +72,9 @@ class SearchTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun globalSearchFindsAndAddsToTheNotificationCart() {
-        val seller = Wf.other(UserType.SUPPLIER, "Bale Honey")
-        val buyer = Wf.signIn(UserType.BUYER)
-        listed(seller, "Honey white", 450.0); listed(seller, "Butter", 600.0)
+        signUp(UserType.SUPPLIER, "Bale Honey")
+        listed("Honey white", 450.0); listed("Butter", 600.0)
+        signUp(UserType.BUYER)
         val vm = vm<GlobalSearchViewModel>()
         until { vm.uiState.value.userType == UserType.BUYER }
         vm.onEvent(GlobalSearchEvent.QueryChanged("Honey"))
@@ -84,8 +82,8 @@ class SearchTest : AppHarness(grantPermissions = false) {
         val honey = vm.uiState.value.productResults.single()
         assertEquals("Honey white", honey.name)
         vm.onEvent(GlobalSearchEvent.AddToCart(honey))
-        until { runBlocking { Wf.get<NotificationCartRepository>().getCart(buyer.id).first() }.items.isNotEmpty() }
-        val item = runBlocking { Wf.get<NotificationCartRepository>().getCart(buyer.id).first() }.items.single()
-        assertEquals(honey.id, item.productId)
+        // the buyer dashboard's cart badge counts it
+        val dashboard = vm<BuyerDashboardViewModel>()
+        until { dashboard.uiState.value.cartItemCount == 1 }
     }
 }

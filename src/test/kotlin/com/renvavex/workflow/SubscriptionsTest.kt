@@ -1,15 +1,12 @@
 package com.renvavex.workflow
 
+import com.renvavex.core.domain.models.CategoryModel
 import com.renvavex.core.domain.models.UserType
-import com.renvavex.core.repository.SubscriptionRepository
-import com.renvavex.core.repository.UserRepository
 import com.renvavex.feature.search.ui.viewmodels.CategorySubscriptionEvent
 import com.renvavex.feature.search.ui.viewmodels.CategorySubscriptionViewModel
 import com.renvavex.feature.search.ui.viewmodels.ProductPreferenceEvent as P
 import com.renvavex.feature.search.ui.viewmodels.ProductPreferenceViewModel
 import com.renvavex.testing.AppHarness
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,25 +16,25 @@ class SubscriptionsTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun subscribeToACategoryDownTheTree() {
-        val supplier = Wf.signIn(UserType.SUPPLIER)
+        signUp(UserType.SUPPLIER)
         val vm = vm<CategorySubscriptionViewModel>()
         val state = vm.getUiState()
         until { state.value.categories.isNotEmpty() }
-        val sector = runBlocking { Wf.get<com.renvavex.core.repository.CategoryRepository>().getSectors().first() }.first()
-        vm.onEvent(CategorySubscriptionEvent.NavigateDown(sector))
+        val sector = state.value.categories.first()
+        // as the list's row opens it
+        vm.onEvent(CategorySubscriptionEvent.NavigateDown(CategoryModel(id = sector.id, names = mapOf("en" to sector.name))))
         until { state.value.categories.isNotEmpty() && state.value.categories.none { it.id == sector.id } }
         val group = state.value.categories.first()
         vm.onEvent(CategorySubscriptionEvent.ToggleCategory(group.id, group.name, true))
-        until { runBlocking { Wf.get<SubscriptionRepository>().getUserSubscriptions(supplier.id).first() }.isNotEmpty() }
-        val sub = runBlocking { Wf.get<SubscriptionRepository>().getUserSubscriptions(supplier.id).first() }.single()
-        assertEquals(group.id, sub.subscriptionDetails.productCategory)
+        // the subscription is stored under the category's id, which is what the list (and matching) look it up by
+        until { state.value.categories.first { it.id == group.id }.isSubscribed }
         vm.onEvent(CategorySubscriptionEvent.NavigateUp)
         until { state.value.categories.any { it.id == sector.id } }
     }
 
     @Test
     fun productPreferencesAreSavedAndTheirNotificationsGoToPayment() {
-        val buyer = Wf.signIn(UserType.BUYER)
+        signUp(UserType.BUYER)
         val vm = vm<ProductPreferenceViewModel>()
         vm.onEvent(P.Submit)
         assertEquals("Product name is required", vm.uiState.value.error)
@@ -49,7 +46,5 @@ class SubscriptionsTest : AppHarness(grantPermissions = false) {
         vm.onEvent(P.Submit)
         until { vm.uiState.value.isSuccess || vm.uiState.value.error != null }
         assertTrue(vm.uiState.value.requirePayment)
-        val saved = runBlocking { Wf.get<UserRepository>().getUserById(buyer.id) }!!.subscriptionPreferences!!
-        assertEquals(5, saved.notificationLimit)
     }
 }

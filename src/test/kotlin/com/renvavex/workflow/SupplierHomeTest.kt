@@ -3,35 +3,39 @@ package com.renvavex.workflow
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.lifecycle.LifecycleRegistry
-import androidx.navigation.NavHostController
+import com.renvavex.app.fcm.RenvavexFcmService
+import com.renvavex.core.domain.models.User
 import com.renvavex.core.domain.models.UserType
-import com.renvavex.core.navigation.MainDestination
-import com.renvavex.feature.supplier_workflow.navigation.SupplierWorkflowDestination
+import com.renvavex.core.utils.UserSession
 import com.renvavex.testing.AppHarness
-import org.junit.Assert.assertEquals
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
+import org.robolectric.Robolectric
 
-/** Jobs 9-11 from the start: a supplier's Home opens the supplier workflow (its dashboard) from the Sales tile. */
+/** Jobs 9-11 from the start: a signed-in supplier's Home opens the supplier workflow (its dashboard) from the Sales tile. */
 class SupplierHomeTest : AppHarness() {
-
-    /** The app's own NavHostController: the observer NavHost registers on the activity's lifecycle holds it. */
-    private fun nav(): NavHostController {
-        val registry = compose.activity.lifecycle as LifecycleRegistry
-        val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }.get(registry) as Iterable<*>
-        return observers.firstNotNullOf { entry ->
-            val observer = (entry as Map.Entry<*, *>).key!!
-            observer.javaClass.declaredFields.firstNotNullOfOrNull { f -> f.isAccessible = true; f.get(observer) as? NavHostController }
+    /** Before MainActivity starts, as after a login: a supplier stored through the app's user store, and the session. */
+    @get:Rule(order = -2)
+    val signedIn = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val user = User(id = "u_supplier_home", email = "hora@renvavex.test", name = "Hora Grain", userType = UserType.SUPPLIER,
+                    phoneNumber = "0911000000")
+                // the app's user store, as the app's member injection hands it to its push-message service
+                runBlocking { Robolectric.buildService(RenvavexFcmService::class.java).create().get().userRepository.createUser(user) }
+                UserSession.initializeFromUser(user, onboardingCompleted = true)
+                base.evaluate()
+            }
         }
     }
 
     @Test
     fun salesTileOpensTheSupplierDashboard() {
-        Wf.signIn(UserType.SUPPLIER)
-        compose.waitForIdle()
-        compose.runOnUiThread { nav().navigate(MainDestination.Home.route) }
+        until { shows("Sales") }
         compose.onNodeWithText("Sales").performScrollTo().performClick()
-        until { nav().currentDestination?.route == SupplierWorkflowDestination.Dashboard.route }
-        assertEquals(SupplierWorkflowDestination.ROUTE, nav().currentDestination?.parent?.route)
+        until { shows("Supplier Dashboard") && shows("Revenue: 0.0 ETB") }
     }
 }

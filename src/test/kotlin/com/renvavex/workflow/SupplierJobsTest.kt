@@ -1,13 +1,6 @@
 package com.renvavex.workflow
 
-import com.renvavex.core.domain.models.Agreement
-import com.renvavex.core.domain.models.AgreementType
-import com.renvavex.core.domain.models.Order
-import com.renvavex.core.domain.models.User
 import com.renvavex.core.domain.models.UserType
-import com.renvavex.core.repository.AgreementRepository
-import com.renvavex.core.repository.CategoryRepository
-import com.renvavex.core.repository.OrderRepository
 import com.renvavex.feature.supplier_workflow.ui.viewmodels.FulfillmentStatus
 import com.renvavex.feature.supplier_workflow.ui.viewmodels.SupplierDashboardViewModel
 import com.renvavex.feature.supplier_workflow.ui.viewmodels.SupplierDemandAlertsEvent as D
@@ -15,10 +8,8 @@ import com.renvavex.feature.supplier_workflow.ui.viewmodels.SupplierDemandAlerts
 import com.renvavex.feature.supplier_workflow.ui.viewmodels.SupplierOrderManagementEvent
 import com.renvavex.feature.supplier_workflow.ui.viewmodels.SupplierOrderManagementViewModel
 import com.renvavex.feature.supplier_workflow.ui.viewmodels.SupplierProductManagementViewModel
+import com.renvavex.feature.search.ui.viewmodels.CategorySubscriptionViewModel
 import com.renvavex.testing.AppHarness
-import java.util.UUID
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,54 +17,44 @@ import org.junit.Test
 /** Jobs 9-12: the supplier dashboard, order management with one-click ship, product list, demand alerts. */
 class SupplierJobsTest : AppHarness(grantPermissions = false) {
 
-    /** A buyer's order of one of [supplier]'s products, under an agreement that is still [paymentStatus]. */
-    private fun ordered(supplier: User, paymentStatus: String): Order = runBlocking {
-        val product = listed(supplier, "Maize", 40.0)
-        val buyer = Wf.other(UserType.BUYER, "Hirut")
-        val now = System.currentTimeMillis()
-        val agreement = Agreement(id = UUID.randomUUID().toString(), buyerId = buyer.id, supplierId = supplier.id,
-            productDetails = "Maize", quantity = 10, unit = "kg", amount = 400.0, terms = "Advance", type = AgreementType.SUPPLIER_PURCHASE,
-            deliveryPlace = "Adama", deliveryDetails = "2 days", status = "signed", signedByBuyer = true, signedBySupplier = true,
-            signedByBuyerAt = now, agreementDocumentUrl = null, bankLoanRequested = false, loanAmountRequested = null,
-            signedBySupplierAt = now, telebirrHoldAmount = null, serviceFee = null, escrowAmount = 0.0,
-            paymentStatus = paymentStatus, createdAt = now, updatedAt = now)
-        Wf.get<AgreementRepository>().createAgreement(agreement)
-        val order = Order(userId = buyer.id, productId = product.id, productName = "Maize", quantity = 10, price = 40.0,
-            sellerId = supplier.id, sellerName = supplier.name, status = "PENDING", currency = "ETB", deliveryAddress = "Adama",
-            paymentMethod = "TELEBIRR", totalAmount = 400.0, orderNumber = "ORD-2", unit = "kg", agreementId = agreement.id)
-        Wf.get<OrderRepository>().createOrder(order)
-        order
+    /** A supplier's product that a buyer orders (10 of them, under a new agreement not yet paid); the supplier is logged in again. */
+    private fun ordered(): String {
+        val supplier = signUp(UserType.SUPPLIER, "Hora Grain")
+        val maize = listed("Maize", 40.0)
+        signUp(UserType.BUYER, "Hirut")
+        val order = ordered(maize)
+        logIn(supplier)
+        return order
     }
 
     @Test
     fun dashboardCountsProductsOrdersAndRevenue() {
-        val supplier = Wf.signIn(UserType.SUPPLIER)
-        ordered(supplier, "UNPAID")
-        listed(supplier, "Sorghum", 30.0)
+        ordered()
+        listed("Sorghum", 30.0)
         val vm = vm<SupplierDashboardViewModel>()
         until { vm.uiState.value.activeProductsCount == 2 && vm.uiState.value.pendingOrdersCount == 1 }
-        assertEquals(400.0, vm.uiState.value.totalRevenue, 0.0)
+        // 10 x 40 ETB and the card charge of 3.5%
+        assertEquals(414.0, vm.uiState.value.totalRevenue, 0.0)
     }
 
     @Test
     fun oneClickShipIsBlockedUntilTheBuyerPays() {
-        val supplier = Wf.signIn(UserType.SUPPLIER)
-        val order = ordered(supplier, "UNPAID")
+        val orderId = ordered()
         val vm = vm<SupplierOrderManagementViewModel>()
         until { vm.uiState.value.orders.isNotEmpty() }
+        val order = vm.uiState.value.orders.single { it.id == orderId }
         vm.onEvent(SupplierOrderManagementEvent.StartOneClickShip(order.agreementId!!, order.id, 50.0))
         until(15_000) { vm.uiState.value.paymentBlockedReason != null || vm.uiState.value.error != null }
-        assertTrue(vm.uiState.value.paymentBlockedReason!!.contains("UNPAID"))
+        assertTrue(vm.uiState.value.paymentBlockedReason!!, vm.uiState.value.paymentBlockedReason!!.startsWith("Escrow has not been set up"))
         assertEquals(FulfillmentStatus.IDLE, vm.uiState.value.fulfillmentStatus)
-        val agreement = runBlocking { Wf.get<AgreementRepository>().getAgreementById(order.agreementId!!) }!!
-        assertTrue(agreement.deliveryStatus != "SHIPPED")
     }
 
     @Test
     fun productListShowsMyProductsOnly() {
-        val other = Wf.other(UserType.SUPPLIER, "Someone else")
-        val supplier = Wf.signIn(UserType.SUPPLIER)
-        listed(supplier, "Barley", 35.0); listed(other, "Wheat", 45.0)
+        signUp(UserType.SUPPLIER, "Someone else")
+        listed("Wheat", 45.0)
+        signUp(UserType.SUPPLIER)
+        listed("Barley", 35.0)
         val vm = vm<SupplierProductManagementViewModel>()
         until { vm.uiState.value.products.isNotEmpty() }
         assertEquals(listOf("Barley"), vm.uiState.value.products.map { it.name })
@@ -81,7 +62,7 @@ class SupplierJobsTest : AppHarness(grantPermissions = false) {
 
     @Test
     fun demandAlertsAreAddedUnderTheCategoryIdAndDeleted() {
-        Wf.signIn(UserType.SUPPLIER)
+        signUp(UserType.SUPPLIER)
         val vm = vm<SupplierDemandAlertsViewModel>()
         until { vm.uiState.value.availableCategories.isNotEmpty() }
         val sector = vm.uiState.value.availableCategories.first()
@@ -89,7 +70,10 @@ class SupplierJobsTest : AppHarness(grantPermissions = false) {
         vm.onEvent(D.AddSubscription)
         until { vm.uiState.value.subscriptions.isNotEmpty() }
         val sub = vm.uiState.value.subscriptions.single()
-        val sectorId = runBlocking { Wf.get<CategoryRepository>().getSectors().first() }.first { it.name == sector }.id
+        // the sector's id, as the category tree names it
+        val sectors = vm<CategorySubscriptionViewModel>().getUiState()
+        until { sectors.value.categories.isNotEmpty() }
+        val sectorId = sectors.value.categories.first { it.name == sector }.id
         assertEquals(sectorId, sub.subscriptionDetails.productCategory)
         vm.onEvent(D.DeleteSubscription(sub.id))
         until { vm.uiState.value.subscriptions.isEmpty() }

@@ -1,140 +1,93 @@
 package com.renvavex.workflow
 
-import android.app.Application
-import android.content.Context
-import androidx.lifecycle.SavedStateHandle
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasText
+import androidx.core.os.bundleOf
+import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.ViewModel
-import androidx.test.core.app.ApplicationProvider
-import com.renvavex.core.domain.models.User
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.renvavex.app.navigation.mainNavGraph
+import com.renvavex.core.domain.models.Product
 import com.renvavex.core.domain.models.UserType
-import com.renvavex.core.repository.UserRepository
-import com.renvavex.core.utils.UserSession
+import com.renvavex.feature.buyer_workflow.ui.viewmodels.BuyerRequirementEvent as R
+import com.renvavex.feature.buyer_workflow.ui.viewmodels.BuyerRequirementViewModel
+import com.renvavex.feature.notification.ui.viewmodels.NotificationListViewModel
+import com.renvavex.feature.product_posting.ui.viewmodels.ProductManagementEvent
+import com.renvavex.feature.product_posting.ui.viewmodels.ProductManagementViewModel
+import com.renvavex.feature.supplier_workflow.ui.viewmodels.SupplierDemandAlertsEvent
+import com.renvavex.feature.supplier_workflow.ui.viewmodels.SupplierDemandAlertsViewModel
+import com.renvavex.feature_auth.ui.viewmodels.LoginEvent
+import com.renvavex.feature_orders.ui.viewmodels.CreateOrderEvent
+import com.renvavex.feature_orders.ui.viewmodels.CreateOrderViewModel
+import com.renvavex.feature_auth.ui.viewmodels.LoginViewModel
+import com.renvavex.feature_auth.ui.viewmodels.SignUpEvent as S
+import com.renvavex.feature_auth.ui.viewmodels.SignUpViewModel
 import com.renvavex.testing.AppHarness
-import dagger.hilt.internal.GeneratedComponentManagerHolder
-import java.lang.reflect.ParameterizedType
+import com.renvavex.ui.theme.RenvavexTheme
 import java.util.UUID
-import javax.inject.Inject
-import kotlinx.coroutines.runBlocking
+
+/** A user signed up through the app; [email] and the password "secret12" log them in again. */
+data class Account(val id: String, val email: String, val name: String)
 
 /**
- * The app's own objects for the workflow tests: its singletons from its Hilt component, and view models made by the
- * activity's Hilt factory, or, where that factory does not know them, from their @Inject constructors with the
- * component's bindings (as the factory would make them).
+ * A new view model from the activity's Hilt factory (a new one each call, as each screen gets its own), with [args] as
+ * its route arguments.
  */
-object Wf {
-    private val app get() = ApplicationProvider.getApplicationContext<Application>()
-    private val component: Any get() = (app as GeneratedComponentManagerHolder).componentManager().generatedComponent()
-
-    inline fun <reified T : Any> get(): T = make(T::class.java)
-
-    @Suppress("UNCHECKED_CAST")
-    fun <T : Any> make(type: Class<T>, state: Map<String, Any?> = emptyMap()): T {
-        if (type == SavedStateHandle::class.java) return SavedStateHandle(state) as T
-        if (type == Context::class.java || type == Application::class.java) return app as T
-        provided(type)?.let { return it as T }
-        made[app to type]?.let { return it as T }
-        if (type.simpleName.endsWith("Dao")) {
-            val db = make(com.renvavex.core.database.entities.AppDatabase::class.java)
-            return db.javaClass.methods.first { it.parameterCount == 0 && it.returnType == type }.invoke(db) as T
-        }
-        // a Kotlin object (UserSession): its module hands on the one instance
-        runCatching { type.getField("INSTANCE").get(null) }.getOrNull()?.let { return it as T }
-        // a binding that only a module's @Provides method makes
-        val moduleMethods = modules.flatMap { it.declaredMethods.toList() }.filter { it.returnType == type }
-        moduleMethods.firstOrNull { it.isAnnotationPresent(dagger.Binds::class.java) && !it.isAnnotationPresent(dagger.multibindings.IntoMap::class.java) }
-            ?.let { return make(it.parameterTypes.single(), state) as T }
-        moduleMethods.firstOrNull { it.isAnnotationPresent(dagger.Provides::class.java) }?.let { m ->
-            val owner = m.declaringClass.let { c -> runCatching { c.getField("INSTANCE").get(null) }.getOrNull() }
-            m.isAccessible = true
-            val instance = m.invoke(owner, *m.parameterTypes.map { make(it, state) }.toTypedArray()) as T
-            if (m.isAnnotationPresent(javax.inject.Singleton::class.java)) made[app to type] = instance
-            return instance
-        }
-        val impl = if (type.isInterface) Class.forName(type.name + "Impl") else type
-        val constructor = impl.declaredConstructors.firstOrNull { it.isAnnotationPresent(Inject::class.java) }
-            ?: error("nothing provides ${type.name}")
-        val args = constructor.genericParameterTypes.zip(constructor.parameterTypes).map { (generic, raw) ->
-            if (raw == Map::class.java && generic is ParameterizedType) multibound(generic) else make(raw, state)
-        }
-        val instance = constructor.newInstance(*args.toTypedArray()) as T
-        if (impl.isAnnotationPresent(javax.inject.Singleton::class.java) || type.isInterface) made[app to type] = instance
-        return instance
-    }
-
-    /** The modules the app's Hilt components are built from (their @Component/@Subcomponent lists). */
-    private val modules: List<Class<*>> by lazy {
-        val root = Class.forName("com.renvavex.app.RenvavexApplication_HiltComponents")
-        root.declaredClasses.flatMap { c ->
-            (c.getAnnotation(dagger.Component::class.java)?.modules?.toList() ?: emptyList()) +
-                (c.getAnnotation(dagger.Subcomponent::class.java)?.modules?.toList() ?: emptyList())
-        }.map { it.java }.distinct()
-    }
-
-    /** A map multibinding: the component's own, else one entry per @IntoMap binding of its modules. */
-    private fun multibound(type: ParameterizedType): Map<Any, Any> {
-        val c = component
-        c.javaClass.declaredFields.firstOrNull { f ->
-            (f.genericType as? ParameterizedType)?.actualTypeArguments?.firstOrNull()?.typeName == type.typeName
-        }?.let { it.isAccessible = true; @Suppress("UNCHECKED_CAST") return (it.get(c) as javax.inject.Provider<Map<Any, Any>>).get() }
-        val valueType = type.actualTypeArguments[1]
-        return mapModules.flatMap { it.declaredMethods.toList() }
-            .filter { it.isAnnotationPresent(dagger.multibindings.IntoMap::class.java) && it.genericReturnType == valueType }
-            .associate { m ->
-                val key = m.annotations.first { a -> a.annotationClass.java.isAnnotationPresent(dagger.MapKey::class.java) }
-                key.annotationClass.java.getMethod("value").invoke(key) to make(m.parameterTypes.single())
-            }
-    }
-
-    private val mapModules = listOf("com.renvavex.feature.payment.di.PaymentGatewayBindingModule").map { Class.forName(it) }
-
-    private val made = HashMap<Pair<Application, Class<*>>, Any>()
-
-    private fun provided(type: Class<*>): Any? {
-        val c = component
-        c.javaClass.declaredMethods.firstOrNull { it.parameterCount == 0 && it.returnType == type }?.let {
-            it.isAccessible = true; return it.invoke(c)
-        }
-        c.javaClass.declaredFields.firstOrNull { f ->
-            (f.genericType as? ParameterizedType)?.actualTypeArguments?.firstOrNull() == type
-        }?.let { it.isAccessible = true; return (it.get(c) as javax.inject.Provider<*>).get() }
-        return null
-    }
-
-    fun signIn(type: UserType, name: String = "Abebe ${type.name.lowercase()}"): User = runBlocking {
-        val user = newUser(type, name)
-        get<UserRepository>().createUser(user)
-        UserSession.initializeFromUser(user)
-        user
-    }
-
-    /** Another user, stored through the app's repository; the signed-in user stays current. */
-    fun other(type: UserType, name: String): User = runBlocking {
-        val repo = get<UserRepository>()
-        val current = repo.getCurrentUser()
-        val user = newUser(type, name)
-        repo.createUser(user)
-        current?.let { repo.createUser(it) }
-        user
-    }
-
-    private fun newUser(type: UserType, name: String) = User(id = UUID.randomUUID().toString(),
-        email = "${UUID.randomUUID()}@renvavex.test", name = name, phoneNumber = "0911000000", userType = type,
-        nationalId = "123456789012")
+inline fun <reified T : ViewModel> AppHarness.vm(vararg args: Pair<String, Any?>): T {
+    val activity = compose.activity
+    val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras).apply { set(DEFAULT_ARGS_KEY, bundleOf(*args)) }
+    return ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[UUID.randomUUID().toString(), T::class.java]
 }
 
-/**
- * A new view model made by the activity's Hilt factory, with [state] as its saved-state arguments (as a route's
- * arguments reach it); where that factory knows no such view model, one made from the app's bindings.
- */
-inline fun <reified T : ViewModel> AppHarness.vm(state: Map<String, Any?> = emptyMap()): T {
-    val activity = compose.activity
-    val extras = androidx.lifecycle.viewmodel.MutableCreationExtras(activity.defaultViewModelCreationExtras).apply {
-        set(androidx.lifecycle.DEFAULT_ARGS_KEY,
-            androidx.core.os.bundleOf(*state.toList().toTypedArray()))
-    }
-    return runCatching {
-        androidx.lifecycle.ViewModelProvider(androidx.lifecycle.ViewModelStore(), activity.defaultViewModelProviderFactory, extras)[T::class.java]
-    }.getOrNull() ?: Wf.make(T::class.java, state)
+/** Signs a new user up through the app's own sign-up; they are then the signed-in user. */
+fun AppHarness.signUp(type: UserType, name: String = "Abebe ${type.name.lowercase()}"): Account {
+    val vm = vm<SignUpViewModel>()
+    val email = "${UUID.randomUUID()}@renvavex.test"
+    listOf(S.FullNameChanged(name), S.EmailChanged(email), S.NationalIdChanged("123456789012"), S.PhoneChanged("0911000000"),
+        S.PasswordChanged("secret12"), S.ConfirmPasswordChanged("secret12"), S.UserTypeSelected(type), S.AcceptTermsChanged(true),
+        S.SignUpClicked).forEach(vm::onEvent)
+    until { vm.uiState.value.isSuccess || vm.uiState.value.error != null }
+    return Account(checkNotNull(vm.uiState.value.userId) { vm.uiState.value.error.toString() }, email, name)
+}
+
+/** Logs [account] in again through the app's own login. */
+fun AppHarness.logIn(account: Account) {
+    val vm = vm<LoginViewModel>()
+    listOf(LoginEvent.EmailChanged(account.email), LoginEvent.PasswordChanged("secret12"), LoginEvent.LoginClicked).forEach(vm::onEvent)
+    until { vm.uiState.value.isSuccess || vm.uiState.value.error != null }
+    check(vm.uiState.value.isSuccess) { vm.uiState.value.error.toString() }
+}
+
+/** A product the signed-in supplier adds through the app's inventory management (job 20). */
+fun AppHarness.listed(name: String, price: Double, category: String = "DIV_01", video: String? = null): Product {
+    val vm = vm<ProductManagementViewModel>()
+    vm.onEvent(ProductManagementEvent.AddProduct(name, "$name, grade A", price, 50, category, video))
+    until { vm.uiState.value.products.any { it.name == name } }
+    return vm.uiState.value.products.first { it.name == name }
+}
+
+/** A supplier signed up with a demand alert for the sector named [sector] (job 12). */
+fun AppHarness.supplierWatching(name: String, sector: String): Account {
+    val supplier = signUp(UserType.SUPPLIER, name)
+    val alerts = vm<SupplierDemandAlertsViewModel>()
+    until { alerts.uiState.value.availableCategories.isNotEmpty() }
+    alerts.onEvent(SupplierDemandAlertsEvent.ProductTypeChanged(sector))
+    alerts.onEvent(SupplierDemandAlertsEvent.AddSubscription)
+    until { alerts.uiState.value.subscriptions.isNotEmpty() }
+    return supplier
+}
+
+/** The titles of the notifications [account] sees once logged in again. */
+fun AppHarness.notificationsOf(account: Account): List<String> {
+    logIn(account)
+    val inbox = vm<NotificationListViewModel>()
+    until { !inbox.uiState.value.isLoading }
+    return inbox.uiState.value.notifications.map { it.title }
 }
 
 fun AppHarness.until(timeout: Long = 10_000, condition: () -> Boolean) {
@@ -147,4 +100,73 @@ fun AppHarness.until(timeout: Long = 10_000, condition: () -> Boolean) {
         // the app's delays run on the main looper's clock, which only moves when the test moves it
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
     }
+}
+
+/**
+ * The signed-in buyer's requirement form (job 1), filled through its events: [product], the first sector, region and
+ * zone, 10 units, notification limit 2. Returns the form's view model and the sector's id.
+ */
+fun AppHarness.requirementForm(product: String = "White teff"): Pair<BuyerRequirementViewModel, String> {
+    val vm = vm<BuyerRequirementViewModel>()
+    until { vm.uiState.value.availableSectors.isNotEmpty() && vm.uiState.value.availableRegions.isNotEmpty() }
+    val sector = vm.uiState.value.availableSectors.first().id
+    vm.onEvent(R.ProductNameChanged(product))
+    vm.onEvent(R.SectorChanged(sector))
+    vm.onEvent(R.RegionChanged(vm.uiState.value.availableRegions.first().id))
+    until { vm.uiState.value.availableZones.isNotEmpty() }
+    vm.onEvent(R.ZoneChanged(vm.uiState.value.availableZones.first().id))
+    vm.onEvent(R.QuantityChanged(10))
+    vm.onEvent(R.NotificationLimitChanged(2))
+    return vm to sector
+}
+
+/** A requirement the signed-in buyer posts (stored, its fee unpaid); its id and its sector's id. */
+fun AppHarness.postedRequirement(product: String): Pair<String, String> {
+    val (vm, sector) = requirementForm(product)
+    vm.onEvent(R.Submit)
+    until { vm.uiState.value.paymentRequirementId != null }
+    return vm.uiState.value.paymentRequirementId!! to sector
+}
+
+/** An order the signed-in buyer places for [product] through the app's order form (a new, unpaid agreement with it); its id. */
+fun AppHarness.ordered(product: Product, quantity: Int = 10): String {
+    val vm = vm<CreateOrderViewModel>()
+    vm.onEvent(CreateOrderEvent.LoadOrderContext(product.id, null, null))
+    until { vm.uiState.value.product != null }
+    listOf(CreateOrderEvent.UpdateQuantity("$quantity"), CreateOrderEvent.UpdateDeliveryDetails("Bole, near the blue gate"),
+        CreateOrderEvent.UpdatePaymentMethod("CHAPA"), CreateOrderEvent.SubmitOrder).forEach(vm::onEvent)
+    until { vm.uiState.value.orderSuccess || vm.uiState.value.error != null }
+    return checkNotNull(vm.uiState.value.createdOrderId) { vm.uiState.value.error.toString() }
+}
+
+/**
+ * The app's navigation graph shown in the activity, on an empty first page, for a test to open routes in as the
+ * app's screens do. Its clock then moves only by [appears], as screens that load spin without end.
+ */
+fun AppHarness.inApp(): NavHostController {
+    lateinit var nav: NavHostController
+    compose.runOnUiThread {
+        compose.activity.setContent {
+            RenvavexTheme {
+                nav = rememberNavController()
+                NavHost(nav, startDestination = "blank") { composable("blank") {}; mainNavGraph(nav) }
+            }
+        }
+    }
+    compose.waitForIdle()
+    compose.mainClock.autoAdvance = false
+    return nav
+}
+
+fun AppHarness.shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+/** Whether [text] shows within 5 s, the clock moved by hand. */
+fun AppHarness.appears(text: String): Boolean {
+    repeat(50) {
+        compose.mainClock.advanceTimeBy(100)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        if (shows(text)) return true
+        Thread.sleep(20)
+    }
+    return false
 }

@@ -19,7 +19,8 @@ suspend fun RemoteDataSourceImpl.payProductPromotionFee(
         promotionType = promotionType,
         duration = duration
     )
-    // The reply is discarded. Promotion type and duration reach the backend without any check
-    // here.
-    RetrofitClient.apiService.payProductPromotionFee(request)
+    // Promotion type and duration reach the backend without any check here.
+    val response = RetrofitClient.apiService.payProductPromotionFee(request)
+    // A fee the backend does not confirm is an error, which safeApiCall reports as such.
+    if (!response.isSuccessful) throw retrofit2.HttpException(response)
 }

@@ -133,7 +133,8 @@ object AppModule {
                 AppDatabase.MIGRATION_53_54,
                 AppDatabase.MIGRATION_54_55,
                 AppDatabase.MIGRATION_55_56,
-                AppDatabase.MIGRATION_56_57
+                AppDatabase.MIGRATION_56_57,
+                AppDatabase.MIGRATION_57_58
             )
             .build()
     }

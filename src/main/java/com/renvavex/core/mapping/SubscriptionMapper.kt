@@ -29,7 +29,8 @@ class SubscriptionMapper @Inject constructor() {
             userType = safeUserTypeFromString(entity.userType),
             subscriptionType = safeSubscriptionTypeFromString(entity.subscriptionType),
             planType = entity.planType,
-            status = entity.status,
+            // Stored lower-case, as the DAO's queries for active subscriptions read it; the app names it upper-case.
+            status = entity.status.uppercase(),
             startDate = entity.startDate,
             endDate = entity.endDate,
             isAutoRenew = entity.isAutoRenew,
@@ -82,7 +83,7 @@ class SubscriptionMapper @Inject constructor() {
             userType = domain.userType.name,
             subscriptionType = domain.subscriptionType.name,
             planType = domain.planType,
-            status = domain.status,
+            status = domain.status.lowercase(),
             startDate = domain.startDate,
             endDate = domain.endDate,
             isAutoRenew = domain.isAutoRenew,

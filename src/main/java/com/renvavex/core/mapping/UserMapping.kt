@@ -154,8 +154,9 @@ fun User.toEntity(): UserEntity {
         telebirrBalance = this.telebirrBalance,
         fcmToken = this.fcmToken,
         majorProductsServices = this.majorProductsServices,
-        profileMatchNotificationsEnabled = this.profileMatchNotificationsEnabled
-
+        profileMatchNotificationsEnabled = this.profileMatchNotificationsEnabled,
+        onboardingCompleted = this.onboardingCompleted,
+        isGoogleUser = this.isGoogleUser
     )
 }
 
@@ -250,6 +251,8 @@ fun UserEntity.toDomainModel(): User {
         fcmToken = this.fcmToken,
         majorProductsServices = this.majorProductsServices,
         profileMatchNotificationsEnabled = this.profileMatchNotificationsEnabled,
+        onboardingCompleted = this.onboardingCompleted,
+        isGoogleUser = this.isGoogleUser,
     )
 }
 

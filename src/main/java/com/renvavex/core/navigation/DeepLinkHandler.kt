@@ -45,11 +45,11 @@ class DeepLinkHandler @Inject constructor() {
         val host = uri.host
         
         return when (host) {
-            "profile" -> DeepLinkResult.Route(Destinations.Profile.route)
+            "profile" -> DeepLinkResult.Route(MainDestination.Profile.route)
             "subscription" -> handleSubscriptionDeepLink(uri)
             "agreement" -> handleAgreementDeepLink(uri)
             "notification" -> handleNotificationDeepLink(uri)
-            "home" -> DeepLinkResult.Route(Destinations.Home.route)
+            "home" -> DeepLinkResult.Route(MainDestination.Home.route)
             "payment" -> handlePaymentDeepLink(uri)
             else -> DeepLinkResult.Unknown
         }
@@ -60,7 +60,7 @@ class DeepLinkHandler @Inject constructor() {
         val path = uri.path
         return when (path) {
             "/plans" -> DeepLinkResult.Route("subscription_plans")
-            "/list" -> DeepLinkResult.Route(Destinations.Subscription.route)
+            "/list" -> DeepLinkResult.Route(MainDestination.Subscription.route)
             "/payment" -> {
                 // Without planId the link yields Unknown rather than a payment route with no plan.
                 val planId = uri.getQueryParameter("planId")
@@ -84,12 +84,12 @@ class DeepLinkHandler @Inject constructor() {
     private fun handleAgreementDeepLink(uri: Uri): DeepLinkResult {
         val path = uri.path
         return when (path) {
-            "/create" -> DeepLinkResult.Route(Destinations.AgreementDetail.route)
-            "/list" -> DeepLinkResult.Route(Destinations.AgreementList.route)
+            "/create" -> DeepLinkResult.Route(MainDestination.AgreementCreate.route)
+            "/list" -> DeepLinkResult.Route(MainDestination.AgreementList.route)
             else -> {
                 val agreementId = uri.getQueryParameter("id")
                 if (agreementId != null) {
-                    DeepLinkResult.Route(Destinations.AgreementDetail.createRoute(agreementId))
+                    DeepLinkResult.Route(MainDestination.AgreementDetail.createRoute(agreementId))
                 } else {
                     DeepLinkResult.Unknown
                 }
@@ -100,11 +100,11 @@ class DeepLinkHandler @Inject constructor() {
     private fun handleNotificationDeepLink(uri: Uri): DeepLinkResult {
         val path = uri.path
         return when (path) {
-            "/list" -> DeepLinkResult.Route(Destinations.NotificationList.route)
+            "/list" -> DeepLinkResult.Route(MainDestination.NotificationList.route)
             else -> {
                 val notificationId = uri.getQueryParameter("id")
                 if (notificationId != null) {
-                    DeepLinkResult.Route(Destinations.NotificationDetail.createRoute(notificationId))
+                    DeepLinkResult.Route(MainDestination.NotificationDetail.createRoute(notificationId))
                 } else {
                     DeepLinkResult.Unknown
                 }

@@ -78,11 +78,12 @@ class FinancingRepositoryImpl @Inject constructor(
 
     /**
      * A null requirementId is sent as an empty agreementId. The local insert happens only after
-     * requestBankLoan returns without throwing.
+     * requestBankLoan returns without throwing, under the id the backend gave the request (so the
+     * next fetch from the backend finds it instead of adding a second copy).
      */
     override suspend fun submitFinancingRequest(request: com.renvavex.core.domain.models.FinancingRequest) {
         // Network call
-        apiService.requestBankLoan(
+        val response = apiService.requestBankLoan(
             com.renvavex.core.network.models.LoanRequest(
                 userId = request.borrowerId,
                 agreementId = request.requirementId ?: "", // Use requirementId as agreementId
@@ -93,7 +94,7 @@ class FinancingRepositoryImpl @Inject constructor(
         )
         
         // Local insert
-        financingRequestDao.insertFinancingRequest(request.toEntity())
+        financingRequestDao.insertFinancingRequest(request.toEntity().copy(id = response.body()?.id ?: request.id))
     }
 
     // Mappers

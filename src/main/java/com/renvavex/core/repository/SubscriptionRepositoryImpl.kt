@@ -134,10 +134,10 @@ class SubscriptionRepositoryImpl @Inject constructor(
     }
     
     override fun hasUserUsedFreeTrial(userId: String): Flow<Boolean> {
-        // No free-trial rows gives a count of 0 and so false; any positive count gives true. The
-        // result updates on each new count the DAO emits.
-        return subscriptionDao.countUserFreeTrialSubscriptions(userId).map { count: Int ->
-            count > 0
+        // A trial is stored with planType FREE_TRIAL (its type column holds the notification kind),
+        // so any such row of the user, ended or not, means the one trial is used.
+        return subscriptionDao.getUserSubscriptions(userId).map { rows ->
+            rows.any { it.planType == "FREE_TRIAL" }
         }
     }
 }

@@ -55,6 +55,7 @@ class UserRepositoryImpl @Inject constructor(
         // Sync to server
         try {
             apiService.createUser(CreateUserRequest(
+                id = user.id,
                 email = user.email,
                 name = user.name,
                 phoneNumber = user.phoneNumber,
@@ -158,6 +159,11 @@ class UserRepositoryImpl @Inject constructor(
     
     override suspend fun deleteUser(userId: String) {
         userDao.deleteUser(userId)
+        try {
+            apiService.deleteUser(userId)
+        } catch (e: Exception) {
+            // Server sync failure doesn't fail the local operation
+        }
     }
     
     override suspend fun authenticateUser(email: String, password: String): User? {
@@ -280,9 +286,11 @@ class UserRepositoryImpl @Inject constructor(
             }
             val body = response.body()
                 ?: return Result.failure(Exception("Empty response body"))
-            // The server's copy carries neither the device's current-user flag nor its push token.
+            // The server's copy carries neither the device's current-user flag nor its push token, nor the
+            // onboarding and Google sign-in flags kept on this device.
             val localUser = getUser(userId)
-            val serverUser = body.toDomainModel().copy(isCurrent = localUser?.isCurrent ?: false, fcmToken = localUser?.fcmToken)
+            val serverUser = body.toDomainModel().copy(isCurrent = localUser?.isCurrent ?: false, fcmToken = localUser?.fcmToken,
+                onboardingCompleted = localUser?.onboardingCompleted ?: false, isGoogleUser = localUser?.isGoogleUser ?: false)
             updateUser(serverUser)
             Result.success(Unit)
         } catch (e: Exception) {

@@ -4,7 +4,9 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.TypeConverters
 import androidx.room.Update
+import com.renvavex.core.database.entities.SqliteDateTimeConverter
 import com.renvavex.core.database.entities.SubscriptionEntity
 import kotlinx.coroutines.flow.Flow
 import java.util.Date
@@ -74,8 +76,9 @@ interface SubscriptionDao {
     )
     /**
      * Only status changes. Rows with a null endDate never match, since a comparison with NULL is
-     * not true.
+     * not true. currentDate is bound as the same datetime text that endDate holds.
      */
+    @TypeConverters(SqliteDateTimeConverter::class)
     suspend fun expireOldSubscriptions(currentDate: Date)
 
     @Query(
@@ -84,7 +87,7 @@ interface SubscriptionDao {
                 "WHERE id = :subscriptionId"
     )
     /**
-     * Subtracts count from notificationsSent. Example: 10 sent with count 3 leaves 7.
+     * Spends count credits from notificationsSent, the remaining count. Example: 10 left with count 3 leaves 7.
      */
     suspend fun decrementNotificationCount(subscriptionId: String, count: Int)
     @Query(

@@ -6,7 +6,10 @@ import com.google.gson.reflect.TypeToken
 import com.renvavex.core.base.models.PaymentProvider
 import com.renvavex.core.base.models.PaymentStatus
 import com.renvavex.core.base.models.PaymentType
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 class Converters {
     private val gson = Gson()
@@ -91,4 +94,18 @@ class Converters {
      */
     @TypeConverter
     fun toBoolean(value: Int): Boolean = value == 1
+}
+
+/**
+ * A date as SQLite's own datetime text in UTC ("yyyy-MM-dd HH:mm:ss"), the form of CURRENT_TIMESTAMP, so that
+ * queries can compare the column with it. Seconds are the finest unit kept.
+ */
+class SqliteDateTimeConverter {
+    private fun format() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+
+    @TypeConverter
+    fun fromDate(date: Date?): String? = date?.let { format().format(it) }
+
+    @TypeConverter
+    fun toDate(text: String?): Date? = text?.let { format().parse(it) }
 }

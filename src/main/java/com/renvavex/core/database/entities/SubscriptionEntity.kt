@@ -3,6 +3,7 @@ package com.renvavex.core.database.entities
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
 import java.util.Date
 
 /**
@@ -19,11 +20,13 @@ data class SubscriptionEntity(
     val planType: String,
     val status: String,
     @ColumnInfo(name = "createdAt") val startDate: Date,
-    val endDate: Date,
+    // Stored as datetime text, which the DAO's queries compare with CURRENT_TIMESTAMP.
+    @field:TypeConverters(SqliteDateTimeConverter::class) val endDate: Date,
     val isAutoRenew: Boolean,
-    @ColumnInfo(name = "notificationsSent") val notificationCount: Int,
+    val notificationCount: Int,
     val maxNotifications: Int, // سقف الإشعارات
-    val remainingNotifications: Int, // الإشعارات المتبقية
+    // The DAO spends credits from notificationsSent, the column the remaining count is stored in.
+    @ColumnInfo(name = "notificationsSent") val remainingNotifications: Int, // الإشعارات المتبقية
     val notificationFee: Double,
     val totalPaid: Double,
     

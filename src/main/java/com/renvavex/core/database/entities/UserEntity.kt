@@ -67,5 +67,7 @@ data class UserEntity(
     val fcmToken: String? = null,
 
     val majorProductsServices: List<String>? = null,
-    @ColumnInfo(name = "sendNotificationWhenProfileMatch") val profileMatchNotificationsEnabled: Boolean = false
+    @ColumnInfo(name = "sendNotificationWhenProfileMatch") val profileMatchNotificationsEnabled: Boolean = false,
+    val onboardingCompleted: Boolean = false,
+    val isGoogleUser: Boolean = false
 )

@@ -251,7 +251,7 @@ interface ApiService {
     suspend fun findMatchingBuyers(@Body request: BuyerMatchingRequest): Response<List<BuyerMatchResponse>>
 
     @POST("loans/request")
-    suspend fun requestBankLoan(@Body request: LoanRequest): Response<Unit>
+    suspend fun requestBankLoan(@Body request: LoanRequest): Response<FinancingRequestDto>
 
     /**
      * The map's Double values are written as JSON numbers. The key name is not checked at compile

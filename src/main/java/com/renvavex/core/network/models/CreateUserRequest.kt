@@ -9,6 +9,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class CreateUserRequest(
+    @Json(name = "id")
+    val id: String,
+
     @Json(name = "email")
     val email: String,
 

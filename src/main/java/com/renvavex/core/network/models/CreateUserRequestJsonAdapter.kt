@@ -14,6 +14,7 @@ class CreateUserRequestJsonAdapter(
 ) : JsonAdapter<CreateUserRequest>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of(
+        "id",
         "email",
         "name",
         "phone_number",
@@ -34,6 +35,7 @@ class CreateUserRequestJsonAdapter(
      * Never returns null despite the nullable return type; every failure throws instead.
      */
     override fun fromJson(reader: JsonReader): CreateUserRequest? {
+        var id: String? = null
         var email: String? = null
         var name: String? = null
         var phoneNumber: String? = null
@@ -49,25 +51,29 @@ class CreateUserRequestJsonAdapter(
                 }
                 // An explicit null for a required key throws at once. A missing key throws only
                 // after endObject.
-                0 -> email = stringAdapter.fromJson(reader)
+                0 -> id = stringAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
+
+                1 -> email = stringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("email", "email", reader)
 
-                1 -> name = stringAdapter.fromJson(reader)
+                2 -> name = stringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("name", "name", reader)
 
                 // An absent key and an explicit null both leave phoneNumber null, since the class
                 // gives it no default.
-                2 -> phoneNumber = nullableStringAdapter.fromJson(reader)
+                3 -> phoneNumber = nullableStringAdapter.fromJson(reader)
 
-                3 -> userType = stringAdapter.fromJson(reader)
+                4 -> userType = stringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("userType", "user_type", reader)
 
-                4 -> purchasePurpose = nullableStringAdapter.fromJson(reader)
+                5 -> purchasePurpose = nullableStringAdapter.fromJson(reader)
             }
         }
         reader.endObject()
 
         return CreateUserRequest(
+            id = id ?: throw Util.missingProperty("id", "id", reader),
             email = email ?: throw Util.missingProperty("email", "email", reader),
             name = name ?: throw Util.missingProperty("name", "name", reader),
             phoneNumber = phoneNumber,
@@ -88,6 +94,9 @@ class CreateUserRequestJsonAdapter(
         }
 
         writer.beginObject()
+
+        writer.name("id")
+        stringAdapter.toJson(writer, value_.id)
 
         writer.name("email")
         stringAdapter.toJson(writer, value_.email)

@@ -107,7 +107,7 @@ fun UserManagementScreen(
                     FilterChip(
                         selected = state.selectedRole == role,
                         onClick = { viewModel.onEvent(UserManagementEvent.FilterRoleChanged(role)) },
-                        label = RoleNameLabel(role)
+                        label = { RoleNameLabel(role)() }
                     )
                 }
             }
@@ -185,12 +185,12 @@ private fun UserRow(
             Text(user.email, style = MaterialTheme.typography.bodySmall)
             Text(if (user.isVerified) "Verified" else "Not verified", style = MaterialTheme.typography.labelSmall)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedButton(onClick = onToggleVerification, content = UserVerificationButtonLabel(user))
+                OutlinedButton(onClick = onToggleVerification, content = { UserVerificationButtonLabel(user)(this) })
                 Box {
-                    OutlinedButton(onClick = OpenRoleMenu(isRoleMenuExpanded), content = ChangeUserRoleLabel(user))
+                    OutlinedButton(onClick = OpenRoleMenu(isRoleMenuExpanded), content = { ChangeUserRoleLabel(user)(this) })
                     DropdownMenu(expanded = isRoleMenuExpanded.value, onDismissRequest = CloseRoleMenu(isRoleMenuExpanded)) {
                         UserType.entries.forEach { role ->
-                            DropdownMenuItem(text = RoleNameLabel(role), onClick = SelectRoleAndClose(onChangeRole, role, isRoleMenuExpanded))
+                            DropdownMenuItem(text = { RoleNameLabel(role)() }, onClick = SelectRoleAndClose(onChangeRole, role, isRoleMenuExpanded))
                         }
                     }
                 }

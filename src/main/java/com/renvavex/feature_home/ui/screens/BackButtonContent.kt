@@ -15,6 +15,6 @@ internal class BackButtonContent(
     @Composable
     operator fun invoke() {
         // Each click runs onBack; the icon is the shared lambda_2 content, reused across calls.
-        IconButton(onClick = onBack, content = PriceSeekerReportsScreenLambda3)
+        IconButton(onClick = onBack, content = { PriceSeekerReportsScreenLambda3() })
     }
 }

@@ -31,8 +31,8 @@ internal class PriceSeekerSearchItem(private val uiState: State<MarketReportsUiS
             value = searchQuery,
             onValueChange = { value: String -> viewModel.onSearchQueryChanged(value) },
             modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
-            placeholder = PriceSeekerReportsScreenLambda4,
-            leadingIcon = PriceSeekerReportsScreenLambda5,
+            placeholder = { PriceSeekerReportsScreenLambda4() },
+            leadingIcon = { PriceSeekerReportsScreenLambda5() },
             shape = MaterialTheme.shapes.medium,
             colors = markOutlinedTextField.colors(
                 focusedTextColor = Color.White,

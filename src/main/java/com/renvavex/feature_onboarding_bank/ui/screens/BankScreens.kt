@@ -150,7 +150,7 @@ fun RiskAssessmentScreen(
         topBar = {
             TopAppBar(
                 title = { Text("Risk Assessment") },
-                navigationIcon = RiskAssessmentTopBarContent(onNavigateBack)
+                navigationIcon = { RiskAssessmentTopBarContent(onNavigateBack)() }
             )
         }
     ) { padding ->

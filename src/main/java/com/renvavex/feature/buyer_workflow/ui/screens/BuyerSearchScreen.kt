@@ -100,7 +100,7 @@ fun BuyerSearchScreen(
             ExposedDropdownMenuBox(
                 expanded = uiState.value.isSuggestionsExpanded,
                 onExpandedChange = { viewModel.onEvent(BuyerSearchEvent.SuggestionsExpandedChanged(it)) },
-                content = SearchField(uiState, viewModel)
+                content = { SearchField(uiState, viewModel).invoke(this) }
             )
             Row(
                 modifier = Modifier.horizontalScroll(rememberScrollState()),
@@ -116,7 +116,7 @@ fun BuyerSearchScreen(
                     DropdownMenu(
                         expanded = isCategoryMenuExpanded.value,
                         onDismissRequest = { isCategoryMenuExpanded.value = false },
-                        content = CategoryDropdownContent(categories, viewModel, isCategoryMenuExpanded)
+                        content = { CategoryDropdownContent(categories, viewModel, isCategoryMenuExpanded).invoke(this) }
                     )
                 }
                 Box {
@@ -143,7 +143,7 @@ fun BuyerSearchScreen(
                 FilterChip(
                     selected = uiState.value.minPrice != null || uiState.value.maxPrice != null,
                     onClick = OpenPriceDialog(uiState, tempMinPrice, tempMaxPrice, showPriceDialog),
-                    label = PriceRangeLabel(uiState)
+                    label = { PriceRangeLabel(uiState).invoke() }
                 )
                 FilterChip(
                     selected = uiState.value.hasVideo,

@@ -63,7 +63,7 @@ internal class SearchField(
                 ExposedDropdownMenu(
                     expanded = uiState.value.isSuggestionsExpanded,
                     onDismissRequest = CloseSuggestionsAction(viewModel),
-                    content = SuggestionsMenuContent(uiState, viewModel),
+                    content = { SuggestionsMenuContent(uiState, viewModel).invoke(this) },
                 )
             }
         }

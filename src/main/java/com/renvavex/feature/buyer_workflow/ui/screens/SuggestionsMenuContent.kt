@@ -37,7 +37,7 @@ internal class SuggestionsMenuContent(
         // suggestions each get their own item, and an empty list renders none.
         uiState.value.suggestions.forEach { suggestion ->
             DropdownMenuItem(
-                text = SuggestionTextContent(suggestion),
+                text = { SuggestionTextContent(suggestion).invoke() },
                 onClick = SuggestionSelectedAction(viewModel, suggestion),
             )
         }

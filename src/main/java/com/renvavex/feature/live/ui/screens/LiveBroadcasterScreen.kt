@@ -57,6 +57,10 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.renvavex.feature.live.ui.viewmodels.LiveBroadcasterEvent
 import com.renvavex.feature.live.ui.viewmodels.LiveBroadcasterViewModel
+import com.renvavex.core.domain.models.NotificationTariff
+import com.renvavex.core.domain.models.SubscriptionFeature
+import com.renvavex.core.domain.usecases.GateState
+import com.renvavex.ui.components.SubscriptionUpsellDialog
 
 /**
  * Seller Live Broadcaster Screen.
@@ -131,6 +135,20 @@ fun LiveBroadcasterScreen(
         )
     }
 
+
+    // The plan gate refused going live
+    if (uiState.showLiveUpsell) {
+        SubscriptionUpsellDialog(
+            gateState = GateState(
+                isAllowed = false,
+                currentTariff = null,
+                requiredTariff = NotificationTariff.minimumForFeature(SubscriptionFeature.LIVE_BROADCAST)
+            ),
+            featureName = "Live broadcast",
+            onDismiss = { viewModel.onEvent(LiveBroadcasterEvent.DismissUpsell) },
+            onUpgrade = { viewModel.onEvent(LiveBroadcasterEvent.DismissUpsell) }
+        )
+    }
 
     // Handle permission denied
     if (!permissionsState.allPermissionsGranted) {

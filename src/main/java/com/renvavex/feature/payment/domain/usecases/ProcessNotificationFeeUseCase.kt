@@ -80,6 +80,9 @@ class ProcessNotificationFeeUseCase @Inject constructor(
             val (totalAmount, feeDescription) = if (productId == "ai_matching_unlock") {
                 // Special case for AI matching unlock: flat fee
                 Pair(20.0, "AI Matching Unlock Fee")
+            } else if (productId == "RANKING" || productId == "AGREEMENT") {
+                // AI services: the flat price their payment screen shows
+                Pair(if (productId == "AGREEMENT") 50.0 else 20.0, "AI Service Fee ($productId)")
             } else if (tariff != null) {
                 // Custom Tariff calculation
                 val extraNotifications = (quantity - tariff.notificationCount).coerceAtLeast(0)

@@ -132,7 +132,7 @@ fun EscrowPaymentScreen(
                         colors = CardDefaults.cardColors(
                             containerColor = MaterialTheme.colorScheme.surfaceVariant
                         )
-                    ) { }
+                    ) { with(EscrowPaymentColumnContent(status, context, viewModel)) { invoke() } }
                 }
                 is PaymentStatus.Success -> {
                     SuccessCard(
@@ -144,16 +144,16 @@ fun EscrowPaymentScreen(
                 is PaymentStatus.Error -> AlertCard(
                     "Payment Failed",
                     status.message,
-                    { }
+                    ProcessEscrowOnRetryAction(viewModel)
                 )
                 else -> {
                     // The button is enabled only once a payment method has been selected. It
                     // appears only when the status is none of Loading, Pending, Success or Error.
                     Button(
                         enabled = uiState.selectedPaymentMethod.isNotEmpty(),
-                        onClick = {},
+                        onClick = ProcessEscrowOnClickAction(viewModel),
                         modifier = Modifier.fillMaxWidth()
-                    ) { }
+                    ) { with(EscrowPayLabel(escrowAmount, viewModel.uiState.collectAsState())) { invoke() } }
                 }
             }
         }

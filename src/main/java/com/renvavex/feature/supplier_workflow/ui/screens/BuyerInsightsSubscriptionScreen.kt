@@ -129,7 +129,7 @@ internal fun SubscriptionTierCard(
                 onClick = onClick,
                 enabled = !isLoading,
                 modifier = Modifier.fillMaxWidth(),
-                content = TierButtonContent(isLoading, buttonText)
+                content = { TierButtonContent(isLoading, buttonText).invoke(this) }
             )
         }
     }

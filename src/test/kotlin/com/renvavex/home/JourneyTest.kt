@@ -1,0 +1,167 @@
+package com.renvavex.home
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import com.renvavex.core.domain.models.UserType
+import com.renvavex.feature_orders.ui.viewmodels.CreateOrderEvent
+import com.renvavex.feature_orders.ui.viewmodels.CreateOrderViewModel
+import com.renvavex.testing.AppHarness
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
+
+/**
+ * The area's jobs from the start, through the screens: a signed-in buyer's MainActivity opens on home, and each job is
+ * reached the way a user reaches it (tiles, top bar, the screens' own buttons).
+ */
+class JourneyTest : AppHarness() {
+    @get:Rule(order = -2)
+    val signedIn = TestRule { base, _ -> object : Statement() { override fun evaluate() {
+        seedProduct("j_teff", "Wollo Teff", "Grains", 130.0, extra = mapOf("showProfileDetails" to true))
+        signIn(UserType.BUYER)
+        base.evaluate()
+    } } }
+
+    private fun click(text: String) {
+        until { shows(text) }
+        val node = compose.onAllNodes(hasText(text) and hasClickAction()).onFirst()
+        runCatching { node.performScrollTo() }
+        node.performClick()
+    }
+    private fun tile(title: String) {
+        until { shows("TradeHub") }
+        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText(title) and hasClickAction())
+        compose.onAllNodes(hasText(title) and hasClickAction()).onFirst().performClick()
+    }
+    private fun icon(description: String) {
+        until { compose.onAllNodes(hasContentDescription(description)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasContentDescription(description)).onFirst().performClick()
+    }
+    private fun back() = compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+
+    /** Jobs 2, 3, 4 and 18: products, a product's details, the wishlist, a chat with the seller and the list of chats. */
+    @Test
+    fun fromProductsToDetailsWishlistAndChat() {
+        tile("Products")
+        click("Wollo Teff")
+        until { shows("Seller: Tigist Supplies") }
+        click("Save to Wishlist")
+        // a buyer subscribes to the category before the seller is reached
+        click("Contact Seller")
+        click("Subscribe")
+        until { shows("Subscribed to Grains") }
+        click("Contact Seller")
+        until { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("Is the Wollo teff ready to ship?")
+        icon("Send")
+        until { backend.table("messages").values.any { it["content"] == "Is the Wollo teff ready to ship?" } }
+        back(); back(); back()
+        tile("Wishlist")
+        until { shows("Wollo Teff") }
+        // the chat is in the list of chats, from home's top bar, and opens again
+        back()
+        icon("Messages")
+        click("seller_tigist")
+        until { shows("Is the Wollo teff ready to ship?") }
+    }
+
+    /** Job 11: buy now from a product's details; short telebirr funds offer the loan, Chapa places the order. */
+    @Test
+    fun buyNowWithTheLoanPathThenOneClickOrder() {
+        tile("Products")
+        click("Wollo Teff")
+        click("Buy Now")
+        until { shows("Place Order") }
+        compose.onNode(hasText("Delivery address") and hasSetTextAction()).performTextInput("Bole, Addis Ababa")
+        click("TELEBIRR")
+        click("Buy Now")
+        until { shows("Insufficient funds") }
+        click("Request Loan")
+        until { !shows("Place Order") && shows("Loan", substring = true) }
+        back()
+        click("CHAPA")
+        click("Buy Now")
+        // the order's details: 130 + Chapa's 3.5%
+        until { shows("Order Details") && shows("Total: 134.55 ETB") }
+        until { backend.table("agreements").values.any { it["buyerId"] == "u_buyer" && it["amount"] == 134.55 } }
+    }
+
+    /** Job 12: the buyer's workflow leads to the cart, then checkout and the order's success. */
+    @Test
+    fun cartCheckoutAndOrderSuccess() {
+        tile("Workflow")
+        icon("Cart")
+        // 2 x 15.99 + 9.50
+        until { shows("Total: ETB 41.48") }
+        click("Proceed to Checkout")
+        // Chapa adds its 3.5% fee; telebirr none
+        until { shows("Pay ETB 42.93") }
+        click("TELEBIRR")
+        click("Pay ETB 41.48")
+        until { shows("Order placed") }
+        until { shows("Order ID: ORD-", substring = true) }
+    }
+
+    /** Job 10: my orders, an order's details, tracking it and confirming its delivery. */
+    @Test
+    fun myOrdersDetailsTrackAndConfirm() {
+        val order = viewModel<CreateOrderViewModel>()
+        order.onEvent(CreateOrderEvent.LoadOrderContext("j_teff"))
+        until { order.uiState.value.product != null }
+        order.onEvent(CreateOrderEvent.UpdateDeliveryDetails("Bole, Addis Ababa"))
+        order.onEvent(CreateOrderEvent.SubmitOrder)
+        until { order.uiState.value.orderSuccess }
+
+        tile("My orders")
+        until { shows("Wollo Teff") }
+        // its button sits under the floating "shop" button on this small screen, so it is pressed by its click action
+        compose.onNode(hasText("View Details") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        click("Track Order")
+        until { shows("Order ORD-", substring = true) }
+        back()
+        click("Confirm Delivery")
+        until { backend.table("orders")[order.uiState.value.createdOrderId]?.get("status") == "DELIVERED" }
+    }
+
+    /** Jobs 13, 16 and 17: the profile from home's avatar, the settings and support from home's top bar. */
+    @Test
+    fun profileSettingsAndSupport() {
+        compose.onAllNodes(hasText("T") and hasClickAction()).onFirst().performClick()
+        click("Business Profile")
+        until { !shows("Switch role") }
+        back()
+        click("Edit Profile")
+        back()
+        back()
+        icon("Settings")
+        // the settings rows below the background choice: privacy, terms, support, delete account (their labels are
+        // not in the source)
+        until { shows("Mesh") }
+        compose.onAllNodes(hasClickAction())[8].performScrollTo().performClick()
+        until { shows("Support") }
+    }
+
+    /** Job 9: a service provider's earnings and the payout request to the payout account. */
+    @Test
+    fun providerEarningsAndPayout() {
+        signIn(UserType.OTHER_SERVICE_PROVIDER)
+        com.renvavex.core.utils.UserSession.payoutAccountNumber = "1000123456789"
+        tile("Earnings")
+        until { shows("ETB 5,000.00") }
+        click("Request Payout")
+        until { shows("(1000123456789)", substring = true) }
+        click("Confirm")
+        until { !shows("(1000123456789)", substring = true) }
+    }
+}
