@@ -1,6 +1,5 @@
 package com.renvavex.core
 
-import android.os.Looper
 import com.renvavex.core.CoreGraph.field
 import com.renvavex.core.CoreGraph.remoteDataSource
 import com.renvavex.core.database.dao.SubscriptionDao
@@ -24,6 +23,7 @@ import com.renvavex.feature_auth.ui.viewmodels.LoginEvent
 import com.renvavex.feature_auth.ui.viewmodels.LoginViewModel
 import com.renvavex.feature_onboarding_supplier.OnboardingSupplierViewModel
 import com.renvavex.testing.AppHarness
+import com.renvavex.testing.settle
 import java.util.Date
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -31,7 +31,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 /** What the core layer stores and reads back: subscriptions' end dates, loan requests, the user's flags, fee answers. */
 class CoreStorageTest : AppHarness(grantPermissions = false) {
@@ -39,14 +38,7 @@ class CoreStorageTest : AppHarness(grantPermissions = false) {
     @After
     fun signOut() = UserSession.clearSession()
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition still not met" }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+    private fun until(condition: () -> Boolean) = settle(10_000, condition)
 
     @Test
     fun aPaidSubscriptionOpensItsGateUntilItsEndDatePasses() = runBlocking {

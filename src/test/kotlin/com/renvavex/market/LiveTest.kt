@@ -6,6 +6,8 @@ import com.renvavex.core.navigation.MainDestination
 import com.renvavex.core.repository.ProductRepository
 import com.renvavex.core.repository.SubscriptionRepository
 import com.renvavex.testing.AppHarness
+import com.renvavex.testing.runFor
+import com.renvavex.testing.settle
 import com.renvavex.testing.currentRoute
 import com.renvavex.testing.dep
 import com.renvavex.testing.open

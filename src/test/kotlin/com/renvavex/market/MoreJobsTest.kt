@@ -29,6 +29,7 @@ import com.renvavex.feature.service_provider.ui.viewmodels.ServiceProviderDashbo
 import com.renvavex.feature.service_provider.ui.viewmodels.ServiceSearchEvent
 import com.renvavex.feature.service_provider.ui.viewmodels.ServiceSearchViewModel
 import com.renvavex.testing.AppHarness
+import com.renvavex.testing.settle
 import com.renvavex.testing.currentRoute
 import com.renvavex.testing.dep
 import com.renvavex.testing.navController

@@ -11,6 +11,7 @@ import com.renvavex.feature.notification.ui.viewmodels.NotificationCartViewModel
 import com.renvavex.feature.payment.ui.viewmodels.NotificationPurchaseEvent
 import com.renvavex.feature.payment.ui.viewmodels.NotificationPurchaseViewModel
 import com.renvavex.testing.AppHarness
+import com.renvavex.testing.settle
 import com.renvavex.testing.currentRoute
 import com.renvavex.testing.dep
 import com.renvavex.testing.open

@@ -14,6 +14,8 @@ import com.renvavex.feature.price_info.navigation.PriceInfoDestination
 import com.renvavex.feature.price_info.ui.viewmodels.PriceInfoViewModel
 import com.renvavex.feature.price_info.ui.viewmodels.PriceTrendViewModel
 import com.renvavex.testing.AppHarness
+import com.renvavex.testing.runFor
+import com.renvavex.testing.settle
 import com.renvavex.testing.currentRoute
 import com.renvavex.testing.dep
 import com.renvavex.testing.navController

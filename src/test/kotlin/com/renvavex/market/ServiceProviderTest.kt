@@ -8,6 +8,7 @@ import com.renvavex.core.domain.models.LocationOption
 import com.renvavex.feature.service_provider.ui.viewmodels.ServicePostingEvent
 import com.renvavex.feature.service_provider.ui.viewmodels.ServicePostingViewModel
 import com.renvavex.testing.AppHarness
+import com.renvavex.testing.settle
 import com.renvavex.testing.currentRoute
 import com.renvavex.testing.dep
 import com.renvavex.testing.navController

@@ -28,6 +28,7 @@ import com.renvavex.feature_auth.ui.viewmodels.LoginViewModel
 import com.renvavex.feature_auth.ui.viewmodels.SignUpEvent as S
 import com.renvavex.feature_auth.ui.viewmodels.SignUpViewModel
 import com.renvavex.testing.AppHarness
+import com.renvavex.testing.settle
 import com.renvavex.ui.theme.RenvavexTheme
 import java.util.UUID
 
@@ -90,17 +91,7 @@ fun AppHarness.notificationsOf(account: Account): List<String> {
     return inbox.uiState.value.notifications.map { it.title }
 }
 
-fun AppHarness.until(timeout: Long = 10_000, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeout
-    while (true) {
-        compose.waitForIdle()
-        if (condition()) return
-        check(System.currentTimeMillis() < end) { "condition still false after $timeout ms" }
-        Thread.sleep(20)
-        // the app's delays run on the main looper's clock, which only moves when the test moves it
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-    }
-}
+fun AppHarness.until(timeout: Long = 10_000, condition: () -> Boolean) = settle(timeout, condition)
 
 /**
  * The signed-in buyer's requirement form (job 1), filled through its events: [product], the first sector, region and
