@@ -72,4 +72,18 @@ class LiveTest : AppHarness() {
         assertFalse(ended.isLive)
         assertTrue(ended.videoUrl!!.endsWith("recording.mp4"))
     }
+
+    /** Job 19 on a plan with no credits left: the go-live fee (20 recording + 50 notifying buyers) is asked, unpaid. */
+    @Test
+    fun goingLiveWithoutCreditsAsksTheGoLiveFeeAndStaysOff() {
+        val probe = probe()
+        val user = currentUser(probe, "seller-19c", UserType.SUPPLIER)
+        product(probe, "live-19", "Fresh avocado", user.id)
+        paidPlan(probe, user.id, NotificationTariff.SILVER, UserType.SUPPLIER, credits = 0)
+        goLiveScreen("Plan: Silver")
+        click("GO LIVE NOW")
+        val payments = dep<com.renvavex.core.repository.PaymentRepository>(viewModel<com.renvavex.feature.payment.ui.PaymentViewModel>())
+        settle { runBlocking { payments.getUserTransactions(user.id) }.any { it.amount == 70.0 } }
+        assertFalse(runBlocking { dep<ProductRepository>(probe).getProductById("live-19")!!.isLive })
+    }
 }

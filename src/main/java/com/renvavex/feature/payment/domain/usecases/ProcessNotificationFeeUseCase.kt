@@ -77,7 +77,10 @@ class ProcessNotificationFeeUseCase @Inject constructor(
                 )
             }
 
-            val (totalAmount, feeDescription) = if (productId == "ai_matching_unlock") {
+            val (totalAmount, feeDescription) = if (customAmount != null) {
+                // The caller's own fee (going live: recording and notifying buyers)
+                Pair(customAmount, "Notification fee ($quantity notifications)")
+            } else if (productId == "ai_matching_unlock") {
                 // Special case for AI matching unlock: flat fee
                 Pair(20.0, "AI Matching Unlock Fee")
             } else if (productId == "RANKING" || productId == "AGREEMENT") {
