@@ -294,7 +294,9 @@ open class BackendStub(private val port: Int = DEFAULT_PORT) {
         val valid = (request["nationalId"] as? String)?.matches(Regex("\\d{12}")) == true &&
             !(request["fullName"] as? String).isNullOrBlank()
         val record = insert("identities", request + mapOf("status" to if (valid) "VERIFIED" else "REJECTED"))
-        return mapOf("token" to record["id"], "status" to record["status"])
+        // a refused id gets no token, and a status the app shows as the failure
+        return if (valid) mapOf("token" to record["id"], "status" to record["status"])
+        else mapOf("token" to "", "status" to "Fayda verification failed: the ID and name were not accepted")
     }
 
     private fun earnings(): Map<String, Any?> {

@@ -108,10 +108,15 @@ class SignUpTest : AppHarness(grantPermissions = false) {
     }
 
     @Test
-    fun aNationalIdTooShortIsRefusedByTheCheck() {
+    fun aNationalIdTooShortOrRefusedByTheRegisterIsRefused() {
         val vm = viewModel<SignUpViewModel>()
         vm.throughTheSteps("short.id@renvavex.test", nationalId = "12")
         assertEquals("Please enter a valid 12-digit Fayda National ID (FIN).", vm.uiState.value.error)
+        assertFalse(UserSession.isLoggedIn)
+        // an ID the national register refuses makes no (verified) account
+        val refused = anotherViewModel<SignUpViewModel>("refused").apply { throughTheSteps("refused.id@renvavex.test", nationalId = "98765") }
+        assertEquals("Fayda verification failed: the ID and name were not accepted", refused.uiState.value.error)
+        assertNull(runBlocking { appSingleton<UserRepository>().getUserByEmail("refused.id@renvavex.test") })
         assertFalse(UserSession.isLoggedIn)
     }
 
