@@ -103,7 +103,7 @@ class LoginTest : AppHarness(grantPermissions = false) {
     }
 
     @Test
-    fun biometricLoginSignsInTheStoredUserAndIsRefusedWithoutBiometrics() {
+    fun biometricLoginIsOfferedAfterARememberedLoginAndSignsInTheStoredUserAndIsRefusedWithoutBiometrics() {
         signedUp("bio@renvavex.test")
         val manager = compose.activity.getSystemService(android.hardware.biometrics.BiometricManager::class.java)
         org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(manager).setCanAuthenticate(false)  // a device without biometrics: the prompt refuses at once
@@ -112,8 +112,15 @@ class LoginTest : AppHarness(grantPermissions = false) {
         assertEquals(listOf("Biometric authentication is not available on this device"), refused)
         org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(manager).setCanAuthenticate(true)
         assertTrue(BiometricHelper(compose.activity).isBiometricAvailable())
+        // a password login with "Remember me" (on by default) offers biometric login on the next login screen
+        viewModel<LoginViewModel>().apply {
+            onEvent(LoginEvent.EmailChanged("bio@renvavex.test")); onEvent(LoginEvent.PasswordChanged("secret12")); onEvent(LoginEvent.LoginClicked)
+        }.settled()
+        freshSession()
+        val vm = anotherViewModel<LoginViewModel>("next")
+        loginScreen(vm)
+        until { shows("Sign in with biometrics") }
         // the prompt's success hands the email on (LoginScreenBiometricResultHandler)
-        val vm = viewModel<LoginViewModel>()
         vm.onEvent(LoginEvent.BiometricLoginSuccess("bio@renvavex.test"))
         val state = vm.settled()
         assertNull(state.error)

@@ -130,6 +130,8 @@ class LoginViewModel @Inject constructor(
                     val authUser = result.data
 
                     saveSession(authUser)
+                    // A remembered sign-in offers biometric login next time
+                    preferencesManager.setBiometricEnabled(state.rememberMe)
 
                     updateStateFlow {
                         it.copy(
