@@ -29,7 +29,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.renvavex.feature_onboarding_bank.ui.viewmodels.BankOnboardingEvent
 import com.renvavex.feature_onboarding_bank.ui.viewmodels.BankOnboardingViewModel
-import com.renvavex.core.utils.UserSession
 import com.renvavex.ui.components.RenvavexDropdown
 import com.renvavex.ui.components.PrimaryButton
 
@@ -130,8 +129,7 @@ fun OnboardingBankScreen(
                 text = if (currentStep == totalSteps) "Complete Setup" else "Next",
                 onClick = {
                     if (currentStep < totalSteps) currentStep++
-                    else {
-                        UserSession.isOnboardingCompleted = true
+                    else viewModel.completeOnboarding {
                         // Popping up to and including app_graph clears it from the back stack, so
                         // Back from main_graph does not return here.
                         navController.navigate("main_graph") {

@@ -1,9 +1,11 @@
 package com.renvavex.start
 
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -12,6 +14,7 @@ import com.renvavex.core.domain.models.AgreementType
 import com.renvavex.core.domain.models.FinancingRequest
 import com.renvavex.core.domain.models.FinancingStatus
 import com.renvavex.core.domain.models.User
+import com.renvavex.core.navigation.MainDestination
 import com.renvavex.core.domain.models.UserType
 import com.renvavex.core.repository.AgreementRepository
 import com.renvavex.core.repository.FinancingRepository
@@ -21,6 +24,7 @@ import com.renvavex.feature_onboarding_bank.LoanOfferDetails
 import com.renvavex.feature_onboarding_bank.LoanRequest
 import com.renvavex.feature_onboarding_bank.OnboardingBankScreen
 import com.renvavex.feature_onboarding_bank.OnboardingBankViewModel
+import com.renvavex.feature_onboarding_bank.navigation.bankOnboardingNavigation
 import com.renvavex.feature_onboarding_bank.ui.AgreementValidationViewModel
 import com.renvavex.feature_onboarding_bank.ui.screens.LoanManagementEvent
 import com.renvavex.feature_onboarding_bank.ui.screens.LoanManagementViewModel
@@ -113,10 +117,11 @@ class BankTest : AppHarness(grantPermissions = false) {
         vm.onEvent(BankOnboardingEvent.RegionalCoverageChanged(vm.uiState.value.availableRegions.first()))
         compose.onNodeWithText("Next").performClick()
         compose.onNodeWithText("Complete Setup").performClick()
-        compose.waitForIdle()
-        assertTrue(completed)
+        until { completed }
         assertEquals("main_graph", route())
         assertTrue(UserSession.isOnboardingCompleted)
+        // the stored user keeps the mark, which the next login reads
+        assertTrue(runBlocking { appSingleton<UserRepository>().getUserById("bank-1") }!!.onboardingCompleted)
         assertEquals("Awash Bank", vm.uiState.value.bankName)
     }
 
@@ -151,6 +156,22 @@ class BankTest : AppHarness(grantPermissions = false) {
         until { request(fr1).status == FinancingStatus.APPROVED }
         until { vm.uiState.value.approvedAmount == 80_000.0 }
         assertNull(vm.uiState.value.error)
+        // the screen's "View" opens a loan as its linked agreement (its own id where it has none)
+        lateinit var nav: NavHostController
+        compose.runOnUiThread {
+            compose.activity.setContent {
+                RenvavexTheme {
+                    nav = rememberNavController()
+                    NavHost(nav, startDestination = MainDestination.LoanManagement.route) {
+                        bankOnboardingNavigation(nav); composable(MainDestination.AgreementDetail.route) {}
+                    }
+                }
+            }
+        }
+        until { compose.onAllNodesWithText("View").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("View")[0].performClick()
+        until { nav.currentDestination?.route == MainDestination.AgreementDetail.route }
+        assertTrue(nav.currentBackStackEntry!!.arguments!!.getString("agreementId") in vm.uiState.value.requests.map { it.requirementId ?: it.id })
     }
 
     @Test

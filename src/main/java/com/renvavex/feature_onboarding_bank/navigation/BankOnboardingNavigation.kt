@@ -62,7 +62,11 @@ fun NavGraphBuilder.bankOnboardingNavigation(navController: NavController) {
     }
 
     composable(MainDestination.LoanManagement.route) {
-        LoanManagementScreen(onNavigateBack = { navController.popBackStack() })
+        LoanManagementScreen(
+            onNavigateBack = { navController.popBackStack() },
+            // A loan opens as the agreement it is linked to (its requirement id)
+            onViewLoan = { navController.navigate(MainDestination.AgreementDetail.createRoute(it)) }
+        )
     }
 
     // hiltViewModel here is scoped to this back stack entry, so validation and the loan offer each

@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.renvavex.core.base.BaseViewModel
 import com.renvavex.core.repository.CategoryRepository
 import com.renvavex.core.repository.LocationRepository
+import com.renvavex.core.repository.UserRepository
+import com.renvavex.core.utils.UserSession
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -12,7 +14,8 @@ import kotlinx.coroutines.flow.collectLatest
 @HiltViewModel
 class BankOnboardingViewModel @Inject constructor(
     private val categoryRepository: CategoryRepository,
-    private val locationRepository: LocationRepository
+    private val locationRepository: LocationRepository,
+    private val userRepository: UserRepository
 ) : BaseViewModel<BankUiState, BankOnboardingEvent>(BankUiState()) {
 
     init {
@@ -51,6 +54,18 @@ class BankOnboardingViewModel @Inject constructor(
             is BankOnboardingEvent.CreateLoanOffer -> createLoanOffer(event.offerDetails)
             is BankOnboardingEvent.SectorFocusChanged -> updateStateFlow { it.copy(sectorFocus = event.sector) }
             is BankOnboardingEvent.RegionalCoverageChanged -> updateStateFlow { it.copy(regionalCoverage = event.region) }
+        }
+    }
+
+    /** Marks onboarding complete in the session and in the stored user, whose flag the next login reads; then [onDone]. */
+    fun completeOnboarding(onDone: () -> Unit) {
+        UserSession.isOnboardingCompleted = true
+        viewModelScope.launch {
+            runCatching {
+                UserSession.userId?.let { userRepository.getUserById(it) }
+                    ?.let { userRepository.updateUser(it.copy(onboardingCompleted = true, updatedAt = System.currentTimeMillis())) }
+            }
+            onDone()
         }
     }
 
