@@ -88,7 +88,10 @@ class JourneyTest : AppHarness() {
         click("Buy Now")
         until { shows("Insufficient funds") }
         click("Request Loan")
-        until { !shows("Place Order") && shows("Loan", substring = true) }
+        // the loan request for this order's agreement and amount, sent to the banks
+        until { shows("Request a Loan") && shows("Financing for agreement", substring = true) }
+        click("Submit Loan Request")
+        until { backend.table("loans").values.any { it["userId"] == "u_buyer" } }
         back()
         click("CHAPA")
         click("Buy Now")

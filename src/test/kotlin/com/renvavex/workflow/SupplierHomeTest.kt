@@ -1,6 +1,11 @@
 package com.renvavex.workflow
 
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.renvavex.app.fcm.RenvavexFcmService
@@ -15,7 +20,10 @@ import org.junit.rules.TestRule
 import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 
-/** Jobs 9-11 from the start: a signed-in supplier's Home opens the supplier workflow (its dashboard) from the Sales tile. */
+/**
+ * Jobs 9-11 from the start: a signed-in supplier's Home opens the supplier workflow (its dashboard) from the Sales tile;
+ * its Financing opens the loan application with agreements as collateral.
+ */
 class SupplierHomeTest : AppHarness() {
     /** Before MainActivity starts, as after a login: a supplier stored through the app's user store, and the session. */
     @get:Rule(order = -2)
@@ -33,9 +41,12 @@ class SupplierHomeTest : AppHarness() {
     }
 
     @Test
-    fun salesTileOpensTheSupplierDashboard() {
+    fun salesTileOpensTheSupplierDashboardAndItsFinancing() {
         until { shows("Sales") }
         compose.onNodeWithText("Sales").performScrollTo().performClick()
         until { shows("Supplier Dashboard") && shows("Revenue: 0.0 ETB") }
+        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Financing"))
+        compose.onNode(hasText("Financing") and hasClickAction()).performClick()
+        until { shows("Loan Application") && shows("Request financing by using your agreements as collateral") }
     }
 }

@@ -13,7 +13,6 @@ import com.renvavex.feature.buyer_workflow.ui.screens.BuyerDashboardScreen
 import com.renvavex.feature.buyer_workflow.ui.screens.BuyerOrderTrackingScreen
 import com.renvavex.feature.buyer_workflow.ui.screens.LocationSelectionScreen
 import com.renvavex.feature.search.ui.screens.AdvancedSearchScreen
-import com.renvavex.feature_onboarding_bank.ui.screens.LoanApplicationScreen
 
 fun NavGraphBuilder.buyerWorkflowNavigation(navController: NavHostController) {
     // Other graphs enter this flow by navigating to "buyer_workflow", which always lands on the
@@ -147,15 +146,6 @@ fun NavGraphBuilder.buyerWorkflowNavigation(navController: NavHostController) {
                 onBack = { navController.popBackStack() },
                 navController = navController
             )
-        }
-        
-        // Registered here so the Dashboard loans action can reach it. Back simply pops to the
-        // previous entry.
-        composable(MainDestination.LoanRequestScreen.route) {
-             LoanApplicationScreen(
-                 onBack = { navController.popBackStack() },
-                 navController = navController
-             )
         }
     }
 }
