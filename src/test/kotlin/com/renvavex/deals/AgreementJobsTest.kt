@@ -153,5 +153,8 @@ class AgreementJobsTest : AppHarness() {
             .single { it.id != agreement.id }
         assertEquals("DELIVERY_AGREEMENT", stored.type.name)
         assertTrue(stored.deliveryDetails.contains(deliverer.name))
+        // the deliverer is assigned to both, so the job reaches them
+        assertEquals(deliverer.id, stored.delivererId)
+        assertEquals(deliverer.id, runBlocking { agreements.getAgreementById(agreement.id) }!!.delivererId)
     }
 }

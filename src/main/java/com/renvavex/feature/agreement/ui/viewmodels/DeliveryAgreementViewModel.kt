@@ -25,6 +25,7 @@ class DeliveryAgreementViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(DeliveryAgreementUiState())
     val uiState: StateFlow<DeliveryAgreementUiState> = _uiState.asStateFlow()
+    private var arrangedAgreementId: String? = null
 
     fun updateDeliveryTerms(terms: String) {
         // Validity needs both non-blank terms and a chosen agent; the estimated delivery date
@@ -43,6 +44,7 @@ class DeliveryAgreementViewModel @Inject constructor(
     }
 
     fun loadAgreement(agreementId: String) {
+        arrangedAgreementId = agreementId
         viewModelScope.launch {
             try {
                 _uiState.value = _uiState.value.copy(isLoading = true, error = null)
@@ -91,6 +93,9 @@ class DeliveryAgreementViewModel @Inject constructor(
                     telebirrHoldAmount = _uiState.value.telebirrHoldAmount,
                     serviceFee = _uiState.value.serviceFee
                 )
+                // The chosen deliverer takes the new agreement and the one it arranges delivery for.
+                result.getOrNull()?.let { id -> _uiState.value.selectedDeliveryAgentId?.let { agent ->
+                    listOfNotNull(id, arrangedAgreementId).forEach { agreementRepository.assignDeliverer(it, agent) } } }
                 // State is updated with the new id before onSuccess runs.
                 result.fold(
                     onSuccess = { agreementId -> _uiState.value = _uiState.value.copy(isLoading = false, createdAgreementId = agreementId); onSuccess(agreementId) },
