@@ -24,12 +24,14 @@ import com.renvavex.feature.payment.ui.PaymentViewModel
 import com.renvavex.testing.AppHarness
 import com.renvavex.testing.currentRoute
 import com.renvavex.testing.dep
+import com.renvavex.testing.navController
 import com.renvavex.testing.open
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 
 /** Delivery jobs 12-17, through the delivery screens. */
@@ -40,14 +42,37 @@ class DeliveryJobsTest : AppHarness() {
         "deliveryAddress" to "Bole", "paymentMethod" to "CHAPA", "totalAmount" to 1000.0, "orderNumber" to "R-1",
         "sellerId" to "supplier-1", "deliveryFee" to fee).also { backend.table("delivery-orders")[it["id"] as String] = it }
 
+    private fun signedAgreement(id: String, buyerId: String, supplierId: String) = runBlocking {
+        app<AgreementRepository>().createAgreement(Agreement(id = id, buyerId = buyerId,
+            supplierId = supplierId, productDetails = "Sorghum", quantity = 3, unit = "quintal", amount = 9000.0, terms = "",
+            type = AgreementType.SUPPLIER_PURCHASE, deliveryDetails = "", status = "SIGNED", signedByBuyer = true,
+            signedBySupplier = true, signedByBuyerAt = null, agreementDocumentUrl = null, bankLoanRequested = false,
+            signedBySupplierAt = null, telebirrHoldAmount = null, serviceFee = null, createdAt = 0, updatedAt = 0))
+    }
+
+    @Before
+    fun noDeliveryOrdersOfOtherTests() = backend.table("delivery-orders").clear()
+
     @Test
-    fun dashboardShowsMyActiveDeliveriesWithoutPro() {
+    fun dashboardListsJobsAndRunsMyDeliveriesWithoutPro() {
         signIn(UserType.DELIVERER)
+        val job = "agreement_job_${System.nanoTime()}"
+        signedAgreement(job, "buyer-1", "supplier-1")
+        deliveryOrder("PENDING", 90.0)["agreementId"] = job
         val accepted = deliveryOrder("ACCEPTED", 150.0)
         open("deliverer_dashboard")
         val vm = screenViewModel<DelivererDashboardViewModel>()
-        until { vm.uiState.value.assignedOrders.any { it.id == accepted["id"] } }
+        until { vm.uiState.value.assignedOrders.any { it.id == accepted["id"] } && vm.uiState.value.availableJobs.any { it.id == job } }
         assertFalse(vm.uiState.value.isProMember)
+        click("Start")
+        until { accepted["status"] == "IN_TRANSIT" && vm.uiState.value.assignedOrders.any { it.status == "IN_TRANSIT" } }
+        click("Track R-1")
+        val tracking = screenViewModel<OrderTrackingViewModel>()
+        until { shows("Order R-1") }
+        assertEquals(2, tracking.uiState.value.currentStep)
+        compose.runOnUiThread { navController().popBackStack() }
+        click("Delivered")
+        until { accepted["status"] == "DELIVERED" }
     }
 
     @Test
@@ -55,13 +80,7 @@ class DeliveryJobsTest : AppHarness() {
         val supplier = signIn(UserType.SUPPLIER)
         val buyer = other(UserType.BUYER, "Almaz Buyer")
         val id = "agreement_delivery_${System.nanoTime()}"
-        runBlocking {
-            app<AgreementRepository>().createAgreement(Agreement(id = id, buyerId = buyer.id,
-                supplierId = supplier.id, productDetails = "Sorghum", quantity = 3, unit = "quintal", amount = 9000.0, terms = "",
-                type = AgreementType.SUPPLIER_PURCHASE, deliveryDetails = "", status = "SIGNED", signedByBuyer = true,
-                signedBySupplier = true, signedByBuyerAt = null, agreementDocumentUrl = null, bankLoanRequested = false,
-                signedBySupplierAt = null, telebirrHoldAmount = null, serviceFee = null, createdAt = 0, updatedAt = 0))
-        }
+        signedAgreement(id, buyer.id, supplier.id)
         open("delivery_posting")
         val vm = screenViewModel<DeliveryPostingViewModel>()
         until { vm.uiState.value.agreements.any { it.id == id } }
@@ -72,6 +91,7 @@ class DeliveryJobsTest : AppHarness() {
         // the posting's notifications are paid for first
         until { currentRoute() == "notification_fee_payment/{quantity}/{userId}?productId={productId}&goLive={goLive}" }
         assertFalse(vm.uiState.value.isSuccess)
+        assertTrue(backend.table("delivery-requests").values.any { it["pickupLocation"] == "Adama" && it["dropoffLocation"] == "Addis Ababa" })
     }
 
     @Test
@@ -99,6 +119,8 @@ class DeliveryJobsTest : AppHarness() {
         open("performance_stats")
         val stats = screenViewModel<PerformanceStatsViewModel>()
         until { stats.uiState.value.totalDeliveries > 0 }
+        assertEquals(100.0, stats.uiState.value.successRate, 0.0)
+        assertEquals(listOf("COMPLETED"), earnings.uiState.value.transactions.map { it.status })
 
         val accepted = deliveryOrder("ACCEPTED", 80.0)
         open("route_optimizer")

@@ -285,12 +285,12 @@ interface ApiService {
     /**
      * The body is an untyped map written as-is into JSON, so its key names and value types are not
      * checked at compile time and a misspelled key goes unnoticed. Values typed Any must be types
-     * the converter can serialize.
+     * the converter can serialize. Retrofit takes no wildcard in a body's type, hence Any as written.
      */
     @PATCH("delivery/orders/{orderId}/status")
     suspend fun updateDeliveryStatus(
         @Path("orderId") orderId: String,
-        @Body request: Map<String, Any>
+        @Body request: Map<String, @JvmSuppressWildcards Any>
     ): Response<Unit>
 
     @GET("platform/stats")

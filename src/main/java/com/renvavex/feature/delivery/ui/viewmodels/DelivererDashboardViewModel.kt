@@ -71,6 +71,9 @@ class DelivererDashboardViewModel @Inject constructor(
                         // The loading flag is cleared on the first orders emission, without
                         // waiting for the notification counts.
                         _uiState.update { it.copy(assignedOrders = active, isLoading = false) }
+                        // An open order's job is the agreement it delivers for
+                        val jobs = available.mapNotNull { order -> order.agreementId?.let { agreementRepository.getAgreementById(it) } }
+                        _uiState.update { it.copy(availableJobs = jobs) }
                     }
                 }
 
@@ -139,6 +142,7 @@ class DelivererDashboardViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 orderRepository.updateOrderStatus(orderId, "SHIPPED")
+                deliveryRepository.updateDeliveryStatus(orderId, "IN_TRANSIT")
                 loadData()
             } catch (e: Exception) {
                 _uiState.update { it.copy(error = e.message) }
@@ -151,6 +155,7 @@ class DelivererDashboardViewModel @Inject constructor(
             try {
                 orderRepository.updateDeliveryEvidence(orderId, proofUrl ?: "", signature ?: "")
                 orderRepository.updateOrderStatus(orderId, "DELIVERED")
+                deliveryRepository.updateDeliveryStatus(orderId, "DELIVERED")
                 loadData()
             } catch (e: Exception) {
                 _uiState.update { it.copy(error = e.message) }

@@ -40,7 +40,7 @@ class DelivererEarningsViewModel @Inject constructor(
                     }.sumOf { it.totalAmount * 0.1 } // 10% of each open order's total
 
                     // Every order, whatever its status, becomes a 10% earning (a 500 total gives
-                    // 50); orders that are not COMPLETED show as PENDING, newest first.
+                    // 50); orders that are not DELIVERED show as PENDING, newest first.
                     val history = earnings.history.map { order ->
                         EarningTransaction(
                             id = order.id,
@@ -48,7 +48,7 @@ class DelivererEarningsViewModel @Inject constructor(
                             date = order.updatedAt,
                             type = "EARNING",
                             description = "Delivery: Order ${order.id}",
-                            status = if (order.status == "COMPLETED") "COMPLETED" else "PENDING"
+                            status = if (order.status == "DELIVERED") "COMPLETED" else "PENDING"
                         )
                     }.sortedByDescending { it.date }
 

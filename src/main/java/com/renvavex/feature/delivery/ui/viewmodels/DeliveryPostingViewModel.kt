@@ -2,7 +2,9 @@ package com.renvavex.feature.delivery.ui.viewmodels
 
 import androidx.lifecycle.viewModelScope
 import com.renvavex.core.base.BaseViewModel
+import com.renvavex.core.domain.models.DeliveryRequestPayload
 import com.renvavex.core.repository.AgreementRepository
+import com.renvavex.core.repository.DeliveryRepository
 import com.renvavex.core.repository.LocationRepository
 import com.renvavex.core.utils.UserSession
 import javax.inject.Inject
@@ -11,7 +13,8 @@ import kotlinx.coroutines.launch
 @dagger.hilt.android.lifecycle.HiltViewModel
 class DeliveryPostingViewModel @Inject constructor(
     private val agreementRepository: AgreementRepository,
-    private val locationRepository: LocationRepository
+    private val locationRepository: LocationRepository,
+    private val deliveryRepository: DeliveryRepository
 ) : BaseViewModel<DeliveryPostingState, DeliveryPostingEvent>(DeliveryPostingState()) {
     
     init {
@@ -181,6 +184,10 @@ class DeliveryPostingViewModel @Inject constructor(
         viewModelScope.launch {
             updateState { copy(isLoading = true) }
             try {
+                val s = uiState.value
+                deliveryRepository.createDeliveryRequest(DeliveryRequestPayload(productType = s.productDetails, pickupLocation = s.pickupLocation,
+                    dropoffLocation = s.dropoffLocation, weightKg = 0.0, requiredVehicleType = null, amount = null,
+                    title = "Delivery: ${s.productDetails}", body = "Agreement ${s.selectedAgreementId}"))
                 // Any positive notification limit leads to the payment prompt instead of the
                 // success message. Zero or less shows success directly.
                 if (uiState.value.notificationLimit > 0) {

@@ -2,18 +2,21 @@ package com.renvavex.feature.delivery.ui.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.renvavex.core.repository.DeliveryRepository
 import com.renvavex.core.repository.OrderRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
 class OrderTrackingViewModel @Inject constructor(
-    private val orderRepository: OrderRepository
+    private val orderRepository: OrderRepository,
+    private val deliveryRepository: DeliveryRepository
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(OrderTrackingState())
@@ -35,7 +38,9 @@ class OrderTrackingViewModel @Inject constructor(
             // beside new data.
             _uiState.update { it.copy(isLoading = true, error = null) }
             try {
+                // A deliverer's job is a delivery order of the backend, which this app may not hold
                 val order = orderRepository.getOrderById(orderId)
+                    ?: deliveryRepository.getDeliveryOrders().single().find { it.id == orderId }
                 if (order != null) {
                     _uiState.update { 
                         it.copy(
@@ -79,7 +84,7 @@ class OrderTrackingViewModel @Inject constructor(
         return when (status) {
             "PENDING" -> 0
             "CONFIRMED", "PROCESSING" -> 1
-            "SHIPPED" -> 2
+            "SHIPPED", "IN_TRANSIT" -> 2
             "DELIVERED" -> 3
             else -> 0
         }

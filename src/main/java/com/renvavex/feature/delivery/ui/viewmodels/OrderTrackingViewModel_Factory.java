@@ -1,5 +1,6 @@
 package com.renvavex.feature.delivery.ui.viewmodels;
 
+import com.renvavex.core.repository.DeliveryRepository;
 import com.renvavex.core.repository.OrderRepository;
 
 import dagger.internal.Factory;
@@ -9,23 +10,29 @@ import javax.inject.Provider;
 public final class OrderTrackingViewModel_Factory implements Factory<OrderTrackingViewModel> {
   private final Provider<OrderRepository> orderRepositoryProvider;
 
-  public OrderTrackingViewModel_Factory(Provider<OrderRepository> orderRepositoryProvider) {
+  private final Provider<DeliveryRepository> deliveryRepositoryProvider;
+
+  public OrderTrackingViewModel_Factory(Provider<OrderRepository> orderRepositoryProvider,
+      Provider<DeliveryRepository> deliveryRepositoryProvider) {
     this.orderRepositoryProvider = orderRepositoryProvider;
+    this.deliveryRepositoryProvider = deliveryRepositoryProvider;
   }
 
   @Override
   public OrderTrackingViewModel get() {
     // The repository is fetched anew on each call, so every get() yields a fresh
     // OrderTrackingViewModel, and sharing depends only on the provider's own scope.
-    return newInstance(orderRepositoryProvider.get());
+    return newInstance(orderRepositoryProvider.get(), deliveryRepositoryProvider.get());
   }
 
   public static OrderTrackingViewModel_Factory create(
-      Provider<OrderRepository> orderRepositoryProvider) {
-    return new OrderTrackingViewModel_Factory(orderRepositoryProvider);
+      Provider<OrderRepository> orderRepositoryProvider,
+      Provider<DeliveryRepository> deliveryRepositoryProvider) {
+    return new OrderTrackingViewModel_Factory(orderRepositoryProvider, deliveryRepositoryProvider);
   }
 
-  public static OrderTrackingViewModel newInstance(OrderRepository orderRepository) {
-    return new OrderTrackingViewModel(orderRepository);
+  public static OrderTrackingViewModel newInstance(OrderRepository orderRepository,
+      DeliveryRepository deliveryRepository) {
+    return new OrderTrackingViewModel(orderRepository, deliveryRepository);
   }
 }

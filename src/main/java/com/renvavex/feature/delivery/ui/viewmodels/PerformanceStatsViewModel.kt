@@ -38,9 +38,9 @@ class PerformanceStatsViewModel @Inject constructor(
                 
                 // Stats are derived from the earnings history
                 deliveryRepository.getDelivererEarnings().filterNotNull().collect { earnings ->
-                    val completedOrders = earnings.history.filter { it.status == "COMPLETED" }
+                    val completedOrders = earnings.history.filter { it.status == "DELIVERED" }
                     // Every history entry counts as a delivery, whatever its status. For example,
-                    // 8 entries with 6 "COMPLETED" give successRate 75.0 and totalDistanceKm
+                    // 8 entries with 6 "DELIVERED" give successRate 75.0 and totalDistanceKm
                     // 124.0.
                     val totalDeliveries = earnings.history.size
                     
