@@ -8,6 +8,8 @@ import com.renvavex.core.domain.models.User
 import com.renvavex.core.domain.models.UserType
 import com.renvavex.core.utils.UserSession
 import com.renvavex.testing.AppHarness
+import com.renvavex.testing.currentRoute
+import com.renvavex.testing.navController
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
@@ -15,7 +17,7 @@ import org.junit.rules.TestRule
 import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 
-/** Jobs 9-11 from the start: a signed-in supplier's Home opens the supplier workflow (its dashboard) from the Sales tile. */
+/** Jobs 9-11 from the start: a signed-in supplier's Home opens the supplier workflow (its dashboard) from the Sales tile, the posting wizard and the inventory from theirs. */
 class SupplierHomeTest : AppHarness() {
     /** Before MainActivity starts, as after a login: a supplier stored through the app's user store, and the session. */
     @get:Rule(order = -2)
@@ -37,5 +39,16 @@ class SupplierHomeTest : AppHarness() {
         until { shows("Sales") }
         compose.onNodeWithText("Sales").performScrollTo().performClick()
         until { shows("Supplier Dashboard") && shows("Revenue: 0.0 ETB") }
+    }
+
+    @Test
+    fun postNewProductOpensTheWizardAndInventoryTheInventory() {
+        until { shows("Inventory") }
+        compose.onNodeWithText("Post new product").performScrollTo().performClick()
+        until { currentRoute() == "product_posting" }
+        compose.runOnUiThread { navController().popBackStack() }
+        until { shows("Inventory") }
+        compose.onNodeWithText("Inventory").performScrollTo().performClick()
+        until { currentRoute() == "product_inventory" && shows("My Products") }
     }
 }

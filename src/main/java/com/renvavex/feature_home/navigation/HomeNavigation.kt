@@ -422,6 +422,7 @@ fun HomeScreenWrapper(
         onNavigateToBuyerInsights = { navController.navigate(MainDestination.BuyerInsightsSubscription.route) },
         onNavigateToDemandAlerts = { navController.navigate(MainDestination.SupplierDemandAlerts.route) },
         onSubscriptionClick = { navController.navigate(MainDestination.Subscription.route) },
+        onNavigateToProductInventory = { navController.navigate(MainDestination.ProductInventory.route) },
 
 
         onAdminDashboardClick = { navController.navigate(MainDestination.AdminDashboard.route) },

@@ -72,6 +72,7 @@ fun HomeScreen(
     onProfileClick: () -> Unit,
     onNavigateToLogin: () -> Unit,
     onProductPostingClick: () -> Unit = {},
+    onNavigateToProductInventory: () -> Unit = {},
     onOrdersClick: () -> Unit,
     onProductsClick: (String?) -> Unit,
     onAgreementClick: () -> Unit,
@@ -264,11 +265,10 @@ fun HomeScreen(
                         liveProducts = liveProducts,
                         onLiveClick = onLiveClick
                     )
-                    // Product posting for suppliers goes through onProductsClick with the
-                    // "supplier_main" tag.
                     UserType.SUPPLIER -> SupplierHomeScreen(
                         userName = userName,
-                        onProductPostingClick = { onProductsClick("supplier_main") },
+                        onProductPostingClick = onProductPostingClick,
+                        onInventoryClick = onNavigateToProductInventory,
                         onOrdersClick = onOrdersClick,
                         onLocationSettingsClick = onNavigateToLocationSettings,
                         onPromotionClick = onPromotionClick,

@@ -80,6 +80,7 @@ fun BuyerHomeScreen(
 fun SupplierHomeScreen(
     userName: String?,
     onProductPostingClick: () -> Unit,
+    onInventoryClick: () -> Unit,
     onOrdersClick: () -> Unit,
     onLocationSettingsClick: () -> Unit,
     onPromotionClick: () -> Unit,
@@ -106,7 +107,7 @@ fun SupplierHomeScreen(
         if (liveProducts.isNotEmpty()) {
             item(span = TwoColumnSpan) { SupplierHomeScreenLiveSection(liveProducts) { onLiveClick(it) }(this) }
         }
-        item { InventoryTile(onProductManagement) }
+        item { InventoryTile { onInventoryClick() } }
         item { SalesTile(onOrdersClick) }
         item { BuyerInsightsItem(onBuyerInsightsClick)(this) }
         item { with(SupplierHomeScreen2_10(onDemandAlertsClick)) { Content() } }
