@@ -13,6 +13,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import com.renvavex.core.domain.models.UserType
+import com.renvavex.feature.search.ui.viewmodels.AdvancedSearchEvent
+import com.renvavex.feature.search.ui.viewmodels.AdvancedSearchViewModel
 import com.renvavex.feature_orders.ui.viewmodels.CreateOrderEvent
 import com.renvavex.feature_orders.ui.viewmodels.CreateOrderViewModel
 import com.renvavex.testing.AppHarness
@@ -74,6 +76,17 @@ class JourneyTest : AppHarness() {
         icon("Messages")
         click("seller_tigist")
         until { shows("Is the Wollo teff ready to ship?") }
+    }
+
+    /** Job 6: home's Saved filters tile lists the filters the buyer saved in advanced search. */
+    @Test
+    fun savedFiltersTileListsTheSavedFilters() {
+        val search = viewModel<AdvancedSearchViewModel>()
+        search.onEvent(AdvancedSearchEvent.QueryChanged("Teff"))
+        search.onEvent(AdvancedSearchEvent.SaveCurrentFilter)
+        until { search.uiState.value.isFilterSaved }
+        tile("Saved filters")
+        until { shows("Query: Teff") }
     }
 
     /** Job 11: buy now from a product's details; short telebirr funds offer the loan, Chapa places the order. */

@@ -413,7 +413,7 @@ fun HomeScreenWrapper(
                 MainDestination.AdvancedSearch.createRoute(userType!!.name)
             )
         },
-        onNavigateToSavedFilters = { navController.navigate(MainDestination.BuyerSavedFilters.route) },
+        onNavigateToSavedFilters = { navController.navigate(com.renvavex.feature.buyer_workflow.navigation.BuyerWorkflowDestination.SavedFilters.route) },
         onNavigateToLocationSettings = { navController.navigate(MainDestination.BuyerLocationSelection.route) },
         onNavigateToBuyerDashboard = { navController.navigate(MainDestination.BuyerDashboard.route) },
         onPromotionClick = { navController.navigate(MainDestination.PromotionDashboard.route) },
