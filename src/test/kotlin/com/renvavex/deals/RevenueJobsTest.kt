@@ -42,7 +42,9 @@ class RevenueJobsTest : AppHarness() {
         signIn(UserType.ADMIN)
         other(UserType.SUPPLIER, "Tigist Supplies")
         other(UserType.BUYER, "Almaz Buyer")
-        open("revenue_graph")
+        // from the admin's home, by its Revenue tile
+        open("home")
+        click("Revenue")
         click("Admin Revenue Portal")
         assertEquals("revenue_admin_dashboard", currentRoute())
         val vm = screenViewModel<AdminDashboardViewModel>()

@@ -28,7 +28,8 @@ fun AdminHomeScreen(
     onNavigateToConfiguration: () -> Unit,
     onNavigateToAuditLogs: () -> Unit,
     onNavigateToPayments: () -> Unit,
-    onNavigateToSupport: () -> Unit
+    onNavigateToSupport: () -> Unit,
+    onNavigateToRevenue: () -> Unit = {}
 ) {
     // Two fixed columns; the header's span of 2 below must match this count, or the header will
     // not fill a whole row.
@@ -59,6 +60,7 @@ fun AdminHomeScreen(
         item { GridActionTile("Audit Logs", Icons.Default.History, MaterialTheme.colorScheme.secondaryContainer, onNavigateToAuditLogs) }
         item { GridActionTile("Support", Icons.Default.SupportAgent, MaterialTheme.colorScheme.tertiaryContainer, onNavigateToSupport) }
         item { ConfigurationTile(onNavigateToConfiguration) }
+        item { with(SupplierHomeScreen2_11(onNavigateToRevenue)) { Content() } }
         item { LocationActionItem(onNavigateToLocationSettings) }
     }
 }

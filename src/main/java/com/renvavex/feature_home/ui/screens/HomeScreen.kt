@@ -347,7 +347,8 @@ fun HomeScreen(
                         onNavigateToConfiguration = onNavigateToConfiguration,
                         onNavigateToAuditLogs = onNavigateToAuditLogs,
                         onNavigateToPayments = onNavigateToPayments,
-                        onNavigateToSupport = onNavigateToSupport
+                        onNavigateToSupport = onNavigateToSupport,
+                        onNavigateToRevenue = onNavigateToRevenue
                     )
                     UserType.MODERATOR -> ModeratorHomeScreen(
                         userName = userName,
