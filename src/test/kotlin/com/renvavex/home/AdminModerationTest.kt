@@ -7,6 +7,7 @@ import com.renvavex.feature.payment.ui.viewmodels.NotificationPurchaseEvent
 import com.renvavex.feature.payment.ui.viewmodels.NotificationPurchaseViewModel
 import com.renvavex.feature_home.ui.viewmodels.AdminDashboardViewModel
 import com.renvavex.feature_home.ui.viewmodels.AdminPaymentsViewModel
+import com.renvavex.feature_home.ui.viewmodels.AuditLogsViewModel
 import com.renvavex.feature_home.ui.viewmodels.ContentModerationViewModel
 import com.renvavex.feature_home.ui.viewmodels.ModeratorDashboardViewModel
 import com.renvavex.feature_home.ui.viewmodels.ReportsViewModel
@@ -18,10 +19,11 @@ import com.renvavex.feature_home.ui.viewmodels.UserManagementViewModel
 import com.renvavex.feature_products.ui.viewmodels.ProductDetailEvent
 import com.renvavex.feature_products.ui.viewmodels.ProductDetailViewModel
 import com.renvavex.testing.AppHarness
+import com.renvavex.workflow.signUp
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Jobs 6-8: the admin dashboard and analytics, the admin tools, and the moderator's tools, on data the app made. */
+/** Jobs 6-8: the admin dashboard and analytics, the admin tools (the audit logs too), and the moderator's tools, on data the app made. */
 class AdminModerationTest : AppHarness(grantPermissions = false) {
     @Test
     fun adminDashboardAndSystemAnalytics() {
@@ -35,6 +37,14 @@ class AdminModerationTest : AppHarness(grantPermissions = false) {
         val analytics = viewModel<SystemAnalyticsViewModel>()
         until { analytics.uiState.value.totalUsers == 2 }
         with(analytics.uiState.value) { assertEquals(listOf(1, 1), listOf(supplierCount, totalProducts)) }
+    }
+
+    @Test
+    fun auditLogsListASignUp() {
+        val account = signUp(UserType.SUPPLIER)
+        signIn(UserType.ADMIN)
+        val logs = viewModel<AuditLogsViewModel>()
+        until { logs.uiState.value.logs.any { it.eventName == "SIGNUP" && it.userId == account.id } }
     }
 
     @Test

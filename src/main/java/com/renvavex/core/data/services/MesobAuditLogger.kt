@@ -2,10 +2,13 @@ package com.renvavex.core.data.services
 
 import android.util.Log
 import com.renvavex.core.base.FlavorConfig
+import com.renvavex.core.database.dao.AnalyticsDao
+import com.renvavex.core.database.entities.AnalyticsEntity
 import com.renvavex.core.domain.services.AuditLogger
 import com.renvavex.core.network.api.ApiService
 import com.renvavex.core.network.models.AuditEventRequest
 import java.security.MessageDigest
+import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +17,8 @@ import kotlinx.coroutines.withContext
  * AuditLogger that pushes events with a SHA-256 payload hash to the MESOB ledger.
  */
 class MesobAuditLogger @Inject constructor(
-    private val apiService: ApiService
+    private val apiService: ApiService,
+    private val analyticsDao: AnalyticsDao
 ) : AuditLogger {
 
     companion object {
@@ -23,6 +27,8 @@ class MesobAuditLogger @Inject constructor(
 
     override suspend fun logEvent(eventType: String, entityId: String, data: String, userId: String) {
         Log.d(TAG, "logEvent: type=$eventType entity=$entityId user=$userId")
+        // Recorded on the device too, where the admin's audit logs read their events.
+        analyticsDao.insertEvent(AnalyticsEntity(UUID.randomUUID().toString(), eventType, mapOf("entityId" to entityId, "data" to data), System.currentTimeMillis(), userId))
 
         // The mock flavour returns before any hashing or network call, so nothing leaves the
         // device.
