@@ -111,10 +111,10 @@ open class BackendStub(private val port: Int = DEFAULT_PORT) {
             "DELETE notifications/{}" -> found(table("notifications").remove(p[1]))
             "POST notifications/request-additional" -> ok(insert("notification-requests", fields))
             // chat
-            "GET chat/rooms" -> ok(table("chat-rooms").values.map { room(it) })
+            "GET chat/rooms" -> ok(table("chat-rooms").values.filter { query["userId"] in (it["participantIds"] as List<*>) }.map { room(it) })
             "GET chat/rooms/{}/messages" -> ok(table("messages").values.filter { it["chatRoomId"] == p[2] }
-                .sortedBy { (it["timestamp"] as Number).toLong() })
-            "POST messages" -> ok(message(fields))
+                .sortedBy { (it["timestamp"] as Number).toLong() }.map { snake(it) })
+            "POST messages" -> ok(snake(message(fields)))
             // loans
             "GET loans/requests" -> ok(table("loans").values.map { snake(it) })
             "POST loans/request" -> ok(snake(insert("loans", fields + mapOf("status" to "PENDING"))))
@@ -217,7 +217,9 @@ open class BackendStub(private val port: Int = DEFAULT_PORT) {
     private fun message(fields: Map<String, Any?>): Map<String, Any?> {
         val roomId = fields["chatRoomId"] as String
         val record = insert("messages", fields + mapOf("timestamp" to System.currentTimeMillis(), "isRead" to false))
-        val room = table("chat-rooms").getOrPut(roomId) { mutableMapOf("id" to roomId, "participantIds" to mutableListOf<String>()) }
+        // the app names a conversation after its two parties' ids, sorted and joined by "_": the rest is the sender's counterpart
+        val counterpart = roomId.removePrefix("${fields["senderId"]}_").removeSuffix("_${fields["senderId"]}").takeIf { it != roomId }
+        val room = table("chat-rooms").getOrPut(roomId) { mutableMapOf("id" to roomId, "participantIds" to listOfNotNull(counterpart)) }
         @Suppress("UNCHECKED_CAST")
         val participants = (room["participantIds"] as List<String>).toMutableList()
         if (fields["senderId"] !in participants) participants += fields["senderId"] as String
@@ -226,7 +228,7 @@ open class BackendStub(private val port: Int = DEFAULT_PORT) {
     }
 
     private fun room(room: Map<String, Any?>) =
-        snake(room) + mapOf("last_message" to table("messages")[room["lastMessageId"]])
+        snake(room) + mapOf("last_message" to table("messages")[room["lastMessageId"]]?.let { snake(it) })
 
     // --- searching and matching ---
 

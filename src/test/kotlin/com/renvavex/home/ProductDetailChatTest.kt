@@ -8,14 +8,17 @@ import com.renvavex.feature_chat.ui.viewmodels.ChatListViewModel
 import com.renvavex.feature_chat.ui.viewmodels.ChatViewModel
 import com.renvavex.feature_products.ui.viewmodels.ProductDetailEvent
 import com.renvavex.feature_products.ui.viewmodels.ProductDetailViewModel
+import com.renvavex.core.network.api.ApiService
+import com.renvavex.core.network.models.SendMessageRequest
 import com.renvavex.testing.AppHarness
+import com.renvavex.testing.dep
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Jobs 3 and 18: a product's details (contact the seller, report, subscribe, deal check, notification cart) and chat. */
+/** Jobs 3 and 18: a product's details (contact the seller, report, subscribe, deal check, notification cart) and chat (each user's rooms). */
 class ProductDetailChatTest : AppHarness(grantPermissions = false) {
     private fun openTeff(role: UserType = UserType.BUYER): ProductDetailViewModel {
         seedProduct("p_teff", "White Teff", "Grains", 130.0, extra = mapOf("showProfileDetails" to true))
@@ -56,8 +59,16 @@ class ProductDetailChatTest : AppHarness(grantPermissions = false) {
         until { list.uiState.value.chatRooms.any { it.id == roomId && it.participantIds.toSet() == setOf("u_price_seeker", "seller_tigist") } }
 
         val chat = viewModel<ChatViewModel>()
+        // on other devices: Almaz writes to this user, and Kebede to Almaz
+        runBlocking {
+            dep<ApiService>(chat).sendMessage(SendMessageRequest("Teff from Wollo?", "u_almaz_u_price_seeker", "u_almaz"))
+            dep<ApiService>(chat).sendMessage(SendMessageRequest("Our deal", "u_almaz_u_kebede", "u_kebede"))
+        }
         chat.onEvent(ChatEvent.LoadMessages(roomId))
         until { chat.uiState.value.otherUserName == "Tigist Supplies" }
+        // the rooms fetched are this user's, each with both parties
+        until { list.uiState.value.chatRooms.any { it.id == "u_almaz_u_price_seeker" && it.participantIds.toSet() == setOf("u_almaz", "u_price_seeker") } }
+        assertTrue(list.uiState.value.chatRooms.none { it.id == "u_almaz_u_kebede" })
         chat.onEvent(ChatEvent.SendMessage(roomId, "Is the teff still available?"))
         until { chat.uiState.value.messages.any { it.content == "Is the teff still available?" && it.receiverId == "seller_tigist" } }
         until { backend.table("messages").values.any { it["content"] == "Is the teff still available?" } }

@@ -7,6 +7,7 @@ import com.renvavex.core.mapping.toDomain
 import com.renvavex.core.mapping.toEntity
 import com.renvavex.core.network.api.ApiService
 import com.renvavex.core.network.models.SendMessageRequest
+import com.renvavex.core.utils.UserSession
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -76,7 +77,7 @@ class ChatRepositoryImpl @Inject constructor(
 
     override suspend fun syncMessagesForRoom(chatRoomId: String): Result<Unit> = try {
         // Refresh the chat rooms before fetching this room's messages
-        val roomsRes = apiService.getChatRooms()
+        val roomsRes = apiService.getChatRooms(UserSession.userId)
         // A failed rooms refresh does not stop the message fetch, and an unsuccessful message
         // response still returns success.
         if (roomsRes.isSuccessful) {
@@ -96,7 +97,7 @@ class ChatRepositoryImpl @Inject constructor(
 
     override suspend fun syncMessages(): Result<Unit> { return try {
         // 1. Fetch & upsert chat rooms so conversations appear in the list
-        val roomsResponse = apiService.getChatRooms()
+        val roomsResponse = apiService.getChatRooms(UserSession.userId)
         // Only a failed rooms request yields a failure; an unsuccessful or empty message fetch for
         // one room is skipped and the other rooms continue.
         if (roomsResponse.isSuccessful) {

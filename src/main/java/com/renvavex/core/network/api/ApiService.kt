@@ -191,7 +191,7 @@ interface ApiService {
 
     // Chat operations
     @GET("chat/rooms")
-    suspend fun getChatRooms(): Response<List<ChatRoomResponse>>
+    suspend fun getChatRooms(@Query("userId") userId: String?): Response<List<ChatRoomResponse>>
 
     @GET("chat/rooms/{roomId}/messages")
     suspend fun getMessages(@Path("roomId") roomId: String): Response<List<MessageResponse>>
