@@ -13,6 +13,8 @@ import com.renvavex.core.domain.models.User
 import com.renvavex.core.domain.models.UserType
 import com.renvavex.core.utils.UserSession
 import com.renvavex.testing.AppHarness
+import com.renvavex.testing.currentRoute
+import com.renvavex.testing.navController
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
@@ -21,8 +23,8 @@ import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 
 /**
- * Jobs 9-11 from the start: a signed-in supplier's Home opens the supplier workflow (its dashboard) from the Sales tile;
- * its Financing opens the loan application with agreements as collateral.
+ * Jobs 9-11 from the start: a signed-in supplier's Home opens the supplier workflow (its dashboard) from the Sales tile,
+ * whose Financing opens the loan application with agreements as collateral; the posting wizard and the inventory from theirs.
  */
 class SupplierHomeTest : AppHarness() {
     /** Before MainActivity starts, as after a login: a supplier stored through the app's user store, and the session. */
@@ -48,5 +50,16 @@ class SupplierHomeTest : AppHarness() {
         compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Financing"))
         compose.onNode(hasText("Financing") and hasClickAction()).performClick()
         until { shows("Loan Application") && shows("Request financing by using your agreements as collateral") }
+    }
+
+    @Test
+    fun postNewProductOpensTheWizardAndInventoryTheInventory() {
+        until { shows("Inventory") }
+        compose.onNodeWithText("Post new product").performScrollTo().performClick()
+        until { currentRoute() == "product_posting" }
+        compose.runOnUiThread { navController().popBackStack() }
+        until { shows("Inventory") }
+        compose.onNodeWithText("Inventory").performScrollTo().performClick()
+        until { currentRoute() == "product_inventory" && shows("My Products") }
     }
 }
