@@ -82,7 +82,7 @@ open class BackendStub(private val port: Int = DEFAULT_PORT) {
             "GET users/{}/ratings" -> ok(owned("ratings", p[1]))
             "GET users/{}/loan-offers" -> ok(owned("loan-offers", p[1]))
             // products
-            "POST products" -> ok(insert("products", fields + mapOf("isActive" to true)))
+            "POST products" -> ok(insert("products", fields))
             "PUT products/{}" -> found(update("products", p[1], fields))
             "DELETE products/{}" -> found(table("products").remove(p[1]))
             "POST products/filter" -> ok(filterProducts(fields))

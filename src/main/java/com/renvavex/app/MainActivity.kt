@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.renvavex.core.navigation.DeepLinkHandler
 import com.renvavex.core.navigation.DeepLinkResult
+import com.renvavex.core.repository.PaymentRepository
 import com.renvavex.core.sync.SyncManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -26,6 +27,9 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var deepLinkHandler: DeepLinkHandler
 
+    @Inject
+    lateinit var paymentRepository: PaymentRepository
+
     /** The nav-graph route of the link this activity was started with; null without one. */
     var deepLinkRoute: String? = null
         private set
@@ -34,7 +38,16 @@ class MainActivity : Hilt_MainActivity() {
         super.onCreate(savedInstanceState)
         lifecycleScope.launch { syncManager.schedulePeriodicSync() }
         if (savedInstanceState == null) {
-            deepLinkRoute = (deepLinkHandler.handleDeepLink(intent) as? DeepLinkResult.Route)?.route
+            val link = deepLinkHandler.handleDeepLink(intent)
+            deepLinkRoute = (link as? DeepLinkResult.Route)?.route
+            // A payment's return from its provider: the payment is verified, whatever status the link says.
+            (link as? DeepLinkResult.PaymentCallback)?.txRef?.let { txRef ->
+                lifecycleScope.launch {
+                    paymentRepository.getTransactionById(txRef)?.let { paymentRepository.verifyPayment(txRef, it.provider) }
+                }
+            }
+            // A link the handler took is followed as above alone, not again by the nav graph's own deep links.
+            if (link != DeepLinkResult.Unknown) intent.data = null
         }
         AdInitializer.requestConsentAndInitialize(this)
         setContent(content = `lambda-2`)

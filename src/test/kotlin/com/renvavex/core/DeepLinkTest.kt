@@ -25,7 +25,10 @@ import com.renvavex.testing.AppHarness
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import com.renvavex.core.base.models.PaymentStatus
+import com.renvavex.core.domain.models.Payment
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -56,12 +59,38 @@ class DeepLinkTest : AppHarness() {
         UserSession.setUserId(id)
         UserSession.isLoggedIn = true
 
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("renvavex://agreement?id=ag-link-1"), compose.activity, MainActivity::class.java)
-        ActivityScenario.launch<MainActivity>(link).use {
-            compose.waitUntil(15_000) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                compose.onAllNodes(hasText("White teff from Arsi")).fetchSemanticsNodes().isNotEmpty()
-            }
+        launchUntil("renvavex://agreement?id=ag-link-1") { compose.onAllNodes(hasText("White teff from Arsi")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** The notification list's link opens the list, not the notification graph's own detail link with id "list". */
+    @Test
+    fun theNotificationListLinkOpensTheList() {
+        val id = "link-reader-1"
+        runBlocking { viewModel<AgreementViewModel>().field<UserRepository>("userRepository")
+            .createUser(User(id = id, email = "$id@example.et", name = "Abebe", userType = UserType.BUYER)) }
+        UserSession.setUserId(id)
+        UserSession.isLoggedIn = true
+        launchUntil("renvavex://notification/list") { compose.onAllNodes(hasText("No notifications yet")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** A payment's return from Chapa reaches the app's verification of that payment, which stays unconfirmed. */
+    @Test
+    fun aPaymentCallbackIsVerifiedAndStaysUnpaid() {
+        val tx = "tx-link-1"
+        val payments = compose.activity.paymentRepository
+        runBlocking { payments.createPayment(Payment(id = tx, orderId = "o-link-1", userId = "link-buyer-2", amount = 120.0,
+            currency = "ETB", status = "pending", numberOfNotifications = 10, numberOfPages = null, paymentMethod = "chapa",
+            transactionId = tx, createdAt = System.currentTimeMillis(), completedAt = null)) }
+        backend.table("payments")[tx] = mutableMapOf("id" to tx, "txRef" to tx, "amount" to 120.0)   // the provider's record
+        launchUntil("renvavex://payment/chapa-success?trx_ref=$tx") { backend.table("payments")[tx]!!["status"] != null }
+        assertNotEquals(PaymentStatus.COMPLETED, runBlocking { payments.getTransactionById(tx) }!!.status)
+    }
+
+    /** Starts MainActivity with [link] and waits until [condition] holds. */
+    private fun launchUntil(link: String, condition: () -> Boolean) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link), compose.activity, MainActivity::class.java)
+        ActivityScenario.launch<MainActivity>(intent).use {
+            compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
         }
     }
 

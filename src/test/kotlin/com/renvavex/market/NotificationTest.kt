@@ -5,7 +5,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.renvavex.core.domain.models.NotificationTariff
 import com.renvavex.core.navigation.MainDestination
+import com.renvavex.core.repository.NotificationRepository
 import com.renvavex.core.repository.SubscriptionRepository
+import com.renvavex.feature.notification.ui.NotificationEvent
+import com.renvavex.feature.notification.ui.NotificationViewModel
 import com.renvavex.feature.notification.ui.viewmodels.NotificationCartEvent
 import com.renvavex.feature.notification.ui.viewmodels.NotificationCartViewModel
 import com.renvavex.feature.payment.ui.viewmodels.NotificationPurchaseEvent
@@ -40,6 +43,29 @@ class NotificationTest : AppHarness() {
         assertEquals(MainDestination.NotificationFeePayment.route, currentRoute())
         cartVm.onEvent(NotificationCartEvent.ClearCart)
         eventually { cartVm.uiState.value.cart!!.isEmpty() }
+    }
+
+    /**
+     * The list fetches on open what waits on the backend, and read stays read: Mark as read and Mark all as read
+     * reach the backend, so the next sync doesn't bring the unread state back.
+     */
+    @Test
+    fun theListFetchesOnOpenAndReadStaysReadAfterASync() {
+        val user = currentUser(probe(), "reader-12")
+        for (id in listOf("n-12a", "n-12b")) backend.table("notifications")[id] = mutableMapOf("id" to id, "userId" to user.id,
+            "title" to "Teff offer $id", "message" to "White teff from Arsi", "type" to "PRODUCT_MATCH", "isRead" to false,
+            "createdAt" to java.time.Instant.now().toString())
+        val read = { backend.table("notifications").values.count { it["userId"] == user.id && it["isRead"] == true } }
+        open("notifications")
+        val vm = screenViewModel<NotificationViewModel>()
+        settle { vm.uiState.value.notifications.size == 2 && vm.uiState.value.unreadCount == 2 }
+        vm.onEvent(NotificationEvent.MarkAsRead("n-12a"))
+        settle { read() == 1 && vm.uiState.value.unreadCount == 1 }
+        compose.onNodeWithContentDescription("Mark all as read").performClick()
+        settle { read() == 2 }
+        val notes = dep<NotificationRepository>(vm)
+        runBlocking { notes.syncNotifications(user.id) }
+        assertEquals(0, runBlocking { notes.getUnreadNotificationCount(user.id) })
     }
 
     /** Job 13: buying notification credits from the list goes to the purchase screen; the payment stays unpaid. */

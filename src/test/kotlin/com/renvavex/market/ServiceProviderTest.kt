@@ -4,6 +4,11 @@ import com.renvavex.core.domain.models.UserType
 import com.renvavex.core.navigation.MainDestination
 import com.renvavex.core.repository.ProductRepository
 import com.renvavex.feature.service_provider.ui.viewmodels.AgreementViewModel
+import com.renvavex.feature.service_provider.ui.viewmodels.ConsultationViewModel
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import com.renvavex.core.domain.models.LocationOption
 import com.renvavex.feature.service_provider.ui.viewmodels.ServicePostingEvent
 import com.renvavex.feature.service_provider.ui.viewmodels.ServicePostingViewModel
@@ -56,6 +61,30 @@ class ServiceProviderTest : AppHarness() {
         val posted = runBlocking { dep<ProductRepository>(probe).getProductById(id)!! }
         assertEquals(listOf(user.id, "Tractor hire"), listOf(posted.sellerId, posted.name))
         assertFalse(posted.isActive)
+        // the sync brings the backend's copy back unpublished too: the dashboard counts no service
+        assertTrue(runBlocking { dep<ProductRepository>(probe).syncProducts() }.isSuccess)
+        assertTrue(runBlocking { dep<ProductRepository>(probe).getProductsBySeller(user.id).first() }.isEmpty())
+    }
+
+    /** Job 16, on to posting: the consultation's Continue opens the service form filled in with its result. */
+    @Test
+    fun consultationContinueFillsTheServiceForm() {
+        currentUser(probe(), "provider-16c", UserType.OTHER_SERVICE_PROVIDER)
+        open(MainDestination.ServiceProviderDashboard.route)
+        settle { compose.onAllText("Welcome, User provider-16c") }
+        compose.onNode(androidx.compose.ui.test.hasScrollToNodeAction()).performScrollToNode(androidx.compose.ui.test.hasText("AI Consultation"))
+        // its button lies under the dashboard's floating button, so it is clicked through its semantics
+        compose.onNodeWithText("AI Consultation").performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+        compose.onNode(androidx.compose.ui.test.hasSetTextAction()).performTextInput("tractor")
+        click("Ask AI")
+        val consultation = screenViewModel<ConsultationViewModel>()
+        settle { consultation.uiState.value.result != null }
+        val result = consultation.uiState.value.result!!
+        click("Continue")
+        val form = screenViewModel<ServicePostingViewModel>()
+        settle { form.uiState.value.category.isNotEmpty() }
+        assertEquals(listOf(result.recommendedServiceId, result.suggestions.first(), result.confidence),
+            form.uiState.value.let { listOf(it.category, it.description, it.price) })
     }
 
     /**

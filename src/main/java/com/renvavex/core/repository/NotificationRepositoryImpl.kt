@@ -9,6 +9,7 @@ import com.renvavex.core.mapping.toEntity
 import com.renvavex.core.network.api.ApiService
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 class NotificationRepositoryImpl @Inject constructor(
@@ -42,12 +43,16 @@ class NotificationRepositoryImpl @Inject constructor(
         notificationDao.insertNotifications(notifications.map { it.toEntity() })
     }
 
+    // The backend is told too (failures ignored), so the next sync doesn't bring the unread state back.
     override suspend fun markAsRead(notificationId: String) {
         notificationDao.markAsRead(notificationId)
+        runCatching { apiService.markNotificationAsRead(notificationId) }
     }
 
     override suspend fun markAllAsRead(userId: String) {
+        val unread = notificationDao.getUnreadNotifications(userId).first()
         notificationDao.markAllAsRead(userId)
+        unread.forEach { runCatching { apiService.markNotificationAsRead(it.id) } }
     }
 
     override suspend fun deleteNotification(notificationId: String) {

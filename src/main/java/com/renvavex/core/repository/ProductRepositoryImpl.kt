@@ -137,7 +137,8 @@ class ProductRepositoryImpl @Inject constructor(
                     deliveryMethod = safeDeliveryOptions,
                     paymentTerms = "Standard",
                     unit = product.unit,
-                    videoUrl = product.videoUrl
+                    videoUrl = product.videoUrl,
+                    status = if (product.isActive) "ACTIVE" else "INACTIVE"
                 )
             )
         } catch (e: Exception) {

@@ -21,5 +21,6 @@ data class CreateProductRequest(
     @Json(name = "delivery_method") val deliveryMethod: String,
     @Json(name = "payment_terms") val paymentTerms: String,
     @Json(name = "unit") val unit: String = "Unit",
-    @Json(name = "video_url") val videoUrl: String? = null
+    @Json(name = "video_url") val videoUrl: String? = null,
+    @Json(name = "status") val status: String = "ACTIVE"
 )

@@ -32,7 +32,8 @@ class CreateProductRequestJsonAdapter(
         "delivery_method",
         "payment_terms",
         "unit",
-        "video_url"
+        "video_url",
+        "status"
     )
 
     /**
@@ -74,6 +75,7 @@ class CreateProductRequestJsonAdapter(
         var paymentTerms: String? = null
         var unit: String? = null
         var videoUrl: String? = null
+        var status: String? = null
 
         // A set bit marks a defaulted parameter that was absent from the JSON
         var mask = -1
@@ -159,15 +161,21 @@ class CreateProductRequestJsonAdapter(
                     videoUrl = nullableStringAdapter.fromJson(reader)
                     mask = mask and (1 shl 12).inv()
                 }
+
+                13 -> {
+                    status = stringAdapter.fromJson(reader)
+                        ?: throw Util.unexpectedNull("status", "status", reader)
+                    mask = mask and (1 shl 13).inv()
+                }
             }
         }
 
         reader.endObject()
 
-        // Bits 6, 7, 8, 11 and 12 stand for zone, woreda, kebele, unit and videoUrl. Clearing all
-        // five from -1 removes 64+128+256+2048+4096 = 6592, giving -6593. At that value every
-        // default is overridden, so the plain constructor is used.
-        if (mask == -6593) {
+        // Bits 6, 7, 8, 11, 12 and 13 stand for zone, woreda, kebele, unit, videoUrl and status.
+        // Clearing all six from -1 removes 64+128+256+2048+4096+8192 = 14784, giving -14785. At
+        // that value every default is overridden, so the plain constructor is used.
+        if (mask == -14785) {
             // unit is non-null here because bit 11 is cleared only after unit passes its null
             // check.
             return CreateProductRequest(
@@ -183,7 +191,8 @@ class CreateProductRequestJsonAdapter(
                 deliveryMethod = deliveryMethod ?: throw Util.missingProperty("deliveryMethod", "delivery_method", reader),
                 paymentTerms = paymentTerms ?: throw Util.missingProperty("paymentTerms", "payment_terms", reader),
                 unit = unit as String,
-                videoUrl = videoUrl
+                videoUrl = videoUrl,
+                status = status as String
             )
         }
 
@@ -203,6 +212,7 @@ class CreateProductRequestJsonAdapter(
             String::class.java, // paymentTerms
             String::class.java, // unit
             String::class.java, // videoUrl
+            String::class.java, // status
             Integer.TYPE, // mask
 
             Util.DEFAULT_CONSTRUCTOR_MARKER
@@ -225,6 +235,7 @@ class CreateProductRequestJsonAdapter(
             paymentTerms ?: throw Util.missingProperty("paymentTerms", "payment_terms", reader),
             unit,
             videoUrl,
+            status,
             mask,
             null // Required: DefaultConstructorMarker cookie at the end
         )
@@ -280,6 +291,9 @@ class CreateProductRequestJsonAdapter(
 
         writer.name("video_url")
         nullableStringAdapter.toJson(writer, value_.videoUrl)
+
+        writer.name("status")
+        stringAdapter.toJson(writer, value_.status)
 
         writer.endObject()
     }

@@ -47,15 +47,13 @@ fun NavGraphBuilder.serviceProviderNavigation(navController: NavController) {
     composable(MainDestination.AiConsultation.route) {
         AiConsultationScreen(
             onBack = { navController.popBackStack() },
-            onNavigateToPostService = { cat, budget, desc, _ ->
-                navController.navigate(MainDestination.PostService.route) {
-                    // The options lambda runs before the new entry is pushed, so these values land
-                    // on the consultation entry's saved state, not the posting entry's. The fourth
-                    // callback value is dropped.
-                    navController.currentBackStackEntry?.savedStateHandle?.set("ai_category", cat)
-                    navController.currentBackStackEntry?.savedStateHandle?.set("ai_budget", budget)
-                    navController.currentBackStackEntry?.savedStateHandle?.set("ai_description", desc)
-                }
+            onNavigateToPostService = { cat, desc, budget, _ ->
+                navController.navigate(MainDestination.PostService.route)
+                // Set once the posting entry is pushed: the posting screen fills its form from its
+                // own entry's saved state. The fourth callback value is dropped.
+                navController.currentBackStackEntry?.savedStateHandle?.set("ai_category", cat)
+                navController.currentBackStackEntry?.savedStateHandle?.set("ai_budget", budget)
+                navController.currentBackStackEntry?.savedStateHandle?.set("ai_description", desc)
             }
         )
     }

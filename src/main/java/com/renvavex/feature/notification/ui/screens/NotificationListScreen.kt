@@ -58,9 +58,10 @@ fun NotificationListScreen(
     // Initialize with user context and auto-load
     LaunchedEffect(userId) {
         // The effect is keyed on userId, so a new userId cancels the running block and runs it
-        // again. The user is always set before the load event is sent.
+        // again. The user is always set before the refresh (a sync from the backend, then the
+        // load) is sent.
         viewModel.setCurrentUser(userId)
-        viewModel.onEvent(NotificationEvent.LoadNotifications(userId))
+        viewModel.onEvent(NotificationEvent.Refresh)
     }
 
     // The scaffold's inner padding is applied to the content box so the body starts below the top

@@ -148,6 +148,14 @@ fun ServicePostingScreen(
         CITIES_BY_REGION[uiState.region] ?: emptyList()
     }
 
+    // What the AI consultation handed on through this entry's saved state fills the form once.
+    LaunchedEffect(Unit) {
+        val handed = navController.currentBackStackEntry?.savedStateHandle ?: return@LaunchedEffect
+        handed.remove<String>("ai_category")?.let { viewModel.onEvent(ServicePostingEvent.CategoryChanged(it)) }
+        handed.remove<Double>("ai_budget")?.let { viewModel.onEvent(ServicePostingEvent.PriceChanged(it)) }
+        handed.remove<String>("ai_description")?.let { viewModel.onEvent(ServicePostingEvent.DescriptionChanged(it)) }
+    }
+
     // Keyed on isSuccess, so onBack runs once each time isSuccess turns true, not on every
     // recomposition. A false value restarts the effect but does nothing.
     LaunchedEffect(uiState.isSuccess) {
