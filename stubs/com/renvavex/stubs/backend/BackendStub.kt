@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Stand-in for the app's backend, which can't be had here: the server behind core/network/api/ApiService.kt, the
  * payment services of feature/payment and the payment providers they call (Telebirr, CBE Birr, M-Pesa, Chapa, Awash,
  * Siinqee). A small HTTP server on this machine with in-memory state: what the app sends is stored and read back,
- * filtered and matched. Payments are never confirmed: every payment route answers unpaid (see [settle]).
+ * filtered and matched. Payments are never confirmed: every payment route answers unpaid or pending (see [settle]).
  * Start: `BackendStub(port).start()`, or its main() (port 8765, or the first argument), at the port that the app's
  * setting `renvavex.backend.url` names.
  */
@@ -314,10 +314,19 @@ open class BackendStub(private val port: Int = DEFAULT_PORT) {
     private fun pay(p: List<String>, fields: Map<String, Any?>): Pair<Int, Any?> {
         val reference = (fields["txRef"] ?: fields["transactionId"] ?: fields["outTradeNo"] ?: fields["merchOrderId"]
             ?: p.last().takeIf { isId(p, p.lastIndex) }) as? String
-        val payment = reference?.let { table("payments")[it] } ?: insert("payments", fields + mapOf("route" to p.joinToString("/")))
+        // a payment is filed under its reference, so a later verify of it finds it
+        val payment = reference?.let { table("payments")[it] }
+            ?: insert("payments", fields + mapOf("route" to p.joinToString("/"), "id" to reference))
         val paid = settle(payment)
         payment["status"] = if (paid) "SUCCESS" else "PENDING"
-        return (if (paid) 200 else 402) to (payment + mapOf("paid" to paid, "message" to if (paid) "paid" else "payment not confirmed"))
+        val message = if (paid) "paid" else "payment not confirmed"
+        // Chapa and CBE Birr answer in their own shape: a checkout link to pay at, and the payment's status
+        val link = "http://127.0.0.1:$port/checkout/${payment["id"]}"
+        if (p.getOrNull(1) == "chapa") return 200 to mapOf("success" to true, "message" to message, "data" to mapOf(
+            "checkout_url" to link, "tx_ref" to payment["id"], "status" to (payment["status"] as String).lowercase(), "amount" to payment["amount"]))
+        if (p.first() == "transaction") return 200 to mapOf("code" to "200", "msg" to message,
+            "data" to mapOf("payUrl" to link, "transactionId" to payment["id"], "status" to payment["status"]))
+        return (if (paid) 200 else 402) to (payment + mapOf("paid" to paid, "message" to message))
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package com.renvavex.deals
 
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -57,8 +59,8 @@ class AgreementJobsTest : AppHarness() {
         val agreement = created()
         assertEquals(11500.0, agreement.amount, 0.0)
         assertEquals(2875.0, agreement.telebirrHoldAmount!!, 0.0) // the 25% escrow hold
-        // the backend got it too
-        assertTrue(backend.table("agreements").values.any { it["productDetails"] == "Teff, white" })
+        // the backend got it too, under the app's id
+        assertEquals("Teff, white", backend.table("agreements")[agreement.id]?.get("productDetails"))
     }
 
     @Test
@@ -79,7 +81,7 @@ class AgreementJobsTest : AppHarness() {
         val asked = { backend.table("payments").values.count { it["amount"] == 51.75 } }
         val before = asked()
         click("Pay ETB 51.75")
-        until { pay.uiState.value.status is PaymentStatus.Error }
+        until { pay.uiState.value.status is PaymentStatus.Pending } // awaiting payment at Chapa's checkout link
         assertEquals(before + 1, asked()) // the 50 ETB service and the 3.5% Chapa fee, as the screen says
         compose.runOnUiThread { navController().navigateUp() }
         assertTrue(shows("Get AI Assist"))
@@ -95,6 +97,7 @@ class AgreementJobsTest : AppHarness() {
         val stored = runBlocking { agreements.getAgreementById(agreement.id)!! }
         assertTrue(stored.signedByBuyer)
         assertFalse(stored.signedBySupplier)
+        until { backend.table("agreements")[agreement.id]?.get("signedByBuyer") == true }
     }
 
     @Test
@@ -134,6 +137,10 @@ class AgreementJobsTest : AppHarness() {
         click("Cancel Escrow")
         until { shows("Status: CANCELLED") }
         assertEquals("REFUNDED", runBlocking { agreements.getAgreementById(agreement.id)!!.escrowStatus })
+        // reloaded, a refunded escrow can't be released
+        click("Refresh")
+        until { shows("Status: REFUNDED") }
+        compose.onNode(hasText("Release to Supplier") and hasClickAction()).assertIsNotEnabled()
     }
 
     @Test

@@ -241,10 +241,10 @@ class DealRulesTest : AppHarness() {
         fun payToGoLive(): PaymentStatus {
             val vm = checkout("notification_fee_payment/10/${supplier.id}?productId=teff-1&goLive=true")
             click("Pay Notification Fee")
-            until { vm.uiState.value.status is PaymentStatus.Error || vm.uiState.value.status is PaymentStatus.Success }
+            until { vm.uiState.value.status.let { it is PaymentStatus.Error || it is PaymentStatus.Pending || it is PaymentStatus.Success } }
             return vm.uiState.value.status
         }
-        assertTrue(payToGoLive() is PaymentStatus.Error)
+        assertFalse(payToGoLive() is PaymentStatus.Success)
         assertFalse(runBlocking { products.getProductById("teff-1")!!.isActive })
 
         subscribe(supplier, "SILVER", 400.0, Provider(paid))

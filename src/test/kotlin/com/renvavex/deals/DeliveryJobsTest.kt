@@ -124,7 +124,7 @@ class DeliveryJobsTest : AppHarness() {
         assertEquals("subscription_payment/{planId}/{planName}/{amount}", currentRoute())
         val pay = screenViewModel<PaymentViewModel>()
         click("Pay Now")
-        until { pay.uiState.value.status is PaymentStatus.Error }
+        until { pay.uiState.value.status is PaymentStatus.Pending }
         open("deliverer_dashboard")
         val dashboard = screenViewModel<DelivererDashboardViewModel>()
         until { !dashboard.uiState.value.isLoading }

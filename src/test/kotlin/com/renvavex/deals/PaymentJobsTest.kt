@@ -7,13 +7,11 @@ import com.renvavex.core.domain.models.User
 import com.renvavex.core.domain.models.UserType
 import com.renvavex.core.repository.AgreementRepository
 import com.renvavex.core.repository.PaymentRepository
-import com.renvavex.feature.payment.domain.usecases.VerifyPaymentUseCase
 import com.renvavex.feature.payment.ui.PaymentEvent
 import com.renvavex.feature.payment.ui.PaymentStatus
 import com.renvavex.feature.payment.ui.PaymentViewModel
 import com.renvavex.feature.payment.ui.viewmodels.NotificationPurchaseViewModel
 import com.renvavex.testing.AppHarness
-import com.renvavex.testing.dep
 import com.renvavex.testing.open
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,7 +19,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Payment jobs 8-11, through the payment screens. The backend stand-in never confirms a payment, so each ends unpaid. */
+/** Payment jobs 8-11, through the payment screens. The backend stand-in never confirms a payment, so each ends unpaid
+ * (failed, or pending at the provider's checkout link). */
 class PaymentJobsTest : AppHarness() {
 
     /** Opens a payment [route], accepts the financial disclosure and returns the screen's view model. */
@@ -34,11 +33,11 @@ class PaymentJobsTest : AppHarness() {
     /** Sends [event] as the screen's pay button does; returns the view model once the payment has ended. */
     private fun PaymentViewModel.pay(event: PaymentEvent): PaymentViewModel {
         onEvent(event)
-        until { uiState.value.status is PaymentStatus.Error || uiState.value.status is PaymentStatus.Success }
+        until { unpaid || uiState.value.status is PaymentStatus.Success }
         return this
     }
 
-    private val PaymentViewModel.unpaid get() = uiState.value.status is PaymentStatus.Error
+    private val PaymentViewModel.unpaid get() = uiState.value.status.let { it is PaymentStatus.Error || it is PaymentStatus.Pending }
 
     /** The amounts the backend was asked to charge. */
     private fun charged() = backend.table("payments").values.mapNotNull { (it["amount"] as? Number)?.toDouble() }
@@ -65,7 +64,7 @@ class PaymentJobsTest : AppHarness() {
         // 25% deposit plus the 3.5% Chapa fee
         click("Pay ETB 2587.50")
         until { vm.unpaid }
-        assertTrue(shows("Payment Failed"))
+        assertTrue(shows("I have paid, check status"))
         assertTrue(2587.5 in charged())
         assertEquals("NOT_SETUP", runBlocking { app<AgreementRepository>().getAgreementById(agreement.id)!!.escrowStatus })
         val local = runBlocking { app<PaymentRepository>().getUserTransactions(buyer.id) }
@@ -88,7 +87,7 @@ class PaymentJobsTest : AppHarness() {
         until { shows("Total: ETB 400.00") }
         click("Chapa")
         click("Pay ETB 400.00")
-        until { purchase.uiState.value.error != null }
+        until { purchase.uiState.value.paymentUrl != null } // awaiting payment at Chapa's checkout link
         assertFalse(purchase.uiState.value.isPaymentSuccess)
         assertTrue(414.0 in charged())
     }
@@ -98,7 +97,9 @@ class PaymentJobsTest : AppHarness() {
         val supplier = signIn(UserType.SUPPLIER)
         assertTrue(checkout("promotion_fee_payment/2/3/${supplier.id}").pay(PaymentEvent.ProcessPromotionFee).unpaid)
         assertTrue(62.1 in charged()) // 2 x 3 x 10 ETB + 3.5%
-        assertTrue(checkout("promotion_boost_payment/${supplier.id}/promo-1/100.0/Boost").pay(PaymentEvent.ProcessBoostPayment).unpaid)
+        val boost = checkout("promotion_boost_payment/${supplier.id}/promo-1/100.0/Boost")
+        click("Boost payment - 100.0 ETB") // the boost's price, as charged
+        until { boost.unpaid }
         assertTrue(103.5 in charged())
         val before = charged().count { it == 20.7 }
         assertTrue(checkout("price_info_payment/teff/${supplier.id}").pay(PaymentEvent.ProcessPriceInfo).unpaid)
@@ -117,11 +118,18 @@ class PaymentJobsTest : AppHarness() {
     @Test
     fun verifyingAPendingPaymentDoesNotConfirmIt() {
         val buyer = signIn(UserType.BUYER)
-        checkout("price_info_payment/teff/${buyer.id}").pay(PaymentEvent.ProcessPriceInfo)
+        open("ai_service_payment/RANKING/${buyer.id}/inbox")
+        val vm = screenViewModel<PaymentViewModel>()
+        click("Pay ETB 20.70")
+        until { vm.uiState.value.status is PaymentStatus.Pending }
         val payments = app<PaymentRepository>()
         val pending = runBlocking { payments.getUserTransactions(buyer.id) }.single()
-        val result = runBlocking { dep<VerifyPaymentUseCase>(screenViewModel<PaymentViewModel>())(pending.transactionId, "CHAPA") }
-        assertTrue(result is PaymentResult.Failure)
-        assertEquals("PENDING", runBlocking { payments.getUserTransactions(buyer.id) }.single().status.name)
+        // marked failed meanwhile; the verify's answer (still pending at the provider) is recorded on it
+        runBlocking { payments.updateTransactionStatus(pending.transactionId, PaymentResult.Failure("declined")) }
+        val rows = backend.table("payments").size
+        click("Verify Payment Status")
+        until { runBlocking { payments.getUserTransactions(buyer.id) }.single().status.name == "PENDING" }
+        assertEquals(rows, backend.table("payments").size) // the verify found its payment
+        assertTrue(vm.uiState.value.status is PaymentStatus.Pending)
     }
 }

@@ -1,5 +1,9 @@
 package com.renvavex.deals
 
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
 import com.renvavex.core.domain.models.Promotion
 import com.renvavex.core.domain.models.UserType
 import com.renvavex.core.repository.PromotionRepository
@@ -51,7 +55,7 @@ class PromotionJobsTest : AppHarness() {
         val now = System.currentTimeMillis()
         val promotion = Promotion(id = "promo-$code", code = code, description = "Harvest sale", targetProductId = null,
             targetProductName = null, discountType = "percentage", discountValue = 10.0, minOrderAmount = 100.0, maxDiscount = null,
-            validFrom = Date(now - 86_400_000), validTo = Date(now + 86_400_000), isActive = active, usageLimit = 5, usedCount = 0,
+            validFrom = Date(now), validTo = Date(now + 86_400_000), isActive = active, usageLimit = 5, usedCount = 0,
             createdAt = Date(now))
         runBlocking { repo.createPromotion(promotion) }
         return promotion
@@ -60,9 +64,10 @@ class PromotionJobsTest : AppHarness() {
     @Test
     fun dashboardDetailsAndAnalytics() {
         signIn(UserType.SUPPLIER)
-        val promotion = stored("HARVEST")
         open("promotion_dashboard")
         val dashboard = screenViewModel<PromotionDashboardViewModel>()
+        // made while the dashboard is open, it shows there too
+        val promotion = stored("HARVEST")
         until { dashboard.uiState.value.promotions.any { it.id == promotion.id } }
         assertEquals(1, dashboard.uiState.value.activePromotionsCount)
 
@@ -89,8 +94,10 @@ class PromotionJobsTest : AppHarness() {
         assertFalse(vm.validationResult.value!!.isValid)
         vm.validatePromotion("SAVE10", 50.0)
         until { vm.validationResult.value?.errorMessage?.startsWith("Minimum order") == true }
-        vm.validatePromotion("SAVE10", 500.0)
-        until { vm.validationResult.value?.isValid == true }
+        // the screen checks the code against the order amount typed there
+        compose.onNode(hasText("Order amount (ETB)") and hasSetTextAction()).performTextInput("500")
+        compose.onAllNodes(hasSetTextAction())[1].run { performTextInput("SAVE10"); performImeAction() } // the code
+        until { shows("Promo code applied! Discount: \$50.00") }
         assertEquals(50.0, vm.validationResult.value!!.discountAmount, 0.0)
         click("Apply")
         until { runBlocking { app<PromotionRepository>().getPromotionById(promotion.id)!!.usedCount } == 1 }

@@ -30,7 +30,7 @@ class SubscriptionJobsTest : AppHarness() {
         assertEquals("subscription_checkout/{planId}/{planName}/{amount}", currentRoute())
         val vm = screenViewModel<PaymentViewModel>()
         click("Pay Now")
-        until { vm.uiState.value.status is PaymentStatus.Error }
+        until { vm.uiState.value.status is PaymentStatus.Pending }
         // 299 ETB plus the 3.5% Chapa fee
         assertTrue(backend.table("payments").values.any { Math.abs(((it["amount"] as? Number)?.toDouble() ?: 0.0) - 309.465) < 0.01 })
         val user = runBlocking { app<UserRepository>().getUser(buyer.id)!! }
@@ -51,9 +51,11 @@ class SubscriptionJobsTest : AppHarness() {
         val trial = vm.uiState.value.subscriptions.single()
         assertEquals("FREE_TRIAL", trial.planType)
         assertEquals(0.0, trial.totalPaid, 0.0)
+        assertTrue(shows("1")) // the summary's Active count
 
         click("Cancel Subscription")
         until { vm.uiState.value.subscriptions.single().status == "CANCELLED" }
+        until { !shows("1") } // and it counts the trial no more
         val stored = runBlocking { app<SubscriptionRepository>().getUserSubscriptions(supplier.id).first() }.single()
         assertTrue(stored.status.equals("CANCELLED", ignoreCase = true))
         // a trial is given once: it is offered no more, and a second start is refused

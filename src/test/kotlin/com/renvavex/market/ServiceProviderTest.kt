@@ -52,7 +52,7 @@ class ServiceProviderTest : AppHarness() {
         val id = postTractorHire(10)
         click("I Understand & Agree")
         click("Pay Notification Fee")
-        settle { compose.onAllText("Payment Failed") || compose.onAllText("Complete the payment on the provider's page.") }
+        settle { compose.onAllText("Payment Failed") || compose.onAllText("Check Status Again") }
         val posted = runBlocking { dep<ProductRepository>(probe).getProductById(id)!! }
         assertEquals(listOf(user.id, "Tractor hire"), listOf(posted.sellerId, posted.name))
         assertFalse(posted.isActive)

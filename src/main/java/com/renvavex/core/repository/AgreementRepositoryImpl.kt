@@ -133,6 +133,7 @@ class AgreementRepositoryImpl
                         amount = enhancedAgreement.amount,
                         terms = enhancedAgreement.terms,
                         deliveryDetails = enhancedAgreement.deliveryDetails ?: "N/A",
+                        id = enhancedAgreement.id,
                     )
                 // The response is not inspected, so a non-success status is treated the same as
                 // success. Only a thrown exception reaches the catch, and that is swallowed too.

@@ -33,10 +33,11 @@ class PromotionRepositoryImpl @Inject constructor(
     }
 
     override fun getActivePromotions(): Flow<List<Promotion>> {
-        // The cutoff Date is taken once, when this method is called, so the Flow keeps filtering
-        // against that instant for as long as it is collected.
-        return promotionDao.getActivePromotions(Date()).map { entities ->
-            entities.map { PromotionMappers.toDomain(it) }
+        // The cutoff Date is taken at each emission, so promotions created while the Flow is
+        // collected pass it too.
+        return promotionDao.getAllActivePromotions().map { entities ->
+            val now = Date()
+            entities.filter { now in it.validFrom..it.validTo }.map { PromotionMappers.toDomain(it) }
         }
     }
 

@@ -4,7 +4,8 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * quantity and unit may be omitted from JSON and default to 1 and "Unit"; the other six fields are
+ * quantity and unit may be omitted from JSON and default to 1 and "Unit"; id (the app's own id of
+ * the agreement, which the backend files it under) may be omitted too; the other six fields are
  * required.
  */
 @JsonClass(generateAdapter = true)
@@ -16,5 +17,6 @@ data class CreateAgreementRequest(
     @Json(name = "unit") val unit: String = "Unit",
     @Json(name = "amount") val amount: Double,
     @Json(name = "terms") val terms: String,
-    @Json(name = "delivery_details") val deliveryDetails: String
+    @Json(name = "delivery_details") val deliveryDetails: String,
+    @Json(name = "id") val id: String? = null
 )

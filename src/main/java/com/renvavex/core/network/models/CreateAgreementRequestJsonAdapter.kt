@@ -16,17 +16,20 @@ public class CreateAgreementRequestJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<CreateAgreementRequest>() {
   /**
-   * This name order fixes the indices 0–7 in the when branches of fromJson; reordering one without
+   * This name order fixes the indices 0–8 in the when branches of fromJson; reordering one without
    * the other misroutes fields.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("buyer_id", "supplier_id",
-      "product_details", "quantity", "unit", "amount", "terms", "delivery_details")
+      "product_details", "quantity", "unit", "amount", "terms", "delivery_details", "id")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "buyerId")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
       emptySet(), "quantity")
+
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+      emptySet(), "id")
 
   private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType,
       emptySet(), "amount")
@@ -52,8 +55,9 @@ public class CreateAgreementRequestJsonAdapter(
     var amount: Double? = null
     var terms: String? = null
     var deliveryDetails: String? = null
+    var id: String? = null
     // All bits start set. Bit 3 (quantity) and bit 4 (unit) are cleared once those fields are
-    // read, marking them as supplied.
+    // read, marking them as supplied, and so is bit 8 (id).
     var mask0: Int = -1
     reader.beginObject()
     while (reader.hasNext()) {
@@ -101,6 +105,11 @@ public class CreateAgreementRequestJsonAdapter(
           deliveryDetails = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deliveryDetails",
               "delivery_details", reader)
         }
+      8 -> {
+          // id
+          id = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0x00000100.inv()
+        }
       -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -109,9 +118,9 @@ public class CreateAgreementRequestJsonAdapter(
       }
     }
     reader.endObject()
-    // 0xffffffe7 is -1 with bits 3 and 4 cleared, so both quantity and unit were present. If only
+    // 0xfffffee7 is -1 with bits 3, 4 and 8 cleared, so quantity, unit and id were present. If only
     // quantity came, mask0 is 0xfffffff7 and this branch is skipped.
-    if (mask0 == 0xffffffe7.toInt()) {
+    if (mask0 == 0xfffffee7.toInt()) {
       // All parameters with defaults are set!
       return CreateAgreementRequest(
         buyerId = buyerId ?: throw Util.missingProperty("buyerId", "buyer_id", reader),
@@ -123,14 +132,15 @@ public class CreateAgreementRequestJsonAdapter(
         amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
         terms = terms ?: throw Util.missingProperty("terms", "terms", reader),
         deliveryDetails = deliveryDetails ?: throw Util.missingProperty("deliveryDetails",
-            "delivery_details", reader)
+            "delivery_details", reader),
+        id = id
       )
     }
     // Some parameters with defaults are missing; use the synthetic default constructor.
     val localConstructor: Constructor<CreateAgreementRequest> = this.constructorRef ?:
         CreateAgreementRequest::class.java.getDeclaredConstructor(String::class.java,
         String::class.java, String::class.java, Int::class.javaPrimitiveType, String::class.java,
-        Double::class.javaPrimitiveType, String::class.java, String::class.java,
+        Double::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java,
         Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
@@ -156,6 +166,7 @@ public class CreateAgreementRequestJsonAdapter(
       amount1,
       terms1,
       deliveryDetails1,
+      id,
       mask0,
       null
     )
@@ -182,6 +193,8 @@ public class CreateAgreementRequestJsonAdapter(
     stringAdapter.toJson(writer, value_.terms)
     writer.name("delivery_details")
     stringAdapter.toJson(writer, value_.deliveryDetails)
+    writer.name("id")
+    nullableStringAdapter.toJson(writer, value_.id)
     writer.endObject()
   }
 }

@@ -67,12 +67,12 @@ fun EscrowManagementScreen(
 
             Button(
                 onClick = { showReleaseDialog.value = true },
-                enabled = !state.isLoading && state.escrowStatus != "RELEASED" && state.escrowStatus != "CANCELLED",
+                enabled = !state.isLoading && state.escrowStatus !in setOf("RELEASED", "CANCELLED", "REFUNDED"),
                 modifier = Modifier.fillMaxWidth()
             ) { Text("Release to Supplier") }
             OutlinedButton(
                 onClick = { viewModel.onEvent(EscrowManagementEvent.CancelEscrow) },
-                enabled = !state.isLoading && state.escrowStatus != "RELEASED" && state.escrowStatus != "CANCELLED",
+                enabled = !state.isLoading && state.escrowStatus !in setOf("RELEASED", "CANCELLED", "REFUNDED"),
                 modifier = Modifier.fillMaxWidth()
             ) { Text("Cancel Escrow") }
             TextButton(onClick = { viewModel.onEvent(EscrowManagementEvent.Refresh) }) { Text("Refresh") }

@@ -9,7 +9,7 @@ data class EscrowManagementUiState(
     val isLoading: Boolean = false,
     val agreement: Agreement? = null,
     val escrowAmount: Double = 0.0,
-    val escrowStatus: String = "NOT_SETUP", // NOT_SETUP, RELEASED, CANCELLED
+    val escrowStatus: String = "NOT_SETUP", // NOT_SETUP, HELD, RELEASED, CANCELLED (just cancelled), REFUNDED (as stored)
     val isSuccess: Boolean = false,
     val error: String? = null
 )

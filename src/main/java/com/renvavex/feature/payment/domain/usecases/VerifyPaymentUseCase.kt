@@ -24,10 +24,11 @@ class VerifyPaymentUseCase @Inject constructor(
             else -> return PaymentResult.Failure("Unsupported payment provider: $provider")
         }
 
-        val gateway = paymentGateways[providerType] 
+        paymentGateways[providerType] 
             ?: return PaymentResult.Failure("Gateway not found for $providerType")
             
-        val result = gateway.verifyPayment(transactionId)
+        // The repository asks the gateway and records the result on the stored transaction.
+        val result = paymentRepository.verifyPayment(transactionId, providerType)
         
         // Harvesting runs only after a Success, and is skipped if the transaction or its metadata
         // is missing. The gateway's result is returned either way.

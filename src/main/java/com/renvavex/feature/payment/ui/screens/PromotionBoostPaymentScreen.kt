@@ -61,9 +61,10 @@ fun PromotionBoostPaymentScreen(
 ) {
     // Every emission of uiState recomposes the whole screen, including the status section below.
     val uiState by viewModel.uiState.collectAsState()
-    // A null totalAmount is shown as 0.0 rather than hiding the amount rows.
-    val amount = uiState.totalAmount ?: 0.0
-    val description = uiState.boostDescription ?: "Promotion Boost"
+    // The boost's amount and description, as the view model sets them from the route; a null amount is
+    // shown as 0.0 rather than hiding the amount rows.
+    val amount = uiState.amount ?: 0.0
+    val description = uiState.description ?: "Promotion Boost"
     val context = LocalContext.current
     // Reset for every new transaction so the browser opens once per transaction
     var hasOpenedBrowser by remember(uiState.transactionId) { mutableStateOf(false) }
@@ -268,7 +269,7 @@ fun PromotionBoostPaymentScreen(
 
                 is PaymentStatus.Success -> {
                     // The message, transaction ID and amount come from the Success status itself,
-                    // not from the summary values above, so they may differ from totalAmount.
+                    // not from the summary values above, so they may differ from amount.
                     SuccessCard(
                         message = (uiState.status as PaymentStatus.Success).message,
                         transactionId = (uiState.status as PaymentStatus.Success).transactionId,
@@ -288,7 +289,7 @@ fun PromotionBoostPaymentScreen(
                             containerColor = MaterialTheme.colorScheme.primary
                         )
                     ) {
-                        // The label reuses the summary amount, so a null totalAmount shows here as
+                        // The label reuses the summary amount, so a null amount shows here as
                         // 0.0 formatted as currency. The view model charges the method selected
                         // at click time. The button stays disabled until a method is selected.
                         Text(

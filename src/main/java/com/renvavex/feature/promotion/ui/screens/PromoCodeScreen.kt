@@ -9,6 +9,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -16,6 +17,9 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -24,7 +28,7 @@ import com.renvavex.feature.promotion.ui.PromotionViewModel
 import com.renvavex.feature.promotion.ui.components.PromotionCodeInput
 
 /**
- * Checks a promo code and applies one of the active promotions.
+ * Checks a promo code against an order amount and applies one of the active promotions.
  */
 @Composable
 fun PromoCodeScreen(
@@ -32,6 +36,7 @@ fun PromoCodeScreen(
     viewModel: PromotionViewModel = hiltViewModel()
 ) {
     val uiState by viewModel.uiState.collectAsState()
+    var orderAmount by remember { mutableStateOf("") }
 
     Scaffold(
         topBar = { TopAppBar(title = { Text("Promo Code") }, navigationIcon = { CreatePromotionBackButton(onBack) }) }
@@ -40,7 +45,9 @@ fun PromoCodeScreen(
             modifier = Modifier.padding(padding).padding(16.dp).verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            PromotionCodeInput(viewModel = viewModel, modifier = Modifier.fillMaxWidth())
+            OutlinedTextField(value = orderAmount, onValueChange = { orderAmount = it }, label = { Text("Order amount (ETB)") },
+                singleLine = true, modifier = Modifier.fillMaxWidth())
+            PromotionCodeInput(viewModel = viewModel, orderAmount = orderAmount.toDoubleOrNull() ?: 0.0, modifier = Modifier.fillMaxWidth())
             Text("Active promotions", style = MaterialTheme.typography.titleSmall)
             when (val state = uiState) {
                 is PromotionUiState.Loading -> CircularProgressIndicator()

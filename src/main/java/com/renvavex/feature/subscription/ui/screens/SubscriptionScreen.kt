@@ -130,7 +130,8 @@ public fun SubscriptionScreen(
       } else {
         Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
           // Summary stats
-          val activeCount = state.subscriptions.count { it.isActive }
+          // Cancelling writes only the status, so a cancelled one keeps isActive and is left out here.
+          val activeCount = state.subscriptions.count { it.isActive && it.status != "CANCELLED" }
           // Both sums run over every subscription, inactive ones included, while Active counts
           // only isActive ones. For example, an active plan with 10 total and 4 remaining plus an
           // inactive one with 5 total and 0 remaining shows Active 1, Remaining 4, Total 15.
