@@ -11,6 +11,7 @@ import com.renvavex.feature_products.ui.viewmodels.ProductDetailViewModel
 import com.renvavex.core.network.api.ApiService
 import com.renvavex.core.network.models.SendMessageRequest
 import com.renvavex.testing.AppHarness
+import com.renvavex.testing.runFor
 import com.renvavex.testing.dep
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -72,6 +73,10 @@ class ProductDetailChatTest : AppHarness(grantPermissions = false) {
         chat.onEvent(ChatEvent.SendMessage(roomId, "Is the teff still available?"))
         until { chat.uiState.value.messages.any { it.content == "Is the teff still available?" && it.receiverId == "seller_tigist" } }
         until { backend.table("messages").values.any { it["content"] == "Is the teff still available?" } }
+        // the backend files it under the app's id, so a re-sync of the room keeps it once
+        chat.onEvent(ChatEvent.LoadMessages(roomId))
+        runFor(1_000)
+        assertEquals(1, chat.uiState.value.messages.count { it.content == "Is the teff still available?" })
     }
 
     @Test

@@ -56,6 +56,7 @@ class ChatRepositoryImpl @Inject constructor(
                     content = message.content,
                     chatRoomId = message.chatRoomId,
                     senderId = message.senderId,
+                    id = message.id,
                 ),
             )
 

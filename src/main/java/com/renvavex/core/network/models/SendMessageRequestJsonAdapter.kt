@@ -7,16 +7,19 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 /**
- * The options order fixes the branch indexes: 0 content, 1 chat_room_id, 2 sender_id.
+ * The options order fixes the branch indexes: 0 content, 1 chat_room_id, 2 sender_id, 3 id.
  */
 class SendMessageRequestJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<SendMessageRequest>() {
   private val options: JsonReader.Options = JsonReader.Options.of("content", "chat_room_id",
-      "sender_id")
+      "sender_id", "id")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "content")
+
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+      emptySet(), "id")
 
   override fun toString(): String = "GeneratedJsonAdapter(SendMessageRequest)"
 
@@ -27,6 +30,7 @@ class SendMessageRequestJsonAdapter(
     var content: String? = null
     var chatRoomId: String? = null
     var senderId: String? = null
+    var id: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(this.options)) {
@@ -46,6 +50,9 @@ class SendMessageRequestJsonAdapter(
           senderId = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("senderId",
               "sender_id", reader)
         }
+        3 -> {
+          id = this.nullableStringAdapter.fromJson(reader)
+        }
       }
     }
     reader.endObject()
@@ -54,7 +61,8 @@ class SendMessageRequestJsonAdapter(
         content = content ?: throw Util.missingProperty("content", "content", reader),
         chatRoomId = chatRoomId ?: throw Util.missingProperty("chatRoomId", "chat_room_id",
             reader),
-        senderId = senderId ?: throw Util.missingProperty("senderId", "sender_id", reader)
+        senderId = senderId ?: throw Util.missingProperty("senderId", "sender_id", reader),
+        id = id
     )
   }
 
@@ -69,6 +77,8 @@ class SendMessageRequestJsonAdapter(
     this.stringAdapter.toJson(writer, `value`.chatRoomId)
     writer.name("sender_id")
     this.stringAdapter.toJson(writer, `value`.senderId)
+    writer.name("id")
+    this.nullableStringAdapter.toJson(writer, `value`.id)
     writer.endObject()
   }
 }
