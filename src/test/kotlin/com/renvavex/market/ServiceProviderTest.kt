@@ -61,9 +61,10 @@ class ServiceProviderTest : AppHarness() {
         val posted = runBlocking { dep<ProductRepository>(probe).getProductById(id)!! }
         assertEquals(listOf(user.id, "Tractor hire"), listOf(posted.sellerId, posted.name))
         assertFalse(posted.isActive)
-        // the sync brings the backend's copy back unpublished too: the dashboard counts no service
+        // the sync brings the backend's copy (filed under the app's id) back unpublished too: the dashboard counts no service
         assertTrue(runBlocking { dep<ProductRepository>(probe).syncProducts() }.isSuccess)
         assertTrue(runBlocking { dep<ProductRepository>(probe).getProductsBySeller(user.id).first() }.isEmpty())
+        assertEquals(user.id, backend.table("products")[id]?.get("supplierId"))
     }
 
     /** Job 16, on to posting: the consultation's Continue opens the service form filled in with its result. */

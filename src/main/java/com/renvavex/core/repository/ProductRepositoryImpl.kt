@@ -138,7 +138,8 @@ class ProductRepositoryImpl @Inject constructor(
                     paymentTerms = "Standard",
                     unit = product.unit,
                     videoUrl = product.videoUrl,
-                    status = if (product.isActive) "ACTIVE" else "INACTIVE"
+                    status = if (product.isActive) "ACTIVE" else "INACTIVE",
+                    id = product.id
                 )
             )
         } catch (e: Exception) {

@@ -5,7 +5,8 @@ import com.squareup.moshi.JsonClass
 
 /**
  * Keys for the defaulted properties may be absent from the JSON, and the declared defaults apply.
- * The other properties must always be present.
+ * The other properties must always be present. id is the app's own id of the product, which the backend files it
+ * under.
  */
 @JsonClass(generateAdapter = true)
 data class CreateProductRequest(
@@ -22,5 +23,6 @@ data class CreateProductRequest(
     @Json(name = "payment_terms") val paymentTerms: String,
     @Json(name = "unit") val unit: String = "Unit",
     @Json(name = "video_url") val videoUrl: String? = null,
-    @Json(name = "status") val status: String = "ACTIVE"
+    @Json(name = "status") val status: String = "ACTIVE",
+    @Json(name = "id") val id: String? = null
 )

@@ -33,7 +33,8 @@ class CreateProductRequestJsonAdapter(
         "payment_terms",
         "unit",
         "video_url",
-        "status"
+        "status",
+        "id"
     )
 
     /**
@@ -76,6 +77,7 @@ class CreateProductRequestJsonAdapter(
         var unit: String? = null
         var videoUrl: String? = null
         var status: String? = null
+        var id: String? = null
 
         // A set bit marks a defaulted parameter that was absent from the JSON
         var mask = -1
@@ -167,15 +169,20 @@ class CreateProductRequestJsonAdapter(
                         ?: throw Util.unexpectedNull("status", "status", reader)
                     mask = mask and (1 shl 13).inv()
                 }
+
+                14 -> {
+                    id = nullableStringAdapter.fromJson(reader)
+                    mask = mask and (1 shl 14).inv()
+                }
             }
         }
 
         reader.endObject()
 
-        // Bits 6, 7, 8, 11, 12 and 13 stand for zone, woreda, kebele, unit, videoUrl and status.
-        // Clearing all six from -1 removes 64+128+256+2048+4096+8192 = 14784, giving -14785. At
-        // that value every default is overridden, so the plain constructor is used.
-        if (mask == -14785) {
+        // Bits 6, 7, 8, 11, 12, 13 and 14 stand for zone, woreda, kebele, unit, videoUrl, status and
+        // id. Clearing all seven from -1 removes 64+128+256+2048+4096+8192+16384 = 31168, giving
+        // -31169. At that value every default is overridden, so the plain constructor is used.
+        if (mask == -31169) {
             // unit is non-null here because bit 11 is cleared only after unit passes its null
             // check.
             return CreateProductRequest(
@@ -192,7 +199,8 @@ class CreateProductRequestJsonAdapter(
                 paymentTerms = paymentTerms ?: throw Util.missingProperty("paymentTerms", "payment_terms", reader),
                 unit = unit as String,
                 videoUrl = videoUrl,
-                status = status as String
+                status = status as String,
+                id = id
             )
         }
 
@@ -213,6 +221,7 @@ class CreateProductRequestJsonAdapter(
             String::class.java, // unit
             String::class.java, // videoUrl
             String::class.java, // status
+            String::class.java, // id
             Integer.TYPE, // mask
 
             Util.DEFAULT_CONSTRUCTOR_MARKER
@@ -236,6 +245,7 @@ class CreateProductRequestJsonAdapter(
             unit,
             videoUrl,
             status,
+            id,
             mask,
             null // Required: DefaultConstructorMarker cookie at the end
         )
@@ -294,6 +304,9 @@ class CreateProductRequestJsonAdapter(
 
         writer.name("status")
         stringAdapter.toJson(writer, value_.status)
+
+        writer.name("id")
+        nullableStringAdapter.toJson(writer, value_.id)
 
         writer.endObject()
     }
