@@ -18,6 +18,7 @@ import com.renvavex.feature.search.ui.viewmodels.AdvancedSearchViewModel
 import com.renvavex.feature_orders.ui.viewmodels.CreateOrderEvent
 import com.renvavex.feature_orders.ui.viewmodels.CreateOrderViewModel
 import com.renvavex.testing.AppHarness
+import com.renvavex.testing.currentRoute
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestRule
@@ -161,11 +162,9 @@ class JourneyTest : AppHarness() {
         back()
         back()
         icon("Settings")
-        // the settings rows below the background choice: privacy, terms, support, delete account (their labels are
-        // not in the source)
         until { shows("Mesh") }
-        compose.onAllNodes(hasClickAction())[8].performScrollTo().performClick()
-        until { shows("Support") }
+        click("Support")
+        until { currentRoute() == "support" }
     }
 
     /** Job 9: a service provider's earnings and the payout request to the payout account. */

@@ -1,20 +1,29 @@
 package com.renvavex.home
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.renvavex.core.base.models.TicketCategory
 import com.renvavex.core.base.models.TicketStatus
 import com.renvavex.core.domain.models.UserType
+import com.renvavex.core.navigation.MainDestination
 import com.renvavex.core.utils.UserSession
 import com.renvavex.feature_settings.ui.viewmodels.SettingsEvent
 import com.renvavex.feature_settings.ui.viewmodels.SettingsViewModel
 import com.renvavex.feature_settings.ui.viewmodels.SupportEvent
 import com.renvavex.feature_settings.ui.viewmodels.SupportViewModel
 import com.renvavex.testing.AppHarness
+import com.renvavex.testing.currentRoute
+import com.renvavex.testing.open
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Jobs 16 and 17: the settings, and support tickets. */
-class SettingsSupportTest : AppHarness(grantPermissions = false) {
+class SettingsSupportTest : AppHarness() {
     @Test
     fun settingsAreKeptAcrossVisits() {
         signIn(UserType.BUYER)
@@ -59,9 +68,16 @@ class SettingsSupportTest : AppHarness(grantPermissions = false) {
     @Test
     fun logOutFromSettings() {
         signIn(UserType.SUPPLIER)
-        viewModel<SettingsViewModel>().onEvent(SettingsEvent.Logout)
+        open(MainDestination.Profile.route)
+        until { shows("Settings") }
+        compose.onNode(hasText("Settings") and hasClickAction()).performScrollTo().performClick()
+        until { shows("Log out") }
+        compose.onNode(hasText("Log out") and hasClickAction()).performScrollTo().performClick()
+        until { shows("Log out?") }
+        compose.onNode(hasText("Log out") and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
         until { !UserSession.isLoggedIn }
         assertEquals(null, currentUser())
+        assertEquals(MainDestination.Login.route, currentRoute())
     }
 
     @Test

@@ -11,7 +11,9 @@ package com.renvavex.feature_onboarding_supplier.ui
 
 import com.renvavex.feature_onboarding_supplier.ui.viewmodels.SupplierOnboardingEvent
 import androidx.compose.material3.Icon
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Remove
 import androidx.compose.material.icons.Icons
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -174,6 +176,7 @@ private fun PromotionProductTypeInput(
             onValueChange = onProductTypeChange,
             modifier = Modifier.fillMaxWidth(),
             placeholder = {
+                Text("Enter product type")
             },
             singleLine = true
         )
@@ -329,6 +332,7 @@ private fun PromotionDurationInput(
                         },
                         enabled = weeks > 1
                     ) {
+                        Icon(Icons.Default.Remove, contentDescription = "Fewer weeks")
                     }
                     Text(
                         text = "$weeks weeks",
@@ -346,6 +350,7 @@ private fun PromotionDurationInput(
                         },
                         enabled = weeks < 12
                     ) {
+                        Icon(Icons.Default.Add, contentDescription = "More weeks")
                     }
                 }
 

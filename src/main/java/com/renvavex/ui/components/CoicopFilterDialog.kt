@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -42,10 +43,10 @@ fun CoicopFilterDialog(
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            Button(onClick = { onApply() }) { }
+            Button(onClick = { onApply() }) { Text("Apply") }
         },
         dismissButton = {
-            TextButton(onClick = { onDismiss() }) { }
+            TextButton(onClick = { onDismiss() }) { Text("Cancel") }
         },
         title = { },
         text = {

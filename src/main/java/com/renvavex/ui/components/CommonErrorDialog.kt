@@ -16,7 +16,7 @@ fun CommonErrorDialog(
         onDismissRequest = { onDismiss() },
         confirmButton = {
             TextButton(onClick = { onDismiss() }, enabled = true) {
-
+                Text("Close")
             }
 
         },

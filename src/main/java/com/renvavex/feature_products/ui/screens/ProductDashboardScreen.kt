@@ -18,9 +18,13 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Build
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.filled.Error
 import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.Image
 import androidx.compose.material.icons.filled.Inventory
 import androidx.compose.material.icons.filled.LocalShipping
@@ -119,6 +123,7 @@ fun ProductDashboardScreen(
                 FloatingActionButton(
                     onClick = onNavigateToPost
                 ) {
+                    Icon(Icons.Default.Add, contentDescription = "Add Product")
                 }
             }
         }
@@ -141,13 +146,14 @@ fun ProductDashboardScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                placeholder = {  },
+                placeholder = { Text("Search products...") },
                 leadingIcon = { },
                 trailingIcon = {
                     if (!state.filters.searchQuery.isNullOrEmpty()) {
                         IconButton(
                             onClick = { viewModel.onEvent(ProductDashboardEvent.UpdateSearchQuery("")) }
                         ) {
+                            Icon(Icons.Default.Clear, contentDescription = "Clear Search")
                         }
 
                     }
@@ -236,6 +242,7 @@ fun ProductDashboardScreen(
 
                             if (shouldShowFAB(state.userType)) {
                                 Button(onClick = onNavigateToPost) {
+                                    Text("Post a Product")
                                 }
                             }
                         }
@@ -394,7 +401,7 @@ internal fun ProductDashboardCard(
                 if (product.requiresFinancing) {
                     SuggestionChip(
                         onClick = onNavigateToFinancing,
-                        label = { },
+                        label = { Text("Financing", style = MaterialTheme.typography.labelSmall) },
                         colors = SuggestionChipDefaults.suggestionChipColors(
                             containerColor = MaterialTheme.colorScheme.secondaryContainer
                         )
@@ -404,7 +411,7 @@ internal fun ProductDashboardCard(
                 if (product.requiresService) {
                     SuggestionChip(
                         onClick = onNavigateToService,
-                        label = { },
+                        label = { Text("Service", style = MaterialTheme.typography.labelSmall) },
                         colors = SuggestionChipDefaults.suggestionChipColors(
                             containerColor = MaterialTheme.colorScheme.tertiaryContainer
                         )
@@ -413,7 +420,7 @@ internal fun ProductDashboardCard(
                 if (product.requiresDelivery) {
                     SuggestionChip(
                         onClick = onNavigateToDelivery,
-                        label = { },
+                        label = { Text("Delivery", style = MaterialTheme.typography.labelSmall) },
                         colors = SuggestionChipDefaults.suggestionChipColors(
                             containerColor = MaterialTheme.colorScheme.primaryContainer
                         )
@@ -447,11 +454,13 @@ internal fun ProductDashboardCard(
                             onClick = onEditClick,
                             modifier = Modifier.size(32.dp)
                         ) {
+                            Icon(Icons.Default.Edit, contentDescription = "Edit")
                         }
                         IconButton(
                             onClick = onPromoteClick,
                             modifier = Modifier.size(32.dp),
                         ) {
+                            Icon(Icons.Default.TrendingUp, contentDescription = "Promote")
                         }
 
                     }
@@ -467,6 +476,7 @@ internal fun ProductDashboardCard(
                             onClick = onSaveProduct,
                             modifier = Modifier.size(32.dp)
                         ) {
+                            Icon(Icons.Default.FavoriteBorder, contentDescription = "Save")
                         }
 
                         Button(

@@ -145,7 +145,7 @@ fun SettingsScreen(
             // The switch only reflects state.isNotificationsEnabled. Toggling sends an event, and the switch
             // moves only when the view model publishes the new value.
             ListItem(
-                headlineContent = { },
+                headlineContent = { Text("Notifications") },
                 supportingContent = { },
                 trailingContent = {
                     Switch(
@@ -158,7 +158,7 @@ fun SettingsScreen(
             // Same rule as the push switch: the view model owns the value, and the switch only
             // sends the request.
             ListItem(
-                headlineContent = { },
+                headlineContent = { Text("Profile match notifications") },
                 supportingContent = { },
                 trailingContent = {
                     Switch(
@@ -169,7 +169,7 @@ fun SettingsScreen(
             )
             HorizontalDivider()
             ListItem(
-                headlineContent = { },
+                headlineContent = { Text("Language") },
                 supportingContent = {
                     Text(
                         state.language
@@ -179,7 +179,7 @@ fun SettingsScreen(
             )
             HorizontalDivider()
             ListItem(
-                headlineContent = { },
+                headlineContent = { Text("Theme") },
                 supportingContent = {
                     Text(state.themeMode)
                 },
@@ -187,7 +187,7 @@ fun SettingsScreen(
             )
             HorizontalDivider()
             ListItem(
-                headlineContent = { },
+                headlineContent = { Text("App background") },
                 supportingContent = {
                     Text(state.appBackground)
                 },
@@ -196,7 +196,7 @@ fun SettingsScreen(
             HorizontalDivider()
             // Read-only. This row has no click handler.
             ListItem(
-                headlineContent = { },
+                headlineContent = { Text("App version") },
                 supportingContent = {
                     Text(
                         state.appVersion
@@ -205,26 +205,26 @@ fun SettingsScreen(
             )
             HorizontalDivider()
             ListItem(
-                headlineContent = { },
+                headlineContent = { Text("Privacy policy") },
                 supportingContent = { },
                 modifier = Modifier.clickable { onPrivacyPolicyClick() }
             )
             HorizontalDivider()
             ListItem(
-                headlineContent = { },
+                headlineContent = { Text("Terms of service") },
                 supportingContent = { },
                 modifier = Modifier.clickable { onTermsOfServiceClick() }
             )
             HorizontalDivider()
             ListItem(
-                headlineContent = { },
+                headlineContent = { Text("Support") },
                 supportingContent = { },
                 trailingContent = { },
                 modifier = Modifier.clickable { onSupportClick() }
             )
             HorizontalDivider()
             ListItem(
-                headlineContent = { },
+                headlineContent = { Text(stringResource(R.string.settings_delete_account)) },
                 supportingContent = { },
                 trailingContent = { },
                 modifier = Modifier.clickable { showDeleteAccountDialog = true }
@@ -240,6 +240,7 @@ fun SettingsScreen(
                     contentColor = MaterialTheme.colorScheme.onErrorContainer
                 )
             ) {
+                Text("Log out")
             }
         }
     }
@@ -267,6 +268,7 @@ fun SettingsScreen(
                         },
                         colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF2E7D32))
                     ) {
+                        Text(stringResource(R.string.settings_close))
                     }
                 } else {
                     // The fields are trimmed before sending. isNotBlank in the enabled check
@@ -306,6 +308,7 @@ fun SettingsScreen(
                         },
                         enabled = !state.isVerifyingFayda
                     ) {
+                        Text("Cancel")
                     }
                 }
             },
@@ -323,7 +326,7 @@ fun SettingsScreen(
                         value = faydaFinInput,
                         onValueChange = { faydaFinInput = it },
                         modifier = Modifier.fillMaxWidth(),
-                        label = { },
+                        label = { Text("National ID (FIN)") },
                         leadingIcon = { },
                         singleLine = true
                     )
@@ -332,7 +335,7 @@ fun SettingsScreen(
                         value = faydaNameInput,
                         onValueChange = { faydaNameInput = it },
                         modifier = Modifier.fillMaxWidth(),
-                        label = { },
+                        label = { Text("Full name") },
                         singleLine = true
                     )
 
@@ -398,9 +401,10 @@ fun SettingsScreen(
                     onClick = { showDeleteAccountDialog = false },
                     enabled = !state.isDeletingAccount
                 ) {
+                    Text("Cancel")
                 }
             },
-            title = { },
+            title = { Text("Delete your account?") },
             text = { }
         )
     }
@@ -410,6 +414,7 @@ fun SettingsScreen(
             onDismissRequest = { showLanguageDialog = false },
             confirmButton = {
                 TextButton(onClick = { showLanguageDialog = false }) {
+                    Text(stringResource(R.string.settings_close))
                 }
             },
             title = { },
@@ -452,6 +457,7 @@ fun SettingsScreen(
             onDismissRequest = { showThemeDialog = false },
             confirmButton = {
                 TextButton(onClick = { showThemeDialog = false }) {
+                    Text(stringResource(R.string.settings_close))
                 }
             },
             title = { },
@@ -491,6 +497,7 @@ fun SettingsScreen(
             onDismissRequest = { showBackgroundDialog = false },
             confirmButton = {
                 TextButton(onClick = { showBackgroundDialog = false }) {
+                    Text(stringResource(R.string.settings_close))
                 }
             },
             title = { },
@@ -536,13 +543,15 @@ fun SettingsScreen(
                         onLogout()
                     }
                 ) {
+                    Text("Log out")
                 }
             },
             dismissButton = {
                 TextButton(onClick = { showLogoutDialog = false }) {
+                    Text("Cancel")
                 }
             },
-            title = { },
+            title = { Text("Log out?") },
             text = { }
         )
     }
@@ -631,6 +640,7 @@ private fun FaydaVerificationCard(
                     shape = RoundedCornerShape(10.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF2E7D32))
                 ) {
+                    Text("Verify with Fayda")
                 }
             }
         }

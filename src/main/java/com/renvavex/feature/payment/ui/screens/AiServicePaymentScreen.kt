@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Psychology
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
@@ -122,13 +123,13 @@ fun AiServicePaymentScreen(
         }
     }
 
-    // The navigation icon has no content but still calls onPaymentSuccess, so tapping it leaves
-    // the screen the same way a successful payment does.
+    // The back arrow calls onPaymentSuccess, so tapping it leaves the screen the same way a
+    // successful payment does.
     Scaffold(
         topBar = {
             TopAppBar(
                 title = { Text("Complete Payment") },
-                navigationIcon = { IconButton(onClick = onPaymentSuccess) { } }
+                navigationIcon = { IconButton(onClick = onPaymentSuccess) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") } }
             )
         }
     ) { padding ->

@@ -62,13 +62,13 @@ fun ColumnScope.PendingPaymentContent(
                     }
                 },
                 modifier = Modifier.fillMaxWidth()
-            ) {  }
+            ) { Text("Open Payment Page") }
         }
 
         // Sends CheckPaymentStatus so the user can ask for a status check whenever they want.
         OutlinedButton(
             onClick = { viewModel.onEvent(PaymentEvent.CheckPaymentStatus) },
             modifier = Modifier.fillMaxWidth()
-        ) {  }
+        ) { Text("Check Payment Status") }
     }
 }
