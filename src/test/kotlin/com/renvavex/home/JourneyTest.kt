@@ -95,7 +95,7 @@ class JourneyTest : AppHarness() {
         tile("Products")
         click("Wollo Teff")
         click("Buy Now")
-        until { shows("Place Order") }
+        until { shows("Delivery address") }
         compose.onNode(hasText("Delivery address") and hasSetTextAction()).performTextInput("Bole, Addis Ababa")
         click("TELEBIRR")
         click("Buy Now")
@@ -105,7 +105,8 @@ class JourneyTest : AppHarness() {
         until { shows("Request a Loan") && shows("Financing for agreement", substring = true) }
         click("Submit Loan Request")
         until { backend.table("loans").values.any { it["userId"] == "u_buyer" } }
-        back()
+        // once sent, the form is left for the order before it
+        until { !shows("Request a Loan") && shows("Place Order") }
         click("CHAPA")
         click("Buy Now")
         // the order's details: 130 + Chapa's 3.5%

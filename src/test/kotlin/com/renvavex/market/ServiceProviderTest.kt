@@ -67,10 +67,12 @@ class ServiceProviderTest : AppHarness() {
         assertEquals(user.id, backend.table("products")[id]?.get("supplierId"))
     }
 
-    /** Job 16, on to posting: the consultation's Continue opens the service form filled in with its result. */
+    /** Job 16, on to posting: the consultation's Continue fills the service form with the recommended listing's category and price. */
     @Test
     fun consultationContinueFillsTheServiceForm() {
-        currentUser(probe(), "provider-16c", UserType.OTHER_SERVICE_PROVIDER)
+        val probe = probe()
+        currentUser(probe, "provider-16c", UserType.OTHER_SERVICE_PROVIDER)
+        product(probe, "svc-16c", "Tractor hire", "provider-16s")
         open(MainDestination.ServiceProviderDashboard.route)
         settle { compose.onAllText("Welcome, User provider-16c") }
         compose.onNode(androidx.compose.ui.test.hasScrollToNodeAction()).performScrollToNode(androidx.compose.ui.test.hasText("AI Consultation"))
@@ -84,7 +86,8 @@ class ServiceProviderTest : AppHarness() {
         click("Continue")
         val form = screenViewModel<ServicePostingViewModel>()
         settle { form.uiState.value.category.isNotEmpty() }
-        assertEquals(listOf(result.recommendedServiceId, result.suggestions.first(), result.confidence),
+        val listing = runBlocking { dep<ProductRepository>(probe).getProductById(result.recommendedServiceId)!! }
+        assertEquals(listOf(listing.category, result.suggestions.first(), listing.price),
             form.uiState.value.let { listOf(it.category, it.description, it.price) })
     }
 

@@ -51,7 +51,9 @@ class ConsultationRepositoryImpl @Inject constructor(
             return ConsultationResult(
                 recommendedServiceId = topProduct.id,
                 confidence = score,
-                suggestions = items
+                suggestions = items,
+                recommendedCategory = topProduct.category,
+                recommendedPrice = topProduct.price
             )
         }
 

@@ -120,13 +120,15 @@ fun NavGraphBuilder.serviceProviderNavigation(navController: NavController) {
         // string.
         val amount = backStackEntry.arguments?.getFloat("requiredAmount")?.toDouble() ?: 0.0
         // After a loan request, everything above the dashboard is popped and the dashboard stays
-        // (inclusive = false), so Back cannot return to signing or the loan form.
+        // (inclusive = false), so Back cannot return to signing or the loan form; where the dashboard
+        // is not on the back stack (a negotiation or a buy reached from elsewhere), the form is left
+        // for the screen before.
         LoanRequestScreen(
             agreementId = agreementId,
             requiredAmount = amount,
             onBack = { navController.popBackStack() },
             onRequestLoan = { 
-                navController.popBackStack(MainDestination.ServiceProviderDashboard.route, inclusive = false)
+                if (!navController.popBackStack(MainDestination.ServiceProviderDashboard.route, inclusive = false)) navController.popBackStack()
             }
         )
     }

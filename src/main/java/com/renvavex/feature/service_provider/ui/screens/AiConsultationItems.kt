@@ -49,9 +49,9 @@ internal fun AiConsultationAgreementItem(
                 Button(
                     onClick = {
                         onNavigateToAgreement(
-                            result.recommendedServiceId,
+                            result.recommendedCategory,
                             result.suggestions.firstOrNull() ?: "",
-                            result.confidence,
+                            result.recommendedPrice,
                             result.suggestions.joinToString("\n")
                         )
                     },
