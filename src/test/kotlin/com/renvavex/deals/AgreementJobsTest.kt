@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performTextInput
 import com.renvavex.core.domain.models.Agreement
 import com.renvavex.core.domain.models.UserType
 import com.renvavex.core.repository.AgreementRepository
+import com.renvavex.core.repository.NotificationRepository
 import com.renvavex.core.repository.RevenueRepository
 import com.renvavex.core.utils.UserSession
 import com.renvavex.feature.agreement.ui.viewmodels.AgreementViewModel
@@ -163,5 +164,10 @@ class AgreementJobsTest : AppHarness() {
         // the deliverer is assigned to both, so the job reaches them
         assertEquals(deliverer.id, stored.delivererId)
         assertEquals(deliverer.id, runBlocking { agreements.getAgreementById(agreement.id) }!!.delivererId)
+        // one delivery: one notice to the deliverer, with the arranged agreement's destination, and one to the buyer
+        val notices = app<NotificationRepository>()
+        assertEquals(listOf("You have been assigned to deliver Teff, white to Addis Ababa"), runBlocking {
+            notices.getUserNotifications(deliverer.id).first() }.filter { it.title == "New Delivery Job Assigned" }.map { it.message })
+        assertEquals(1, runBlocking { notices.getUserNotifications(agreement.buyerId).first() }.count { it.title == "Delivery Service Assigned" })
     }
 }

@@ -58,7 +58,9 @@ class DeliveryJobsTest : AppHarness() {
         signIn(UserType.DELIVERER)
         val job = "agreement_job_${System.nanoTime()}"
         signedAgreement(job, "buyer-1", "supplier-1")
-        deliveryOrder("PENDING", 90.0)["agreementId"] = job
+        // the buyer's and supplier's agreement: the backend holds it, this deliverer's device doesn't
+        runBlocking { app<AgreementRepository>().deleteAgreement(job) }
+        val pending = deliveryOrder("PENDING", 90.0).apply { this["agreementId"] = job }
         val accepted = deliveryOrder("ACCEPTED", 150.0)
         open("deliverer_dashboard")
         val vm = screenViewModel<DelivererDashboardViewModel>()
@@ -73,6 +75,10 @@ class DeliveryJobsTest : AppHarness() {
         compose.runOnUiThread { navController().popBackStack() }
         click("Delivered")
         until { accepted["status"] == "DELIVERED" }
+        // applying takes the job's open order: it moves from Available Jobs to My Deliveries
+        click("Apply")
+        until { pending["status"] == "ACCEPTED" && vm.uiState.value.assignedOrders.any { it.id == pending["id"] } &&
+            vm.uiState.value.availableJobs.none { it.id == job } }
     }
 
     @Test

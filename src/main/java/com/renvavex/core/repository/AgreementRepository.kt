@@ -11,6 +11,10 @@ interface AgreementRepository {
      * The result is nullable, so callers must handle an absent agreement.
      */
     suspend fun getAgreementById(agreementId: String): Agreement?
+    /**
+     * The backend's copy, for an agreement this device doesn't hold; null when the backend can't give it.
+     */
+    suspend fun getRemoteAgreement(agreementId: String): Agreement?
     suspend fun updateAgreement(agreement: Agreement)
     suspend fun createAgreement(agreement: Agreement)
     suspend fun deleteAgreement(agreementId: String)

@@ -54,6 +54,18 @@ class AgreementRepositoryImpl
             agreementDao.getAgreementById(agreementId)?.toDomain()
 
         /**
+         * Fetches an agreement from the backend without storing it; any failure gives null.
+         * @param agreementId The ID of the agreement.
+         * @return The backend's agreement, or null.
+         */
+        override suspend fun getRemoteAgreement(agreementId: String): Agreement? =
+            try {
+                apiService.getAgreement(agreementId).body()?.toDomain()
+            } catch (_: Exception) {
+                null
+            }
+
+        /**
          * Returns a flow of agreements associated with the user.
          * @param userId The ID of the user.
          * @return A flow of agreements associated with the user.

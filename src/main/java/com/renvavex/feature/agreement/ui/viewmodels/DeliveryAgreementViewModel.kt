@@ -93,9 +93,12 @@ class DeliveryAgreementViewModel @Inject constructor(
                     telebirrHoldAmount = _uiState.value.telebirrHoldAmount,
                     serviceFee = _uiState.value.serviceFee
                 )
-                // The chosen deliverer takes the new agreement and the one it arranges delivery for.
+                // The chosen deliverer takes the agreement it arranges delivery for (whose destination the
+                // notifications tell, once) and is named on the new agreement too.
                 result.getOrNull()?.let { id -> _uiState.value.selectedDeliveryAgentId?.let { agent ->
-                    listOfNotNull(id, arrangedAgreementId).forEach { agreementRepository.assignDeliverer(it, agent) } } }
+                    agreementRepository.assignDeliverer(arrangedAgreementId ?: id, agent)
+                    if (arrangedAgreementId != null) agreementRepository.getAgreementById(id)?.let {
+                        agreementRepository.updateAgreement(it.copy(delivererId = agent, deliveryStatus = "ASSIGNED")) } } }
                 // State is updated with the new id before onSuccess runs.
                 result.fold(
                     onSuccess = { agreementId -> _uiState.value = _uiState.value.copy(isLoading = false, createdAgreementId = agreementId); onSuccess(agreementId) },

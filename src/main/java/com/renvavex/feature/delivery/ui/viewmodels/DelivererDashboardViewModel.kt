@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -71,8 +72,9 @@ class DelivererDashboardViewModel @Inject constructor(
                         // The loading flag is cleared on the first orders emission, without
                         // waiting for the notification counts.
                         _uiState.update { it.copy(assignedOrders = active, isLoading = false) }
-                        // An open order's job is the agreement it delivers for
-                        val jobs = available.mapNotNull { order -> order.agreementId?.let { agreementRepository.getAgreementById(it) } }
+                        // An open order's job is the agreement it delivers for, the backend's where this device lacks it
+                        val jobs = available.mapNotNull { order -> order.agreementId?.let {
+                            agreementRepository.getAgreementById(it) ?: agreementRepository.getRemoteAgreement(it) } }
                         _uiState.update { it.copy(availableJobs = jobs) }
                     }
                 }
@@ -131,6 +133,9 @@ class DelivererDashboardViewModel @Inject constructor(
             try {
                 val user = userRepository.getCurrentUser() ?: return@launch
                 agreementRepository.assignDeliverer(agreementId, user.id)
+                // The job's open delivery order is taken, so it moves to My Deliveries
+                deliveryRepository.getDeliveryOrders("PENDING").single().find { it.agreementId == agreementId }
+                    ?.let { deliveryRepository.acceptDeliveryOrder(it.id) }
                 loadData() // Refresh
             } catch (e: Exception) {
                 _uiState.update { it.copy(error = e.message) }
