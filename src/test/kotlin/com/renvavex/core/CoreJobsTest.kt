@@ -12,6 +12,9 @@ import com.renvavex.core.database.dao.AgreementDao
 import com.renvavex.core.database.dao.SyncDao
 import com.renvavex.core.database.dao.UserDao
 import com.renvavex.core.database.entities.AgreementEntity
+import com.renvavex.core.domain.models.Agreement
+import com.renvavex.core.domain.models.AgreementType
+import com.renvavex.core.domain.models.Product
 import com.renvavex.core.domain.models.User
 import com.renvavex.core.domain.models.UserType
 import com.renvavex.core.navigation.DeepLinkHandler
@@ -72,6 +75,25 @@ class CoreJobsTest : AppHarness(grantPermissions = false) {
         val manager = worker.field<SyncManager>("syncManager")
         manager.field<SyncDao>("syncDao").clearAll()
         manager.enqueueTask(SyncType.USER_DATA)
+        // an agreement and a posted service the app holds, filed on the backend under their ids; the backend then
+        // takes the supplier's signature and publishes the service
+        val agreements = manager.field<AgreementRepository>("agreementRepository")
+        val products = manager.field<ProductRepository>("productRepository")
+        val now = System.currentTimeMillis()
+        agreements.createAgreement(Agreement(id = "ag-held-1", buyerId = id, supplierId = "s1", productDetails = "Sugar",
+            quantity = 1, unit = "Unit", amount = 2400.0, terms = "cash", type = AgreementType.DELIVERY_AGREEMENT,
+            deliveryDetails = "Adama", status = "PENDING", signedByBuyer = false, signedBySupplier = false, signedByBuyerAt = null,
+            agreementDocumentUrl = null, bankLoanRequested = false, signedBySupplierAt = null, telebirrHoldAmount = 600.0,
+            serviceFee = 60.0, createdAt = now, updatedAt = now))
+        agreements.signAgreementAsBuyer("ag-held-1")
+        agreements.setupEscrow("ag-held-1", 2400.0)
+        agreements.releaseEscrow("ag-held-1")
+        agreements.assignDeliverer("ag-held-1", "d1")
+        products.createProduct(Product(id = "p-held-1", name = "Tractor hire", description = "55 HP tractor with driver",
+            price = 1500.0, quantity = 1, region = "Oromia", category = "Machinery", sellerId = id, classification = "Service",
+            isActive = false, notificationLimit = 20))
+        backend.table("agreements")["ag-held-1"]!! += mapOf("status" to "SIGNED", "signedBySupplier" to true)
+        backend.table("products")["p-held-1"]!!["status"] = "ACTIVE"
 
         assertEquals(ListenableWorker.Result.success(), worker.doWork())
 
@@ -82,9 +104,17 @@ class CoreJobsTest : AppHarness(grantPermissions = false) {
         assertEquals(id, users.getCurrentUser()?.id)
         assertEquals("device-token-1", users.getUser(id)?.fcmToken)
         assertNotNull(manager.field<AgreementRepository>("agreementRepository").getAgreementById("ag-sync-1"))
-        assertEquals(listOf("n-sync-1"), manager.field<NotificationRepository>("notificationRepository")
+        // (beside the app's own notice of the deliverer's assignment)
+        assertTrue("n-sync-1" in manager.field<NotificationRepository>("notificationRepository")
             .getUserNotifications(id).first().map { it.id })
         assertEquals("Teff", manager.field<ProductRepository>("productRepository").getProductById("p-sync-1")?.name)
+        // the backend's status and signature come in, and what only the app holds stays
+        val held = agreements.getAgreementById("ag-held-1")!!
+        assertEquals(listOf("SIGNED", true, true, true, "RELEASED", 2400.0, 600.0, 60.0, AgreementType.DELIVERY_AGREEMENT, "d1", "ASSIGNED"),
+            listOf(held.status, held.signedByBuyer, held.signedBySupplier, held.signedByBuyerAt != null, held.escrowStatus,
+                held.escrowAmount, held.telebirrHoldAmount, held.serviceFee, held.type, held.delivererId, held.deliveryStatus))
+        val service = products.getProductById("p-held-1")!!
+        assertEquals(listOf(true, "55 HP tractor with driver", 20), listOf(service.isActive, service.description, service.notificationLimit))
     }
 
     @Test

@@ -458,9 +458,18 @@ class AgreementRepositoryImpl
                     if (agreements == null) {
                         Result.failure(Exception("Empty response body"))
                     } else {
-                        // Each remote agreement is written locally. Local rows absent from the
-                        // response are left in place.
-                        agreements.forEach { agreementDao.insertAgreement(it.toEntity()) }
+                        // Each remote agreement is written locally. A row the app already holds
+                        // takes the backend's status and signatures and keeps what only the app
+                        // holds (type, escrow, hold and fee, deliverer...). Local rows absent from
+                        // the response are left in place.
+                        agreements.map { it.toEntity() }.forEach { synced ->
+                            agreementDao.insertAgreement(agreementDao.getAgreementById(synced.id)?.let {
+                                it.copy(status = synced.status, signedByBuyer = synced.signedByBuyer,
+                                    signedBySupplier = synced.signedBySupplier,
+                                    signedByBuyerAt = synced.signedByBuyerAt ?: it.signedByBuyerAt,
+                                    signedBySupplierAt = synced.signedBySupplierAt ?: it.signedBySupplierAt)
+                            } ?: synced)
+                        }
                         Result.success(Unit)
                     }
                 } else {

@@ -316,9 +316,13 @@ class ProductRepositoryImpl @Inject constructor(
                 return Result.failure(Exception("API error:  - "))
             }
             val body = response.body() ?: return Result.failure(Exception("Empty response body"))
-            // Remote products are written with insertProducts, so how conflicts with existing rows
-            // are handled depends on that DAO method.
-            productDao.insertProducts(body.map { it.toEntity() })
+            // A product the app already holds takes the backend's name, price, quantity and status
+            // and keeps what only the app holds (description, notification limit, service fields...);
+            // new ones are written as the backend sends them.
+            productDao.insertProducts(body.map { it.toEntity() }.map { synced ->
+                productDao.getProductById(synced.id)?.copy(name = synced.name, price = synced.price,
+                    quantity = synced.quantity, isActive = synced.isActive) ?: synced
+            })
             Result.success(Unit)
         } catch (e: Exception) {
             Result.failure(e)
