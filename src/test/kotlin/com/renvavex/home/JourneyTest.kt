@@ -17,7 +17,13 @@ import com.renvavex.feature.search.ui.viewmodels.AdvancedSearchEvent
 import com.renvavex.feature.search.ui.viewmodels.AdvancedSearchViewModel
 import com.renvavex.feature_orders.ui.viewmodels.CreateOrderEvent
 import com.renvavex.feature_orders.ui.viewmodels.CreateOrderViewModel
+import com.renvavex.core.network.api.ApiService
+import com.renvavex.core.network.models.SendMessageRequest
+import com.renvavex.feature_chat.ui.viewmodels.ChatViewModel
 import com.renvavex.testing.AppHarness
+import com.renvavex.testing.dep
+import com.renvavex.testing.open
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestRule
@@ -52,7 +58,10 @@ class JourneyTest : AppHarness() {
     }
     private fun back() = compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
 
-    /** Jobs 2, 3, 4 and 18: products, a product's details, the wishlist, a chat with the seller and the list of chats. */
+    /**
+     * Jobs 2, 3, 4 and 18: products, a product's details, the wishlist, a chat with the seller and the list of chats,
+     * which fetches the user's conversations as it opens.
+     */
     @Test
     fun fromProductsToDetailsWishlistAndChat() {
         tile("Products")
@@ -76,6 +85,14 @@ class JourneyTest : AppHarness() {
         icon("Messages")
         click("seller_tigist")
         until { shows("Is the Wollo teff ready to ship?") }
+        // two buyers wrote to a supplier from their phones (on the backend only): on this one, the supplier's Messages
+        // fetches both conversations
+        val api = dep<ApiService>(viewModel<ChatViewModel>())
+        runBlocking { for (buyer in listOf("u_dawit", "u_hana")) api.sendMessage(SendMessageRequest("Teff for $buyer?", "${buyer}_u_supplier", buyer)) }
+        signIn(UserType.SUPPLIER)
+        open("home")
+        icon("Messages")
+        until { shows("u_dawit") && shows("u_hana") }
     }
 
     /** Job 6: home's Saved filters tile lists the filters the buyer saved in advanced search. */
@@ -156,6 +173,13 @@ class JourneyTest : AppHarness() {
         compose.onAllNodes(hasText("T") and hasClickAction()).onFirst().performClick()
         click("Business Profile")
         until { !shows("Switch role") }
+        // the profile saved on the edit screen shows on return
+        click("Edit Business Profile")
+        until { shows("Trade Registration No.") }
+        mapOf("Business Name" to "Tigist Grain Trading", "Business Type" to "Wholesaler", "Trade Registration No." to "ET-0045-2211")
+            .forEach { (field, text) -> compose.onNode(hasText(field) and hasSetTextAction()).performTextInput(text) }
+        icon("Save")
+        until { shows("Tigist Grain Trading") && shows("Tax ID: ET-0045-2211") }
         back()
         click("Edit Profile")
         back()

@@ -27,6 +27,9 @@ class ChatListViewModel @Inject constructor(
     }
 
     private fun loadChatRooms() {
+        // The user's rooms and their messages are fetched from the backend as the list opens; the
+        // stored rooms below show them as they arrive (a failed fetch leaves the stored list).
+        viewModelScope.launch { chatRepository.syncMessages() }
         viewModelScope.launch {
             updateStateFlow { it.copy(isLoading = true)}
             // isLoading stays true until the first emission; each later emission replaces the

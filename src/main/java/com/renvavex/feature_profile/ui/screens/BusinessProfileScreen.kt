@@ -21,6 +21,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -44,6 +45,8 @@ fun BusinessProfileScreen(
     val state by viewModel.uiState.collectAsState()
     var nationalId by remember { mutableStateOf("") }
     var fullName by remember { mutableStateOf(UserSession.userName ?: "") }
+    // Loads each time the screen is shown, so the profile saved on the edit screen shows on return.
+    LaunchedEffect(Unit) { viewModel.onEvent(BusinessProfileEvent.Refresh) }
 
     Scaffold(
         topBar = {

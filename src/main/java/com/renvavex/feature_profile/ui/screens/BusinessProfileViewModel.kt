@@ -22,13 +22,6 @@ class BusinessProfileViewModel @Inject constructor(
     private val eidService: EidService
 ) : BaseViewModel<BusinessProfileUiState, BusinessProfileEvent>(BusinessProfileUiState()) {
 
-    /**
-     * Loads on construction, so the screen needs no initial Refresh.
-     */
-    init {
-        loadData()
-    }
-
     fun loadData() {
         viewModelScope.launch {
             try {
