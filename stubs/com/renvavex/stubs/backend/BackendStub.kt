@@ -210,7 +210,8 @@ open class BackendStub(private val port: Int = DEFAULT_PORT) {
             agreement["supplierId"] -> agreement += mapOf("signedBySupplier" to true, "signedBySupplierAt" to now)
             else -> return null
         }
-        if (agreement["signedByBuyer"] == true && agreement["signedBySupplier"] == true) agreement["status"] = "SIGNED"
+        // "signed", as the app itself marks an agreement that both parties have signed
+        if (agreement["signedByBuyer"] == true && agreement["signedBySupplier"] == true) agreement["status"] = "signed"
         return agreement
     }
 

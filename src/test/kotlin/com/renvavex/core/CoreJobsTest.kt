@@ -19,6 +19,8 @@ import com.renvavex.core.domain.models.User
 import com.renvavex.core.domain.models.UserType
 import com.renvavex.core.navigation.DeepLinkHandler
 import com.renvavex.core.navigation.DeepLinkResult
+import com.renvavex.core.network.api.ApiService
+import com.renvavex.core.network.models.SignAgreementRequest
 import com.renvavex.core.repository.AgreementRepository
 import com.renvavex.core.repository.FinancialRepository
 import com.renvavex.core.repository.NotificationRepository
@@ -30,6 +32,7 @@ import com.renvavex.core.sync.TaxReportingWorker
 import com.renvavex.core.utils.UserSession
 import com.renvavex.feature.subscription.navigation.SubscriptionDestination
 import com.renvavex.testing.AppHarness
+import com.renvavex.testing.dep
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -92,7 +95,7 @@ class CoreJobsTest : AppHarness(grantPermissions = false) {
         products.createProduct(Product(id = "p-held-1", name = "Tractor hire", description = "55 HP tractor with driver",
             price = 1500.0, quantity = 1, region = "Oromia", category = "Machinery", sellerId = id, classification = "Service",
             isActive = false, notificationLimit = 20))
-        backend.table("agreements")["ag-held-1"]!! += mapOf("status" to "SIGNED", "signedBySupplier" to true)
+        dep<ApiService>(agreements).signAgreement(SignAgreementRequest("ag-held-1", "s1"))
         backend.table("products")["p-held-1"]!!["status"] = "ACTIVE"
 
         assertEquals(ListenableWorker.Result.success(), worker.doWork())
@@ -110,7 +113,7 @@ class CoreJobsTest : AppHarness(grantPermissions = false) {
         assertEquals("Teff", manager.field<ProductRepository>("productRepository").getProductById("p-sync-1")?.name)
         // the backend's status and signature come in, and what only the app holds stays
         val held = agreements.getAgreementById("ag-held-1")!!
-        assertEquals(listOf("SIGNED", true, true, true, "RELEASED", 2400.0, 600.0, 60.0, AgreementType.DELIVERY_AGREEMENT, "d1", "ASSIGNED"),
+        assertEquals(listOf("signed", true, true, true, "RELEASED", 2400.0, 600.0, 60.0, AgreementType.DELIVERY_AGREEMENT, "d1", "ASSIGNED"),
             listOf(held.status, held.signedByBuyer, held.signedBySupplier, held.signedByBuyerAt != null, held.escrowStatus,
                 held.escrowAmount, held.telebirrHoldAmount, held.serviceFee, held.type, held.delivererId, held.deliveryStatus))
         val service = products.getProductById("p-held-1")!!
