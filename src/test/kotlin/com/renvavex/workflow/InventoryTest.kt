@@ -25,6 +25,8 @@ class InventoryTest : AppHarness(grantPermissions = false) {
         // a paused product leaves the active inventory but stays stored
         vm.onEvent(M.StatusChanged(chickpeas, ProductStatus.PAUSED))
         until { vm.uiState.value.products.map { it.id } == listOf(beans) }
+        // the backend takes the pause, so a sync keeps it
+        until { backend.table("products")[chickpeas]?.get("status") == "INACTIVE" }
         vm.onEvent(M.StatusChanged(chickpeas, ProductStatus.ACTIVE))
         until { vm.uiState.value.products.size == 2 }
         // a deleted product is gone: activating it again brings nothing back

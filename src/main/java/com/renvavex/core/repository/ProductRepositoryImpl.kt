@@ -202,6 +202,14 @@ class ProductRepositoryImpl @Inject constructor(
     override suspend fun updateProductStatus(productId: String, isActive: Boolean) {
         // The current time is passed with the status change and stored by the DAO alongside it.
         productDao.updateProductStatus(productId, isActive, System.currentTimeMillis())
+        // The backend takes the status too, so a sync keeps it
+        try {
+            productDao.getProductById(productId)?.let {
+                apiService.updateProduct(productId, UpdateProductRequest(it.name, it.price, it.quantity, if (isActive) "ACTIVE" else "INACTIVE"))
+            }
+        } catch (e: Exception) {
+            // Remote failures are ignored
+        }
     }
 
     override suspend fun updateProductRating(productId: String, rating: Double, reviewCount: Int) {
