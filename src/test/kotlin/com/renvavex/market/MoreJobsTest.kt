@@ -154,6 +154,8 @@ class MoreJobsTest : AppHarness() {
         vm.updateNegotiation(1400.0, "Three days")
         vm.submitCounterOffer()
         settle { vm.uiState.value.agreement!!.status == "NEGOTIATING" }
+        // the backend takes the status too, so a sync keeps it
+        settle { backend.table("agreements")[vm.uiState.value.agreement!!.id]?.get("status") == "NEGOTIATING" }
         vm.signAgreement()
         settle { vm.uiState.value.isAgreementSigned }
         val id = vm.uiState.value.agreement!!.id

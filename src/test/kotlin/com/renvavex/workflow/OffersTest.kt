@@ -66,6 +66,8 @@ class OffersTest : AppHarness(grantPermissions = false) {
         assertTrue(inquiry.uiState.value.isAgreementCreated)
         val agreement = backend.table("agreements").values.single { it["buyerId"] == buyer.id }
         assertEquals(1100.0, (agreement["amount"] as Number).toDouble(), 0.0)
+        // the backend holds it as made, signed by the buyer, so a sync keeps that
+        assertEquals(listOf("signed", true), listOf(agreement["status"], agreement["signedByBuyer"]))
         // the requirement is closed
         val dashboard = vm<BuyerDashboardViewModel>()
         until { dashboard.uiState.value.requirements.any { it.id == req } }

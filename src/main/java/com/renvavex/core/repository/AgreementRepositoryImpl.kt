@@ -150,6 +150,11 @@ class AgreementRepositoryImpl
                 // The response is not inspected, so a non-success status is treated the same as
                 // success. Only a thrown exception reaches the catch, and that is swallowed too.
                 apiService.createAgreement(createAgreementRequest)
+                // The backend starts an agreement PENDING and unsigned, so the status and signatures it
+                // was made with follow; a sync then keeps them
+                if (enhancedAgreement.status != "PENDING") apiService.updateAgreementStatus(UpdateAgreementStatusRequest(agreementId, enhancedAgreement.status))
+                if (enhancedAgreement.signedByBuyer) apiService.signAgreement(SignAgreementRequest(agreementId, enhancedAgreement.buyerId))
+                if (enhancedAgreement.signedBySupplier) apiService.signAgreement(SignAgreementRequest(agreementId, enhancedAgreement.supplierId))
             } catch (e: Exception) {
                 // Keep in local DB
             }
@@ -188,8 +193,16 @@ class AgreementRepositoryImpl
          * @param agreement The updated agreement model.
          */
         override suspend fun updateAgreement(agreement: Agreement) {
-            // Local only; no remote call is made.
+            // Local, but for a changed status, which reaches the backend too so that a sync keeps it.
+            val stored = agreementDao.getAgreementById(agreement.id)
             agreementDao.updateAgreement(agreement.toEntity())
+            try {
+                if (stored != null && stored.status != agreement.status) {
+                    apiService.updateAgreementStatus(UpdateAgreementStatusRequest(agreement.id, agreement.status))
+                }
+            } catch (_: Exception) {
+                // Keep the local status
+            }
         }
 
         /**
