@@ -196,13 +196,7 @@ class AgreementRepositoryImpl
             // Local, but for a changed status, which reaches the backend too so that a sync keeps it.
             val stored = agreementDao.getAgreementById(agreement.id)
             agreementDao.updateAgreement(agreement.toEntity())
-            try {
-                if (stored != null && stored.status != agreement.status) {
-                    apiService.updateAgreementStatus(UpdateAgreementStatusRequest(agreement.id, agreement.status))
-                }
-            } catch (_: Exception) {
-                // Keep the local status
-            }
+            if (stored != null && stored.status != agreement.status) updateAgreementStatus(agreement.id, agreement.status)
         }
 
         /**
