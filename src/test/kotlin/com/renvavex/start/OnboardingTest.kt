@@ -3,6 +3,7 @@ package com.renvavex.start
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import com.renvavex.feature_onboarding_supplier.OnboardingSupplierScreen
@@ -109,6 +110,11 @@ class OnboardingTest : AppHarness(grantPermissions = false) {
             }
         }
         compose.onNode(hasSetTextAction()).performTextInput("Coffee, Sesame , ")
+        compose.onNodeWithText("Promote your products").performClick()
+        // the promotion screen has its title and a back arrow that returns to onboarding
+        compose.onNodeWithText("Product Promotion").assertExists()
+        compose.onNodeWithContentDescription("Back").performClick()
+        until { compose.onAllNodesWithText("Product Promotion").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Promote your products").performClick()
         compose.onNode(hasSetTextAction()).performTextInput("Coffee")
         compose.onNodeWithText("Save Promotion", useUnmergedTree = true).performClick()
