@@ -2,10 +2,12 @@ package com.renvavex.home
 
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import com.renvavex.core.base.models.TicketCategory
 import com.renvavex.core.base.models.TicketStatus
 import com.renvavex.core.domain.models.UserType
@@ -15,6 +17,7 @@ import com.renvavex.feature_settings.ui.viewmodels.SettingsEvent
 import com.renvavex.feature_settings.ui.viewmodels.SettingsViewModel
 import com.renvavex.feature_settings.ui.viewmodels.SupportEvent
 import com.renvavex.feature_settings.ui.viewmodels.SupportViewModel
+import com.renvavex.market.screenViewModel
 import com.renvavex.testing.AppHarness
 import com.renvavex.testing.currentRoute
 import com.renvavex.testing.open
@@ -43,11 +46,21 @@ class SettingsSupportTest : AppHarness() {
     fun verifyTheFaydaIdFromSettings() {
         signIn(UserType.BUYER)
         UserSession.isIdentityVerified = false
-        val vm = viewModel<SettingsViewModel>()
-        vm.onEvent(SettingsEvent.VerifyFayda("", "Abebe Kebede"))
-        until { vm.uiState.value.faydaVerificationError != null }
-        vm.onEvent(SettingsEvent.ClearFaydaFeedback)
-        vm.onEvent(SettingsEvent.VerifyFayda("123456789012", "Abebe Kebede"))
+        open(MainDestination.Profile.route)
+        until { shows("Settings") }
+        compose.onNode(hasText("Settings") and hasClickAction()).performScrollTo().performClick()
+        until { shows("Verify with Fayda") }
+        compose.onNode(hasText("Verify with Fayda") and hasClickAction()).performScrollTo().performClick()
+        until { compose.onAllNodes(hasText("Verify with Fayda") and hasAnyAncestor(isDialog())).fetchSemanticsNodes().isNotEmpty() }
+        fun verify(id: String) {
+            compose.onNode(hasText("National ID (FIN)") and hasSetTextAction()).performTextReplacement(id)
+            compose.onNode(hasText("Verify") and hasClickAction()).performClick()
+        }
+        compose.onNode(hasText("Full name") and hasSetTextAction()).performTextReplacement("Abebe Kebede")
+        verify("123")
+        until { shows("valid 12-digit", substring = true) }
+        verify("123456789012")
+        val vm = screenViewModel<SettingsViewModel>()
         until { vm.uiState.value.faydaVerificationSuccess }
         assertEquals(true to "123456789012", vm.uiState.value.isIdentityVerified to vm.uiState.value.faydaId)
     }

@@ -103,7 +103,7 @@ fun SettingsScreen(
     Scaffold(
         topBar = {
             CenterAlignedTopAppBar(
-                title = { },
+                title = { Text(stringResource(R.string.settings_options)) },
                 navigationIcon = {
                     IconButton(onClick = onBack) {
                         Icon(
@@ -286,13 +286,15 @@ fun SettingsScreen(
                         enabled = !state.isVerifyingFayda && faydaFinInput.isNotBlank() && faydaNameInput.isNotBlank(),
                         colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF2E7D32))
                     ) {
-                        // The spinner appears inside the button while a request is running.
+                        // The spinner replaces the label while a request is running.
                         if (state.isVerifyingFayda) {
                             CircularProgressIndicator(
                                 modifier = Modifier.size(16.dp),
                                 color = Color.White,
                                 strokeWidth = 2.dp
                             )
+                        } else {
+                            Text("Verify")
                         }
                     }
                 }
@@ -313,7 +315,7 @@ fun SettingsScreen(
                 }
             },
             icon = { },
-            title = { },
+            title = { Text("Verify with Fayda") },
             text = {
                 Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                     Text(
@@ -417,7 +419,7 @@ fun SettingsScreen(
                     Text(stringResource(R.string.settings_close))
                 }
             },
-            title = { },
+            title = { Text("Language") },
             text = {
                 Column(verticalArrangement = Arrangement.Top) {
                     // A language is marked selected by exact string equality with state.language.
@@ -460,7 +462,7 @@ fun SettingsScreen(
                     Text(stringResource(R.string.settings_close))
                 }
             },
-            title = { },
+            title = { Text("Theme") },
             text = {
                 Column(verticalArrangement = Arrangement.Top) {
                     // As with languages, these names must match state.themeMode exactly for the
@@ -500,7 +502,7 @@ fun SettingsScreen(
                     Text(stringResource(R.string.settings_close))
                 }
             },
-            title = { },
+            title = { Text("App background") },
             text = {
                 Column(verticalArrangement = Arrangement.Top) {
                     // These names must match state.appBackground exactly for the current choice to
