@@ -65,6 +65,7 @@ class PaymentJobsTest : AppHarness() {
         click("Pay ETB 2587.50")
         until { vm.unpaid }
         assertTrue(shows("I have paid, check status"))
+        assertTrue(shows("Escrow Payment")) // its title
         assertTrue(2587.5 in charged())
         assertEquals("NOT_SETUP", runBlocking { app<AgreementRepository>().getAgreementById(agreement.id)!!.escrowStatus })
         val local = runBlocking { app<PaymentRepository>().getUserTransactions(buyer.id) }

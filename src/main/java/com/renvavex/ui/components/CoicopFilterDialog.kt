@@ -48,7 +48,7 @@ fun CoicopFilterDialog(
         dismissButton = {
             TextButton(onClick = { onDismiss() }) { Text("Cancel") }
         },
-        title = { },
+        title = { Text("Select Categories") },
         text = {
             Column(
                 modifier = Modifier

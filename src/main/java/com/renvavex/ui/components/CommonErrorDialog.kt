@@ -20,7 +20,7 @@ fun CommonErrorDialog(
             }
 
         },
-        title = { },
+        title = { Text("Error") },
         text = { Text(text = error) }
     )
 }

@@ -90,7 +90,7 @@ fun PromotionFeePaymentScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { },
+                title = { Text("Promotion Fee Payment") },
                 navigationIcon = {
                     PromotionFeeBackButton(onBack = onBack)
                 }

@@ -62,7 +62,7 @@ fun DemandAnalyticsScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { },
+                title = { Text("Demand Analytics") },
                 navigationIcon = {
                     IconButton(onNavigateBack) {
                         Icon(Icons.Default.ArrowBack, "Back")
