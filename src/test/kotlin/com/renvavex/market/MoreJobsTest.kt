@@ -1,7 +1,14 @@
 package com.renvavex.market
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import com.renvavex.core.domain.models.Notification
 import com.renvavex.core.domain.models.NotificationType
 import com.renvavex.core.navigation.MainDestination
@@ -10,7 +17,11 @@ import com.renvavex.feature.notification.domain.models.NotificationSortCriterion
 import com.renvavex.feature.notification.ui.CheckoutStatus
 import com.renvavex.feature.notification.ui.NotificationEvent
 import com.renvavex.feature.notification.ui.NotificationViewModel
+import com.renvavex.core.domain.models.Order
+import com.renvavex.core.database.dao.OrderDao
+import com.renvavex.core.mapping.toEntity
 import com.renvavex.core.domain.models.Service
+import com.renvavex.feature.supplier_workflow.navigation.SupplierWorkflowDestination
 import com.renvavex.core.domain.models.UserType
 import com.renvavex.core.repository.AgreementRepository
 import com.renvavex.core.repository.FinancingRepository
@@ -34,6 +45,7 @@ import com.renvavex.testing.currentRoute
 import com.renvavex.testing.dep
 import com.renvavex.testing.navController
 import com.renvavex.testing.open
+import com.renvavex.testing.runFor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -142,32 +154,53 @@ class MoreJobsTest : AppHarness() {
         assertEquals(0.95, vm.uiState.value.result!!.confidence, 1e-9)
     }
 
-    /** Job 17: a proposal to the service's provider, a counter-offer, the buyer's signature, then a loan on it. */
+    /**
+     * Job 17: a supplier negotiates a pending order (Sales, Pending Orders, Negotiate), counters it on the screen and
+     * signs; the countered agreement is stored before signing, and the signature opens the loan form once: a sent
+     * request, or Back, leaves it for the orders, and it does not open again.
+     */
     @Test
     fun negotiateSignAndRequestALoan() {
-        val vm = viewModel<AgreementViewModel>()
-        val user = currentUser(probe(), "buyer-17")
-        service(vm, "svc-17", "Tractor hire", "provider-17", 1500.0)
-        vm.createProposal("svc-17", "Tractor hire", 1500.0, "Two days")
-        settle { vm.uiState.value.isAgreementCreated }
-        assertEquals(listOf(user.id, "provider-17", "DRAFT"), vm.uiState.value.agreement!!.let { listOf(it.buyerId, it.supplierId, it.status) })
-        vm.updateNegotiation(1400.0, "Three days")
-        vm.submitCounterOffer()
-        settle { vm.uiState.value.agreement!!.status == "NEGOTIATING" }
+        val probe = probe()
+        val user = currentUser(probe, "supplier-17", UserType.SUPPLIER)
+        runBlocking { dep<OrderDao>(probe).insertOrder(Order(userId = "buyer-17", productId = "svc-17", quantity = 1, price = 3600.0,
+            deliveryAddress = "Adama", paymentMethod = "CHAPA", totalAmount = 3600.0, orderNumber = "R-17", sellerId = user.id,
+            productName = "Tractor hire").toEntity()) }
+        open("home")
+        listOf("Sales", "Pending Orders", "Negotiate").forEach { settle { compose.onAllText(it) }; click(it) }
+        settle { compose.onAllText("3600.00 ETB") }
+        compose.onNode(hasText("Counter amount (ETB)") and hasSetTextAction()).performTextReplacement("1100")
+        compose.onNode(hasText("Counter terms") and hasSetTextAction()).performTextReplacement("Half on start, half on completion")
+        click("Accept & Sign")
+        settle { currentRoute() == MainDestination.AgreementSigningScreen.route && compose.onAllText("1100.00 ETB") }
+        val signing = screenViewModel<AgreementViewModel>()
+        val id = signing.uiState.value.agreement!!.id
+        val agreements = dep<AgreementRepository>(signing)
+        assertEquals(listOf(1100.0, "Half on start, half on completion", "NEGOTIATING"),
+            runBlocking { agreements.getAgreementById(id)!! }.let { listOf(it.amount, it.terms, it.status) })
         // the backend takes the status too, so a sync keeps it
-        settle { backend.table("agreements")[vm.uiState.value.agreement!!.id]?.get("status") == "NEGOTIATING" }
-        vm.signAgreement()
-        settle { vm.uiState.value.isAgreementSigned }
-        val id = vm.uiState.value.agreement!!.id
-        val stored = runBlocking { dep<AgreementRepository>(vm).getAgreementById(id)!! }
-        assertEquals(1400.0, stored.amount, 1e-9)
-        assertTrue(stored.signedByBuyer)
-        val loanVm = viewModel<LoanRequestViewModel>()
-        loanVm.setAgreementId(id, 1400.0)
-        loanVm.submitLoanRequest()
-        settle { loanVm.uiState.value.isSubmitted }
-        val loan = runBlocking { dep<FinancingRepository>(loanVm).getFinancingRequests().first() }.single { it.requirementId == id }
-        assertEquals(listOf(user.id, 1400.0), listOf(loan.borrowerId, loan.amountRequested))
+        assertEquals("NEGOTIATING", backend.table("agreements")[id]?.get("status"))
+        // the signing screen does not scroll, and this small screen leaves its button no height, so it is pressed by its click action
+        val sign = { compose.onNode(hasText("Sign Agreement") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick) }
+        sign()
+        settle { compose.onAllText("Request a Loan") }
+        assertTrue(runBlocking { agreements.getAgreementById(id)!! }.signedByBuyer)
+        compose.onNode(hasText("Purpose") and hasSetTextAction()).performTextInput("Tractor hire for planting")
+        val loan = dep<FinancingRepository>(screenViewModel<LoanRequestViewModel>())
+        click("Submit Loan Request")
+        settle { runBlocking { loan.getFinancingRequests().first() }.any { it.requirementId == id } }
+        assertEquals(listOf(user.id, 1100.0),
+            runBlocking { loan.getFinancingRequests().first() }.single().let { listOf(it.borrowerId, it.amountRequested) })
+        // the form is left for the orders and does not open again; nor does it after Back from a second signature's form
+        runFor(2000)
+        assertEquals(SupplierWorkflowDestination.Orders.route, currentRoute())
+        listOf("Negotiate", "Accept & Sign").forEach { settle { compose.onAllText(it) }; click(it) }
+        settle { compose.onAllText("Sign Agreement") }
+        sign()
+        settle { compose.onAllText("Request a Loan") }
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        runFor(2000)
+        assertEquals(SupplierWorkflowDestination.Orders.route, currentRoute())
     }
 
     /** Job 18: search finds the service, booking waits on an unpaid payment, and an order beyond the balance goes to a loan. */

@@ -103,7 +103,11 @@ fun NavGraphBuilder.serviceProviderNavigation(navController: NavController) {
             agreementId = agreementId,
             onBack = { navController.popBackStack() },
             onSign = { _, amount, _, _ ->
-                navController.navigate(MainDestination.LoanRequestScreen.createRoute(agreementId, amount)) // Proceed to Loan Request
+                navController.navigate(MainDestination.LoanRequestScreen.createRoute(agreementId, amount)) { // Proceed to Loan Request
+                    // Removing the signing entry (inclusive) means leaving the form skips the signed
+                    // agreement, whose screen would open the form again.
+                    popUpTo(MainDestination.AgreementSigningScreen.route) { inclusive = true }
+                }
             }
         )
     }

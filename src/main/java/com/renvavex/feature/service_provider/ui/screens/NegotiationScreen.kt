@@ -173,15 +173,14 @@ fun NegotiationScreen(
                                 OutlinedButtonContent()
                             }
 
-                            // A changed amount or terms is saved as a counter offer; only the
-                            // agreement id goes to the signature screen.
+                            // A changed amount or terms is saved as a counter offer before the
+                            // signature screen opens (leaving clears this view model and would
+                            // cancel the save); only the agreement id goes to the signature screen.
                             Button(
                                 onClick = {
                                     if (uiState.negotiationAmount != agreement.amount || uiState.negotiationTerms != agreement.terms) {
-                                        viewModel.submitCounterOffer()
-                                    }
-                                    // Navigate to signature screen
-                                    onNavigateToSign(agreement.id)
+                                        viewModel.submitCounterOffer { onNavigateToSign(agreement.id) }
+                                    } else onNavigateToSign(agreement.id) // Navigate to signature screen
                                 },
                                 modifier = Modifier.weight(1f),
                                 shape = RoundedCornerShape(12.dp)

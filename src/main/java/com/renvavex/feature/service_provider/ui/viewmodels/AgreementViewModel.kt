@@ -118,7 +118,7 @@ class AgreementViewModel @Inject constructor(
         _uiState.update { it.copy(negotiationAmount = amount, negotiationTerms = terms) }
     }
 
-    fun submitCounterOffer() {
+    fun submitCounterOffer(onSaved: () -> Unit = {}) {
         // Does nothing until an agreement has been loaded or created.
         val currentAgreement = _uiState.value.agreement ?: return
         viewModelScope.launch {
@@ -136,6 +136,7 @@ class AgreementViewModel @Inject constructor(
                 agreementRepository.updateAgreement(updatedAgreement)
                 // Uses the local copy; the stored record is not re-read.
                 _uiState.update { it.copy(isLoading = false, agreement = updatedAgreement) }
+                onSaved()
             } catch (e: Exception) {
                 _uiState.update { it.copy(isLoading = false, error = e.message ?: "Failed to submit counter offer") }
             }
