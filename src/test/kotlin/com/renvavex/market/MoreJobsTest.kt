@@ -1,6 +1,5 @@
 package com.renvavex.market
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -8,7 +7,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
 import com.renvavex.core.domain.models.Notification
 import com.renvavex.core.domain.models.NotificationType
 import com.renvavex.core.navigation.MainDestination
@@ -180,9 +178,7 @@ class MoreJobsTest : AppHarness() {
             runBlocking { agreements.getAgreementById(id)!! }.let { listOf(it.amount, it.terms, it.status) })
         // the backend takes the status too, so a sync keeps it
         assertEquals("NEGOTIATING", backend.table("agreements")[id]?.get("status"))
-        // the signing screen does not scroll, and this small screen leaves its button no height, so it is pressed by its click action
-        val sign = { compose.onNode(hasText("Sign Agreement") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick) }
-        sign()
+        click("Sign Agreement")
         settle { compose.onAllText("Request a Loan") }
         assertTrue(runBlocking { agreements.getAgreementById(id)!! }.signedByBuyer)
         compose.onNode(hasText("Purpose") and hasSetTextAction()).performTextInput("Tractor hire for planting")
@@ -196,7 +192,7 @@ class MoreJobsTest : AppHarness() {
         assertEquals(SupplierWorkflowDestination.Orders.route, currentRoute())
         listOf("Negotiate", "Accept & Sign").forEach { settle { compose.onAllText(it) }; click(it) }
         settle { compose.onAllText("Sign Agreement") }
-        sign()
+        click("Sign Agreement")
         settle { compose.onAllText("Request a Loan") }
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         runFor(2000)
