@@ -70,6 +70,7 @@ fun rememberRenvavexNavState(
     
     // Track navigation history
     val previousRoute = remember { mutableStateOf<String?>(null) }
+    val lastRoute = remember { mutableStateOf<String?>(null) }
     
     // User authentication state
     val isUserLoggedIn = remember { mutableStateOf(false) }
@@ -77,8 +78,9 @@ fun rememberRenvavexNavState(
     
     if (currentRoute != null) {
         LaunchedEffect(currentRoute) {
-            if (previousRoute.value != currentRoute) {
-                previousRoute.value = currentRoute
+            if (lastRoute.value != currentRoute) {
+                previousRoute.value = lastRoute.value
+                lastRoute.value = currentRoute
             }
         }
     }
@@ -102,7 +104,7 @@ fun rememberRenvavexNavState(
         currentRoute = currentRoute,
         previousRoute = previousRoute.value,
         isUserLoggedIn = isUserLoggedIn.value,
-        userType = userType.value
+        userType = userType.value ?: UserSession.userTypeState.value ?: UserSession.userType
     )
 }
 
