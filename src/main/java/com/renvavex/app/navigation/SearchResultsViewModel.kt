@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.renvavex.core.repository.ProductRepository
 import com.renvavex.core.repository.SearchFilterRepository
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -20,6 +22,8 @@ class SearchResultsViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(SearchResultsUiState())
     val uiState: StateFlow<SearchResultsUiState> = _uiState.asStateFlow()
 
+    private var loadJob: Job? = null
+
     /**
      * Runs with an empty query, so the first state lists all active products.
      */
@@ -32,7 +36,8 @@ class SearchResultsViewModel @Inject constructor(
      * A blank or whitespace-only query falls back to all active products.
      */
     fun loadData(query: String = "") {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             try {
                 // Set before collecting so the screen shows loading until the first emission.
                 _uiState.value = _uiState.value.copy(isLoading = true)
@@ -57,6 +62,8 @@ class SearchResultsViewModel @Inject constructor(
                         )
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Keeps the previously loaded products; only the loading flag and error change.
                 _uiState.value = _uiState.value.copy(
