@@ -1,7 +1,9 @@
 package com.renvavex.core.base
 
+import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -50,8 +52,11 @@ abstract class BaseViewModel<State, Event>(initialState: State) : ViewModel() {
         viewModelScope.launch {
             try {
                 block()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Exceptions thrown by the block are swallowed.
+                // Exceptions thrown by the block are logged; subclasses reflect failures in their state.
+                Log.e("BaseViewModel", "execute block failed", e)
             }
         }
     }
