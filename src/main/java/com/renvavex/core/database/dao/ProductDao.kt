@@ -83,7 +83,7 @@ interface ProductDao {
         SELECT * FROM products 
         WHERE isActive = 1 
         AND (:query = '' OR productType LIKE '%' || :query || '%' OR description LIKE '%' || :query || '%')
-        AND (:categories = '[]' OR category IN (:categories))
+        AND ((NULL IN (:categories)) IS 0 OR category IN (:categories))
         AND (:minPrice IS NULL OR price >= :minPrice)
         AND (:maxPrice IS NULL OR price <= :maxPrice)
         AND (:region = '' OR region = :region)
@@ -99,7 +99,7 @@ interface ProductDao {
           CASE WHEN :sortBy = 'oldest' THEN updatedAt END ASC,
           CASE WHEN :sortBy = 'price_low_high' THEN price END ASC,
           CASE WHEN :sortBy = 'price_high_low' THEN price END DESC,
-          CASE WHEN :sortBy = 'rating' AND minimumTermUnit IS NULL THEN averageRating END DESC,
+          CASE WHEN :sortBy = 'rating' THEN averageRating END DESC,
           CASE WHEN :sortBy = 'rating' AND minimumTermUnit IS NOT NULL THEN minimumTermDuration END DESC,
           CASE WHEN :sortBy = 'availability' THEN availabilityDate END DESC,
           CASE WHEN :sortBy = 'quantity' THEN quantity END DESC,
