@@ -128,7 +128,7 @@ class PreferencesManager @Inject constructor(
     }
 
     fun setFirstLaunch(completed: Boolean) {
-        sharedPreferences.edit().putBoolean(IS_FIRST_LAUNCH, completed).apply()
+        sharedPreferences.edit().putBoolean(IS_FIRST_LAUNCH, !completed).apply()
     }
 
     /**
