@@ -32,7 +32,7 @@ object AppModule {
     @Singleton
     fun provideAppDatabase(@ApplicationContext context: Context): AppDatabase {
         val passphrase: ByteArray = SecureKeyStoreHelper.getOrCreateDatabasePassphrase(context)
-        val factory = SupportFactory(passphrase)
+        val factory = SupportFactory(passphrase.copyOf())
 
         // Zero out the passphrase from memory
         passphrase.fill(0)
