@@ -49,10 +49,10 @@ object CategoryConstants {
                 val parts = id.split('_')
                 if (parts.size >= 2) "DIV_${parts[1]}" else "DIV_01"
             }
-            // Class/Item IDs (CLS_XXX, ITM_XXXX) -> Use the segment after the prefix
+            // Class/Item IDs (CLS_XXX, ITM_XXXX) -> Use the first 2 digits of the segment after the prefix
             id.startsWith("CLS_") || id.startsWith("ITM_") -> {
                 val parts = id.split('_')
-                if (parts.size >= 2) "DIV_${parts[1]}" else "DIV_01"
+                if (parts.size >= 2) "DIV_${parts[1].take(2)}" else "DIV_01"
             }
             // Legacy Subcategory (SUB_XXX) -> Extract first 2 digits
             id.startsWith("SUB_") -> {
