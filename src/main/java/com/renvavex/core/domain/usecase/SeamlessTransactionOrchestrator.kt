@@ -6,6 +6,7 @@ import com.renvavex.core.domain.models.AgreementType
 import com.renvavex.core.domain.models.PaymentResult
 import com.renvavex.core.repository.AgreementRepository
 import com.renvavex.core.repository.PaymentGateway
+import java.util.UUID
 import javax.inject.Inject
 
 /**
@@ -34,9 +35,8 @@ class SeamlessTransactionOrchestrator @Inject constructor(
         serviceFee: Double,
         paymentProvider: PaymentProvider = PaymentProvider.TELEBIRR
     ): Result<PaymentResult> = try {
-        // Ids come from the millisecond clock, so two calls in the same millisecond produce the
-        // same id.
-        val agreementId = "agreement_${System.currentTimeMillis()}"
+        // Ids carry a random UUID, so calls in the same millisecond still get distinct ids.
+        val agreementId = "agreement_${UUID.randomUUID()}"
         val agreement = Agreement(
             id = agreementId,
             buyerId = buyerId,
@@ -63,14 +63,14 @@ class SeamlessTransactionOrchestrator @Inject constructor(
             updatedAt = System.currentTimeMillis()
         )
         
-        // 1. Cria o Agreement
-        agreementRepository.createAgreement(agreement)
-
         // 2. Inicia a Retenção Financeira usando a gateway integrada
         val paymentGateway = paymentGateways[paymentProvider] 
             ?: return Result.failure(Exception("Payment Provider unsupported"))
 
-        // The agreement already exists here, so an unsupported provider leaves it pending.
+        // 1. Cria o Agreement
+        agreementRepository.createAgreement(agreement)
+
+        // The gateway is resolved before the agreement is stored, so an unsupported provider stores nothing.
         // Example: amount 1000.0 with serviceFee 50.0 holds 1050.0; telebirrHoldAmount is only
         // stored.
         val holdResult = paymentGateway.initiatePayment(
