@@ -73,13 +73,16 @@ class SupplierFulfillmentOrchestrator @Inject constructor(
                 deliveryStatus = "DELIVERED",
                 updatedAt = System.currentTimeMillis()
             )
-            // This is saved before the fee is charged, so a later failure returns an error but
-            // leaves the delivered state stored.
+            // This is saved before the fee is charged; if the fee cannot be secured, the previous
+            // agreement state is stored again.
             agreementRepository.updateAgreement(shippedAndDelivered)
 
             // 3. Process Delivery Fee from Supplier's Operating Wallet via Payment Gateway
             val gateway = paymentGateways[paymentProvider]
-                ?: return Result.failure(Exception("Unsupported payment provider for delivery hold"))
+                ?: run {
+                    agreementRepository.updateAgreement(currentAgreement)
+                    return Result.failure(Exception("Unsupported payment provider for delivery hold"))
+                }
             
             val paymentResult = gateway.initiatePayment(
                 transactionId = "DELFEE_${System.currentTimeMillis()}",
@@ -92,6 +95,7 @@ class SupplierFulfillmentOrchestrator @Inject constructor(
 
             // Only an explicit Failure stops the flow; any other result counts as secured.
             if (paymentResult is PaymentResult.Failure) {
+                agreementRepository.updateAgreement(currentAgreement)
                 return Result.failure(Exception("Failed to secure delivery fee: ${paymentResult.message}"))
             }
 
