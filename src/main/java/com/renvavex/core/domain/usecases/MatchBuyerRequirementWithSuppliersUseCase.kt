@@ -36,7 +36,13 @@ class MatchBuyerRequirementWithSuppliersUseCase @Inject constructor(
             .filter { it.userType == UserType.SUPPLIER }
             .let { suppliers ->
                 if (requirement.latitude == null || requirement.longitude == null) {
-                    suppliers
+                    suppliers.sortedBy { subscription ->
+                        when (subscription.planType.lowercase()) {
+                            "pro", "supplier_pro" -> 0
+                            "basic", "supplier_basic" -> 1
+                            else -> 2
+                        }
+                    }
                 } else {
                     suppliers
                         .map { subscription ->
