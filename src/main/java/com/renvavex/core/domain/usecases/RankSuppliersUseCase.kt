@@ -133,9 +133,9 @@ class RankSuppliersUseCase @Inject constructor() {
         return when {
             lowerDelivery.contains("day") -> 0.9 // Fast delivery
             lowerDelivery.contains("week") -> {
-                // Only the first digit in the string is read. With no digit, two weeks is assumed,
+                // Only the first number in the string is read. With no digit, two weeks is assumed,
                 // scoring 0.5.
-                val weeks = lowerDelivery.filter { it.isDigit() }.firstOrNull()?.digitToIntOrNull() ?: 2
+                val weeks = Regex("\\d+").find(lowerDelivery)?.value?.toIntOrNull() ?: 2
                 when {
                     weeks <= 1 -> 0.7
                     weeks <= 2 -> 0.5
@@ -180,8 +180,8 @@ class RankSuppliersUseCase @Inject constructor() {
             // region.
             lat in 8.5..9.5 && lng in 38.0..40.0 -> "Addis Ababa"
             lat in 7.0..12.0 && lng in 34.0..43.0 -> "Oromia"
-            lat in 11.0..15.0 && lng in 36.0..41.0 -> "Amhara"
             lat in 13.0..15.0 && lng in 36.0..38.5 -> "Tigray"
+            lat in 11.0..15.0 && lng in 36.0..41.0 -> "Amhara"
             lat in 4.5..8.0 && lng in 34.5..38.5 -> "SNNPR"
             lat in 6.5..10.5 && lng in 42.0..46.0 -> "Somali"
             lat in 11.0..15.0 && lng in 40.5..42.5 -> "Afar"
