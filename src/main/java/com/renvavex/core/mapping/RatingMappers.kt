@@ -7,6 +7,7 @@ import com.renvavex.core.network.models.RatingResponse
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 // --------- ENTITY → DOMAIN ----------
 fun RatingEntity.toDomain(): Rating {
@@ -69,7 +70,9 @@ fun RatingEntity.toRatingResponse(): RatingResponse {
 }
 
 // Helper functions for date conversion
-private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply {
+    timeZone = TimeZone.getTimeZone("UTC")
+}
 
 /**
  * A string that fails to parse, or parses to null, becomes the current time, so one bad timestamp
