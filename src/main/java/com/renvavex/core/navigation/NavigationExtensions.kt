@@ -35,7 +35,7 @@ fun NavController.navigateToUserTypeSelection() {
 }
 
 fun NavController.navigateToOnboarding(userType: UserType) {
-    // DELIVERER skips onboarding. No branch here pops the back stack, unlike navigateToMain.
+    // DELIVERER skips onboarding. Only the DELIVERER branch clears the back stack, via navigateToMain.
     when (userType) {
         UserType.BUYER -> {
             navigate(MainDestination.OnboardingBuyer.route) { launchSingleTop = true }
@@ -51,7 +51,7 @@ fun NavController.navigateToOnboarding(userType: UserType) {
             navigate(MainDestination.OnboardingBuyer.route) { launchSingleTop = true }
         }
         UserType.DELIVERER -> {
-            navigate(MainDestination.MainGraph.route) { launchSingleTop = true }
+            navigateToMain()
         }
         else -> {
             // Para cualquier otro tipo, ir al Home
