@@ -459,6 +459,18 @@ class AgreementRepositoryImpl
             )
         }
 
+        // Sends a locally held signature to the backend; true when the call completes.
+        private suspend fun resendSignature(
+            agreementId: String,
+            signerId: String,
+        ): Boolean =
+            try {
+                apiService.signAgreement(SignAgreementRequest(agreementId, signerId))
+                true
+            } catch (_: Exception) {
+                false
+            }
+
         /**
          * Syncs the local agreement cache with the remote server for a specific user.
          * @param userId The ID of the user whose agreements to sync.
@@ -478,13 +490,15 @@ class AgreementRepositoryImpl
                         Result.failure(Exception("Empty response body"))
                     } else {
                         // Each remote agreement is written locally. A row the app already holds
-                        // takes the backend's status and signatures and keeps what only the app
+                        // takes the backend's status and signatures, after first sending any signature
+                        // only the app holds, and keeps what only the app
                         // holds (type, escrow, hold and fee, deliverer...). Local rows absent from
                         // the response are left in place.
                         agreements.map { it.toEntity() }.forEach { synced ->
                             agreementDao.insertAgreement(agreementDao.getAgreementById(synced.id)?.let {
-                                it.copy(status = synced.status, signedByBuyer = synced.signedByBuyer,
-                                    signedBySupplier = synced.signedBySupplier,
+                                it.copy(status = synced.status,
+                                    signedByBuyer = synced.signedByBuyer || (it.signedByBuyer && resendSignature(it.id, it.buyerId)),
+                                    signedBySupplier = synced.signedBySupplier || (it.signedBySupplier && resendSignature(it.id, it.supplierId)),
                                     signedByBuyerAt = synced.signedByBuyerAt ?: it.signedByBuyerAt,
                                     signedBySupplierAt = synced.signedBySupplierAt ?: it.signedBySupplierAt)
                             } ?: synced)
