@@ -141,16 +141,18 @@ class BuyerRequirementRepositoryImpl @Inject constructor(
     }
 
     /**
-     * The local row is removed first. If the API call fails, the server copy remains.
+     * The API delete runs first. If the API call fails, the local row is kept and the error is
+     * passed on to the caller.
      */
     override suspend fun deleteRequirement(requirement: BuyerRequirement) {
-        buyerRequirementDao.deleteRequirement(requirement.toEntity())
-        // Also attempt to delete from API
+        // Delete from API first
         try {
             apiService.deleteRequirement(requirement.id)
         } catch (e: Exception) {
-            // API failures are ignored
+            // API failures are passed on; the local row stays
+            throw e
         }
+        buyerRequirementDao.deleteRequirement(requirement.toEntity())
     }
 
     override suspend fun syncRequirements(userId: String): Result<Unit> {
