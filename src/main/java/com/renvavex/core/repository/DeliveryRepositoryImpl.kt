@@ -26,14 +26,15 @@ class DeliveryRepositoryImpl @Inject constructor(
      * one request and emits once.
      */
     override fun getDeliveryOrders(status: String?): Flow<List<Order>> = flow {
-        try {
+        val orders: List<Order> = try {
             val response = apiService.getDeliveryOrders(status)
             if (response.isSuccessful) {
-                emit(response.body() ?: emptyList())
-            } else emit(emptyList())
+                response.body() ?: emptyList()
+            } else emptyList()
         } catch (e: Exception) {
-            emit(emptyList())
+            emptyList()
         }
+        emit(orders)
     }
 
     /**
@@ -58,14 +59,15 @@ class DeliveryRepositoryImpl @Inject constructor(
     }
 
     override fun getVehicles(): Flow<List<Vehicle>> = flow {
-        try {
+        val vehicles: List<Vehicle> = try {
             val response = apiService.getVehicles()
             if (response.isSuccessful) {
-                emit(response.body() ?: emptyList())
-            } else emit(emptyList())
+                response.body() ?: emptyList()
+            } else emptyList()
         } catch (e: Exception) {
-            emit(emptyList())
+            emptyList()
         }
+        emit(vehicles)
     }
 
     /**
@@ -80,16 +82,17 @@ class DeliveryRepositoryImpl @Inject constructor(
      * km", not an error.
      */
     override fun getRouteOptimizations(): Flow<RouteOptimizationResult> = flow {
-        try {
+        val result: RouteOptimizationResult = try {
             val response = apiService.getRouteOptimizations()
             if (response.isSuccessful && response.body() != null) {
-                emit(response.body()!!)
+                response.body()!!
             } else {
-                emit(RouteOptimizationResult(optimizedRoute = emptyList(), estimatedTotalTime = "0 mins", estimatedTotalDistance = "0 km"))
+                RouteOptimizationResult(optimizedRoute = emptyList(), estimatedTotalTime = "0 mins", estimatedTotalDistance = "0 km")
             }
         } catch (e: Exception) {
-            emit(RouteOptimizationResult(optimizedRoute = emptyList(), estimatedTotalTime = "0 mins", estimatedTotalDistance = "0 km"))
+            RouteOptimizationResult(optimizedRoute = emptyList(), estimatedTotalTime = "0 mins", estimatedTotalDistance = "0 km")
         }
+        emit(result)
     }
 
     /**
@@ -97,16 +100,17 @@ class DeliveryRepositoryImpl @Inject constructor(
      * history.
      */
     override fun getDelivererEarnings(): Flow<DelivererEarnings> = flow {
-        try {
+        val earnings: DelivererEarnings = try {
             val response = apiService.getDelivererEarnings()
             if (response.isSuccessful && response.body() != null) {
-                emit(response.body()!!)
+                response.body()!!
             } else {
-                emit(DelivererEarnings(totalEarnings = 0.0, deliveriesCount = 0, history = emptyList()))
+                DelivererEarnings(totalEarnings = 0.0, deliveriesCount = 0, history = emptyList())
             }
         } catch (e: Exception) {
-            emit(DelivererEarnings(totalEarnings = 0.0, deliveriesCount = 0, history = emptyList()))
+            DelivererEarnings(totalEarnings = 0.0, deliveriesCount = 0, history = emptyList())
         }
+        emit(earnings)
     }
 
     override suspend fun subscribeToDeliveryRequests(request: DelivererSubscriptionRequest) {
