@@ -78,7 +78,7 @@ class FinancingRepositoryImpl @Inject constructor(
 
     /**
      * A null requirementId is sent as an empty agreementId. The local insert happens only after
-     * requestBankLoan returns without throwing, under the id the backend gave the request (so the
+     * requestBankLoan returns a successful response, under the id the backend gave the request (so the
      * next fetch from the backend finds it instead of adding a second copy).
      */
     override suspend fun submitFinancingRequest(request: com.renvavex.core.domain.models.FinancingRequest) {
@@ -93,6 +93,8 @@ class FinancingRepositoryImpl @Inject constructor(
             )
         )
         
+        if (!response.isSuccessful) throw IllegalStateException("Loan request failed: ${response.code()}")
+
         // Local insert
         financingRequestDao.insertFinancingRequest(request.toEntity().copy(id = response.body()?.id ?: request.id))
     }
