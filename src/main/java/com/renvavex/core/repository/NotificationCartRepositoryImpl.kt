@@ -7,6 +7,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 
 /**
  * In-memory implementation of NotificationCartRepository.
@@ -39,21 +40,23 @@ class NotificationCartRepositoryImpl
                     return Result.failure(IllegalArgumentException("Invalid cart item"))
                 }
 
-                val cartMap = carts.value.toMutableMap()
-                val userCart = cartMap[userId]?.toMutableList() ?: mutableListOf()
+                carts.update { current ->
+                    val cartMap = current.toMutableMap()
+                    val userCart = cartMap[userId]?.toMutableList() ?: mutableListOf()
 
-                // Check if product already in cart, update if so
-                val existingIndex = userCart.indexOfFirst { it.productId == item.productId }
-                // A cart holds at most one item per productId; a re-add replaces the old item in
-                // place and keeps its position.
-                if (existingIndex >= 0) {
-                    userCart[existingIndex] = item
-                } else {
-                    userCart.add(item)
+                    // Check if product already in cart, update if so
+                    val existingIndex = userCart.indexOfFirst { it.productId == item.productId }
+                    // A cart holds at most one item per productId; a re-add replaces the old item in
+                    // place and keeps its position.
+                    if (existingIndex >= 0) {
+                        userCart[existingIndex] = item
+                    } else {
+                        userCart.add(item)
+                    }
+
+                    cartMap[userId] = userCart
+                    cartMap
                 }
-
-                cartMap[userId] = userCart
-                carts.value = cartMap
                 Result.success(Unit)
             } catch (e: Exception) {
                 Result.failure(e)
