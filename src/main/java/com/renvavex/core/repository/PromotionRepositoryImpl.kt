@@ -9,6 +9,7 @@ import com.renvavex.core.network.api.ApiService
 import com.renvavex.core.network.models.BroadcastBoostRequest
 import java.util.Date
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -114,10 +115,12 @@ class PromotionRepositoryImpl @Inject constructor(
             "🚀 Boosted: ${promotion.targetProductName ?: "New Product"}",
             promotion.description
         )
-        // Any exception is printed and swallowed, so callers cannot tell a failed broadcast from a
-        // sent one.
+        // A failed broadcast is printed and swallowed, as the promotion it announces is already
+        // stored and paid for; a cancellation is rethrown.
         try {
             apiService.broadcastBoost(payload)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
