@@ -131,7 +131,8 @@ class UserRepositoryImpl @Inject constructor(
                 )
             )
         } catch (e: Exception) {
-            // Server errors are ignored
+            // Nothing is stored locally, so the caller must see the failure
+            throw e
         }
     }
     
