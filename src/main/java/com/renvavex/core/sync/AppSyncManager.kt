@@ -105,7 +105,18 @@ class AppSyncManager @Inject constructor(
             val productsResult = syncProducts()
             if (productsResult.isSuccess) completedSteps++
             
-            _syncState.value = SyncStatus.success(Unit, System.currentTimeMillis())
+            val stepResults = listOf(
+                userResult,
+                agreementsResult,
+                notificationsResult,
+                subscriptionsResult,
+                productsResult
+            )
+            if (stepResults.all { it.isSuccess }) {
+                _syncState.value = SyncStatus.success(Unit, System.currentTimeMillis())
+            } else {
+                _syncState.value = SyncStatus.Error("One or more sync steps failed")
+            }
 
         } catch (e: Exception) {
             _syncState.value = SyncStatus.Error(
