@@ -232,8 +232,8 @@ object UserSession {
     fun isGoogleUser(): Boolean = prefs?.getBoolean("is_google_user", false) ?: false
 
     /**
-     * clear() also removes the payout, identity, fayda, language and location keys, which have no
-     * in-memory fields reset below.
+     * clear() also removes the payout, identity, fayda and region keys, which have no in-memory
+     * fields reset below.
      */
     fun clearSession() {
         prefs?.edit()?.clear()?.apply()
@@ -257,6 +257,10 @@ object UserSession {
         _purchasePurpose.value = null
         _onboardingCompleted.value = false
         _authToken.value = null
+        _language.value = "English"
+        LocaleHelper.applyLanguage(_language.value)
+        _latitude.value = null
+        _longitude.value = null
     }
 
     fun initializeFromUser(user: User, onboardingCompleted: Boolean = user.onboardingCompleted) {
