@@ -25,7 +25,7 @@ fun AgreementEntity.toDisplay(): AgreementDisplay {
             this.signedBySupplier -> "Supplier Signed"
             else -> "Pending Signature"
         },
-        createdDate = dateFormatter.format(Date(this.createdAt))
+        createdDate = synchronized(dateFormatter) { dateFormatter.format(Date(this.createdAt)) }
     )
 }
 
