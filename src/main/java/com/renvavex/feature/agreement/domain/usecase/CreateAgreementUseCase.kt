@@ -4,7 +4,9 @@ import com.renvavex.core.domain.models.Agreement
 import com.renvavex.core.domain.models.AgreementType
 import com.renvavex.core.domain.services.CommissionCalculator
 import com.renvavex.core.repository.AgreementRepository
+import java.util.UUID
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Builds a pending, unsigned agreement, saves it, then records any loan commission. Returns the
@@ -46,7 +48,7 @@ class CreateAgreementUseCase @Inject constructor(
 
             // Create agreement domain model
             val agreement = Agreement(
-                id = "agreement_${System.currentTimeMillis()}",
+                id = "agreement_${System.currentTimeMillis()}_${UUID.randomUUID()}",
                 buyerId = buyerId,
                 supplierId = supplierId,
                 productDetails = productDetails,
@@ -87,10 +89,12 @@ class CreateAgreementUseCase @Inject constructor(
                 agreementRepository.updateCommission(agreement.id, commission)
             }
 
-            // The id is "agreement_" plus the creation time in milliseconds, e.g.
-            // "agreement_1700000000000".
+            // The id is "agreement_" plus the creation time in milliseconds and a random UUID,
+            // separated by "_".
             Result.success(agreement.id)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }
