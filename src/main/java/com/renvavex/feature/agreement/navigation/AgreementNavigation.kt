@@ -277,9 +277,9 @@ fun NavGraphBuilder.agreementNavigation(
                 agreementId = agreementId,
                 onDeliveryConfirmed = { _ ->
                     navController.navigate(MainDestination.DeliveryConfirmationScreen.route) {
-                        // The delivery screen stays under the confirmation (inclusive = false), so
-                        // navigating up from the confirmation lands back on it.
-                        popUpTo(MainDestination.DeliveryAgreementScreen.route) { inclusive = false }
+                        // The delivery screen is removed from under the confirmation (inclusive = true),
+                        // so navigating up from the confirmation does not land back on it.
+                        popUpTo(MainDestination.DeliveryAgreementScreen.route) { inclusive = true }
                     }
                 },
                 onSkipDelivery = {
