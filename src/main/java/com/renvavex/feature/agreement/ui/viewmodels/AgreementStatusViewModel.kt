@@ -70,8 +70,8 @@ class AgreementStatusViewModel @Inject constructor(
         // A missing ID makes this a silent no-op, unlike loadData, which reports it.
         val id = agreementId ?: return
         viewModelScope.launch {
-            // The old error is not cleared here, so earlier failure text stays after success.
-            _uiState.update { it.copy(isLoading = true) }
+            // The old error is cleared here, so earlier failure text does not stay after success.
+            _uiState.update { it.copy(isLoading = true, error = null) }
             try {
                 agreementRepository.updateAgreementStatus(id, newStatus)
                 // Only status changes after the call returns; agreement is not reloaded, so
