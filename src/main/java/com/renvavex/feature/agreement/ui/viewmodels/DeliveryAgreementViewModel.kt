@@ -7,6 +7,7 @@ import com.renvavex.core.repository.AgreementRepository
 import com.renvavex.core.repository.UserRepository
 import com.renvavex.feature.agreement.domain.usecase.CreateAgreementUseCase
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,6 +27,7 @@ class DeliveryAgreementViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(DeliveryAgreementUiState())
     val uiState: StateFlow<DeliveryAgreementUiState> = _uiState.asStateFlow()
     private var arrangedAgreementId: String? = null
+    private var deliverersJob: Job? = null
 
     fun updateDeliveryTerms(terms: String) {
         // Validity needs both non-blank terms and a chosen agent; the estimated delivery date
@@ -127,11 +129,12 @@ class DeliveryAgreementViewModel @Inject constructor(
     }
 
     private fun loadAvailableDeliverers() {
-        viewModelScope.launch {
+        if (deliverersJob?.isActive == true) return
+        deliverersJob = viewModelScope.launch {
             try {
                 _uiState.value = _uiState.value.copy(isLoading = true)
-                // Each emission replaces the whole list and clears isLoading. Every call starts
-                // another collection that keeps running until viewModelScope ends.
+                // Each emission replaces the whole list and clears isLoading. At most one
+                // collection runs at a time, until it ends or viewModelScope ends.
                 userRepository.getUsersByType("DELIVERER").collect { deliverers ->
                     _uiState.value = _uiState.value.copy(isLoading = false, availableDeliverers = deliverers)
                 }
