@@ -101,8 +101,8 @@ class AIMatchingService {
     
     private fun calculateAvailabilityMatch(obj1: SubscriptionEntity, obj2: ProductEntity): Double {
         // Check for availability-like fields (quantities, stock, capacity)
-        val cap1 = extractNumericFields(obj1).filter { it > 0.0 && it < 10000.0 }
-        val cap2 = extractNumericFields(obj2).filter { it > 0.0 && it < 10000.0 }
+        val cap1 = listOfNotNull(obj1.quantity?.toDouble()).filter { it > 0.0 && it < 10000.0 }
+        val cap2 = listOf(obj2.quantity.toDouble()).filter { it > 0.0 && it < 10000.0 }
         
         if (cap1.isEmpty() || cap2.isEmpty()) return 0.5
         
