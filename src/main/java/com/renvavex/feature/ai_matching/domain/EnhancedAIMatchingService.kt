@@ -76,7 +76,7 @@ class EnhancedAIMatchingService @Inject constructor(
                 if (matchScore >= 0.6) {
                     if (totalCredits > 0) {
                         val match = AIMatch(
-                            id = "${buyerId}_${product.sellerId}_${System.currentTimeMillis()}",
+                            id = "${buyerId}_${product.sellerId}_${System.currentTimeMillis()}_${product.id}_${subscription.id}",
                             buyerId = buyerId,
                             supplierId = product.sellerId,
                             productId = product.id,
