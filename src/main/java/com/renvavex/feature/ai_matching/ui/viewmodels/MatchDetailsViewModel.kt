@@ -9,6 +9,8 @@ import com.renvavex.core.repository.ChatRepository
 import com.renvavex.core.utils.UserSession
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,16 +38,19 @@ class MatchDetailsViewModel @Inject constructor(
      */
     private val matchId: String? = savedStateHandle["matchId"]
 
+    private var loadJob: Job? = null
+
     init {
         loadData()
     }
 
     /**
-     * Each call launches its own collection of the user's matches. The state is recomputed on
+     * Each call replaces any earlier collection of the user's matches. The state is recomputed on
      * every emission, not only the first.
      */
     fun loadData() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val buyerId = UserSession.userId
 
             // Both guards run before isLoading is set to true, so they only clear the loading flag
@@ -94,6 +99,8 @@ class MatchDetailsViewModel @Inject constructor(
                     }
                 }
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
