@@ -23,6 +23,8 @@ class NegotiationViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(NegotiationUiState())
     val uiState: StateFlow<NegotiationUiState> = _uiState.asStateFlow()
 
+    private var pendingReplies = 0
+
     fun initialize(
         serviceId: String?,
         name: String?,
@@ -84,6 +86,7 @@ class NegotiationViewModel @Inject constructor(
 
         viewModelScope.launch {
             // Simulate AI processing delay
+            pendingReplies++
             _uiState.update { it.copy(isAiTyping = true) }
             delay(1200)
 
@@ -150,8 +153,9 @@ class NegotiationViewModel @Inject constructor(
                 isAi = true
             )
 
-            // isAiTyping is cleared in the same update that adds the reply.
-            _uiState.update { it.copy(messages = it.messages + aiMessage, isAiTyping = false) }
+            // isAiTyping is cleared in the same update that adds the last pending reply.
+            pendingReplies--
+            _uiState.update { it.copy(messages = it.messages + aiMessage, isAiTyping = pendingReplies > 0) }
         }
     }
 
