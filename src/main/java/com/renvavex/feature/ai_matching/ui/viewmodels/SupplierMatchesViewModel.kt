@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.renvavex.feature.ai_matching.domain.EnhancedAIMatchingService
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -20,10 +22,13 @@ class SupplierMatchesViewModel @Inject constructor(
     private val _matches = MutableStateFlow<List<com.renvavex.core.domain.models.AIMatch>>(emptyList())
     val matches: StateFlow<List<com.renvavex.core.domain.models.AIMatch>> = _matches
 
+    private var loadJob: Job? = null
+
     fun loadSupplierMatches(supplierId: String) {
         // Every call, including a reload, resets the state to Loading first.
+        loadJob?.cancel()
         _uiState.value = SupplierMatchesState.Loading
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             try {
                 // Each emission replaces the whole match list and sets Success; collection
                 // continues for later emissions.
@@ -46,6 +51,8 @@ class SupplierMatchesViewModel @Inject constructor(
                         }
                         _uiState.value = SupplierMatchesState.Success
                     }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // An exception from the flow switches the state to Error but leaves the last
                 // emitted list in matches; a null message gets the default text.
