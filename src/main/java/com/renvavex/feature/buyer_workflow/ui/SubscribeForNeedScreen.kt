@@ -49,6 +49,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.renvavex.core.navigation.MainDestination
 import kotlinx.coroutines.flow.collectLatest
+import kotlin.math.roundToInt
 
 /**
  * Composes the whole screen against one view-model instance, which Hilt supplies by default and a
@@ -342,14 +343,14 @@ fun SubscribeForNeedScreen(
             )
             Spacer(modifier = Modifier.height(8.dp))
             // The slider works in floats while state holds an Int. Its value is converted to Float
-            // for display, and each change is truncated back with toInt before it reaches the view
+            // for display, and each change is rounded back with roundToInt before it reaches the view
             // model, so only whole numbers inside 1..20 are sent.
             Slider(
                 value = state.maxNotifications.toFloat(),
-                onValueChange = { viewModel.updateMaxNotifications(it.toInt()) },
+                onValueChange = { viewModel.updateMaxNotifications(it.roundToInt()) },
                 modifier = Modifier.fillMaxWidth(),
                 valueRange = 1f..20f,
-                steps = 19
+                steps = 18
             )
             // Helper text under the slider. It is static and does not depend on state.
             Text(
