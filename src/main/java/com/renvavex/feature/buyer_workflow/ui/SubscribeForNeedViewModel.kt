@@ -204,6 +204,7 @@ class SubscribeForNeedViewModel @Inject constructor(
                         error = null,
                         success = true
                     )
+                    checkRemainingCredits()
                     _eventFlow.emit(SubscribeForNeedEvent.SubscriptionSuccess)
                 } else {
                     // If subscription failed, refund the credit
