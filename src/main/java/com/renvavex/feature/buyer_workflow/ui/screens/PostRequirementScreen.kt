@@ -479,9 +479,18 @@ fun PostRequirementScreen(
             }
 
             // Max price
+            var maxPriceText by remember { mutableStateOf(uiState.maxPrice?.toString() ?: "") }
+            LaunchedEffect(uiState.maxPrice) {
+                if (maxPriceText.toDoubleOrNull() != uiState.maxPrice) {
+                    maxPriceText = uiState.maxPrice?.toString() ?: ""
+                }
+            }
             OutlinedTextField(
-                value = uiState.maxPrice?.toString() ?: "",
-                onValueChange = { viewModel.onEvent(BuyerRequirementEvent.MaxPriceChanged(it.toDoubleOrNull())) },
+                value = maxPriceText,
+                onValueChange = {
+                    maxPriceText = it
+                    viewModel.onEvent(BuyerRequirementEvent.MaxPriceChanged(it.toDoubleOrNull()))
+                },
                 label = { Text(if (uiState.isService) "Max Budget" else "Max Price") },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 modifier = Modifier.fillMaxWidth()
