@@ -20,6 +20,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -32,6 +34,10 @@ class BuyerDashboardViewModel @Inject constructor(
     private val notificationRepository: NotificationRepository,
     private val runBuyerMatchingUseCase: RunBuyerMatchingUseCase,
 ) : BaseViewModel<BuyerDashboardState, BuyerDashboardEvent>(BuyerDashboardState()) {
+
+    private var requirementsJob: Job? = null
+    private var subscriptionJob: Job? = null
+    private var activitiesJob: Job? = null
 
     /**
      * Both loaders return early without a session user, so a view model created before login stays
@@ -70,7 +76,8 @@ class BuyerDashboardViewModel @Inject constructor(
     private fun loadRequirements() {
         val userId = UserSession.userId ?: return
         
-        viewModelScope.launch {
+        requirementsJob?.cancel()
+        requirementsJob = viewModelScope.launch {
             requirementRepository.getRequirementsByBuyer(userId).collect { data ->
                 updateStateFlow { it.copy(requirements = data) }
             }
@@ -84,7 +91,8 @@ class BuyerDashboardViewModel @Inject constructor(
             }
         }
 
-        viewModelScope.launch {
+        subscriptionJob?.cancel()
+        subscriptionJob = viewModelScope.launch {
             subscriptionRepository.getActiveNotificationSubscription(userId).collect { sub ->
                 if (sub != null) {
                     updateStateFlow { 
@@ -104,7 +112,8 @@ class BuyerDashboardViewModel @Inject constructor(
         // flow that never emits leaves it showing.
         updateStateFlow { it.copy(isLoading = true) }
         
-        viewModelScope.launch {
+        activitiesJob?.cancel()
+        activitiesJob = viewModelScope.launch {
             try {
                 notificationRepository.getUserNotifications(userId).collect { notifications ->
                     val format = SimpleDateFormat("dd MMM, hh:mm a", Locale.getDefault())
@@ -121,6 +130,8 @@ class BuyerDashboardViewModel @Inject constructor(
                     }
                     updateStateFlow { it.copy(recentActivities = activities, isLoading = false) }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 updateStateFlow { it.copy(isLoading = false) }
             }
