@@ -15,6 +15,7 @@ import com.renvavex.core.repository.FinancialRepository
 import com.renvavex.core.utils.UserSession
 import java.util.UUID
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -27,6 +28,8 @@ class BuyerInquiryViewModel @Inject constructor(
     private val rankSuppliersUseCase: RankSuppliersUseCase,
     private val generateAgreementFromOfferUseCase: GenerateAgreementFromOfferUseCase
 ) : BaseViewModel<BuyerInquiryState, BuyerInquiryEvent>(BuyerInquiryState()) {
+
+    private var offersJob: Job? = null
 
     /**
      * Offers start loading as soon as the view model is constructed.
@@ -59,8 +62,9 @@ class BuyerInquiryViewModel @Inject constructor(
         val buyerId = UserSession.userId ?: return
         updateStateFlow { it.copy(isLoading = true) }
         
-        viewModelScope.launch {
-            // collectLatest keeps this collector running for the life of the scope, so each new
+        offersJob?.cancel()
+        offersJob = viewModelScope.launch {
+            // collectLatest keeps this collector running until the next load replaces it, so each new
             // emission replaces the offer list; isLoading is cleared on the first emission and
             // stays true until one arrives.
             buyerInsightsRepository.getOffersForBuyer(buyerId).collectLatest { activeOffers ->
@@ -160,7 +164,10 @@ class BuyerInquiryViewModel @Inject constructor(
     private fun performAiRanking() {
         viewModelScope.launch {
             updateStateFlow { it.copy(isLoading = true) }
-            val buyerId = UserSession.userId ?: return@launch
+            val buyerId = UserSession.userId ?: run {
+                updateStateFlow { it.copy(isLoading = false, error = "User not signed in") }
+                return@launch
+            }
             try {
                 // The 20.0 fee is recorded before ranking runs. If recording throws, ranking is
                 // skipped. If ranking fails afterwards, the recorded fee stays as it is.
@@ -191,7 +198,10 @@ class BuyerInquiryViewModel @Inject constructor(
         viewModelScope.launch {
             updateStateFlow { it.copy(isLoading = true) }
             
-            val buyerId = UserSession.userId ?: return@launch
+            val buyerId = UserSession.userId ?: run {
+                updateStateFlow { it.copy(isLoading = false, error = "User not signed in") }
+                return@launch
+            }
             val alert = uiState.value.offers.find { it.id == offerId }
             if (alert == null || alert.supplierResponse == null) {
                 updateStateFlow { it.copy(isLoading = false, error = "Offer not found") }
