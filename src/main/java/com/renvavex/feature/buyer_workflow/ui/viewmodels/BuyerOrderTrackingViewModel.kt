@@ -55,6 +55,7 @@ class BuyerOrderTrackingViewModel @Inject constructor(
             // and rater come from that snapshot; if no order has loaded yet, nothing is sent.
             val order = uiState.value.order ?: return@launch
 
+            try {
             ratingRepository.createRating(
                 Rating(
                     id = UUID.randomUUID().toString(),
@@ -70,6 +71,9 @@ class BuyerOrderTrackingViewModel @Inject constructor(
             // loadOrder starts its own coroutine, so this returns before the refreshed order
             // arrives.
             loadOrder(orderId)
+            } catch (e: Exception) {
+                updateStateFlow { it.copy(error = "Failed to submit rating: ${e.message}") }
+            }
         }
     }
 
@@ -80,6 +84,7 @@ class BuyerOrderTrackingViewModel @Inject constructor(
             // deliverer assigned.
             val delivererId = order.delivererId ?: return@launch
 
+            try {
             ratingRepository.createRating(
                 Rating(
                     id = UUID.randomUUID().toString(),
@@ -93,6 +98,9 @@ class BuyerOrderTrackingViewModel @Inject constructor(
                 )
             )
             loadOrder(orderId) // Refresh
+            } catch (e: Exception) {
+                updateStateFlow { it.copy(error = "Failed to submit rating: ${e.message}") }
+            }
         }
     }
 
