@@ -43,6 +43,14 @@ class BuyerRequirementViewModel @Inject constructor(
      */
     private var searchJob: Job? = null
 
+    private var zonesJob: Job? = null
+    private var woredasJob: Job? = null
+    private var kebelesJob: Job? = null
+    private var groupsJob: Job? = null
+    private var classesJob: Job? = null
+    private var itemsJob: Job? = null
+    private var subItemsJob: Job? = null
+
     init {
         // Regions and sectors are collected in separate coroutines because each collect suspends
         // for the life of its flow.
@@ -254,7 +262,12 @@ class BuyerRequirementViewModel @Inject constructor(
                 handleLocationOptionChanged(event.option)
             }
             is BuyerRequirementEvent.Submit -> submitRequirement()
-            is BuyerRequirementEvent.Reset -> updateStateFlow { BuyerRequirementState() }
+            is BuyerRequirementEvent.Reset -> updateStateFlow {
+                BuyerRequirementState(
+                    availableRegions = it.availableRegions,
+                    availableSectors = it.availableSectors
+                )
+            }
             is BuyerRequirementEvent.PaymentRedirected -> updateStateFlow { it.copy(paymentRequirementId = null) }
             is BuyerRequirementEvent.GPSCoordinatesChanged -> {
                 updateStateFlow { it.copy(
@@ -314,7 +327,9 @@ class BuyerRequirementViewModel @Inject constructor(
             LocationOption.GPS -> {
                 updateStateFlow { it.copy(
                     selectedRegionId = "REG_ADAA",
-                    selectedZoneId = "SUB_BOLE"
+                    selectedZoneId = "SUB_BOLE",
+                    selectedWoredaId = null,
+                    selectedKebeleId = null
                 ) }
                 loadZones("REG_ADAA")
             }
@@ -323,7 +338,10 @@ class BuyerRequirementViewModel @Inject constructor(
     }
 
     private fun loadZones(regionId: String) {
-        viewModelScope.launch {
+        zonesJob?.cancel()
+        woredasJob?.cancel()
+        kebelesJob?.cancel()
+        zonesJob = viewModelScope.launch {
             locationRepository.getZones(regionId).collect { zones ->
                 updateStateFlow { it.copy(availableZones = zones) }
             }
@@ -331,7 +349,9 @@ class BuyerRequirementViewModel @Inject constructor(
     }
 
     private fun loadWoredas(zoneId: String) {
-        viewModelScope.launch {
+        woredasJob?.cancel()
+        kebelesJob?.cancel()
+        woredasJob = viewModelScope.launch {
             locationRepository.getWoredas(zoneId).collect { woredas ->
                 updateStateFlow { it.copy(availableWoredas = woredas) }
             }
@@ -339,7 +359,8 @@ class BuyerRequirementViewModel @Inject constructor(
     }
 
     private fun loadKebeles(woredaId: String) {
-        viewModelScope.launch {
+        kebelesJob?.cancel()
+        kebelesJob = viewModelScope.launch {
             locationRepository.getKebeles(woredaId).collect { kebeles ->
                 updateStateFlow { it.copy(availableKebeles = kebeles) }
             }
@@ -531,10 +552,15 @@ class BuyerRequirementViewModel @Inject constructor(
     }
 
     /**
-     * Each call starts a new collection of the children of parentId.
+     * Each call replaces the previous collection with a new one of the children of parentId and
+     * stops those of the levels below.
      */
     private fun loadGroups(parentId: String) {
-        viewModelScope.launch {
+        groupsJob?.cancel()
+        classesJob?.cancel()
+        itemsJob?.cancel()
+        subItemsJob?.cancel()
+        groupsJob = viewModelScope.launch {
             categoryRepository.getSubCategories(parentId).collect { groups ->
                 updateStateFlow { it.copy(availableGroups = groups) }
             }
@@ -542,7 +568,10 @@ class BuyerRequirementViewModel @Inject constructor(
     }
 
     private fun loadClasses(parentId: String) {
-        viewModelScope.launch {
+        classesJob?.cancel()
+        itemsJob?.cancel()
+        subItemsJob?.cancel()
+        classesJob = viewModelScope.launch {
             categoryRepository.getSubCategories(parentId).collect { classes ->
                 updateStateFlow { it.copy(availableClasses = classes) }
             }
@@ -550,7 +579,9 @@ class BuyerRequirementViewModel @Inject constructor(
     }
 
     private fun loadItems(parentId: String) {
-        viewModelScope.launch {
+        itemsJob?.cancel()
+        subItemsJob?.cancel()
+        itemsJob = viewModelScope.launch {
             categoryRepository.getSubCategories(parentId).collect { items ->
                 updateStateFlow { it.copy(availableItems = items) }
             }
@@ -558,7 +589,8 @@ class BuyerRequirementViewModel @Inject constructor(
     }
 
     private fun loadSubItems(parentId: String) {
-        viewModelScope.launch {
+        subItemsJob?.cancel()
+        subItemsJob = viewModelScope.launch {
             categoryRepository.getSubCategories(parentId).collect { subItems ->
                 updateStateFlow { it.copy(availableSubItems = subItems) }
             }
