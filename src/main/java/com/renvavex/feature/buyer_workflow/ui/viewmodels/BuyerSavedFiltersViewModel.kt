@@ -9,6 +9,8 @@ import com.renvavex.core.utils.UserSession
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -17,11 +19,14 @@ class BuyerSavedFiltersViewModel @Inject constructor(
     private val searchFilterRepository: SearchFilterRepository
 ) : BaseViewModel<BuyerSavedFiltersState, BuyerSavedFiltersEvent>(BuyerSavedFiltersState()) {
     
+    private var loadJob: Job? = null
+    
     init {
         loadData()
     }
     
     private fun loadData() {
+        loadJob?.cancel()
         val userId = UserSession.userId
         // Without a user id nothing is loaded; the error is shown and loading cleared.
         if (userId == null) {
@@ -32,12 +37,14 @@ class BuyerSavedFiltersViewModel @Inject constructor(
         // Loading stays true until the first emitted list or a failure.
         updateStateFlow { it.copy(isLoading = true) }
         
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             try {
                 // Each emission replaces the whole list and clears any earlier error.
                 searchFilterRepository.getSavedFilters(userId).collectLatest { filters ->
                     updateStateFlow { it.copy(isLoading = false, filters = filters, error = null) }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 updateStateFlow { it.copy(isLoading = false, error = "Failed to load saved filters: ${e.message}") }
             }
