@@ -15,6 +15,7 @@ import com.renvavex.core.repository.ProductRepository
 import com.renvavex.core.utils.UserSession
 import com.renvavex.feature.ai_matching.domain.usecases.RunBuyerMatchingUseCase
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -25,6 +26,9 @@ class BuyerSearchViewModel @Inject constructor(
     private val runBuyerMatchingUseCase: RunBuyerMatchingUseCase,
     private val subscriptionRepository: com.renvavex.core.repository.SubscriptionRepository
 ) : BaseViewModel<BuyerSearchState, BuyerSearchEvent>(initialState = BuyerSearchState()) {
+
+    private var searchJob: Job? = null
+    private var suggestionJustSelected = false
 
     /**
      * Runs with the default state, so the first load uses a blank query and lists all active
@@ -45,6 +49,7 @@ class BuyerSearchViewModel @Inject constructor(
             is BuyerSearchEvent.AddToCart -> addToCart(event.product)
             is BuyerSearchEvent.SuggestionSelected -> {
                 updateStateFlow { it.copy(searchQuery = event.suggestion, isSuggestionsExpanded = false) }
+                suggestionJustSelected = true
                 searchProducts()
             }
             is BuyerSearchEvent.SuggestionsExpandedChanged -> {
@@ -119,9 +124,10 @@ class BuyerSearchViewModel @Inject constructor(
                 )
                 subscriptionRepository.createSubscription(sub)
             } catch (e: Exception) {
-                // Subscription failures are ignored
+                // On failure the dialog stays open
+                return@launch
             }
-            // Closes the dialog whether creation succeeded or threw.
+            // Closes the dialog once creation succeeded.
             updateStateFlow { it.copy(isSubscriptionDialogVisible = false) }
         }
     }
@@ -130,9 +136,12 @@ class BuyerSearchViewModel @Inject constructor(
         // Captured before launching, so the chosen flow and the suggestions use the query from
         // this call even if searchQuery changes while it runs.
         val query = uiState.value.searchQuery
+        val keepSuggestionsClosed = suggestionJustSelected
+        suggestionJustSelected = false
         updateStateFlow { it.copy(isLoading = true) }
         
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             try {
                 // Matching finishes before any products are fetched. If it throws, the catch below
                 // clears the results.
@@ -189,18 +198,19 @@ class BuyerSearchViewModel @Inject constructor(
                             .take(5)
                     } else emptyList()
 
-                    // suggestionsExpanded is set again here, so a list closed by
-                    // SuggestionSelected reopens whenever results bring suggestions.
+                    // suggestionsExpanded is set again here, but a list closed by
+                    // SuggestionSelected stays closed for that search.
                     updateStateFlow { 
                         it.copy(
                             searchResults = list, 
                             isLoading = false,
                             suggestions = suggestions,
-                            isSuggestionsExpanded = suggestions.isNotEmpty()
+                            isSuggestionsExpanded = suggestions.isNotEmpty() && !keepSuggestionsClosed
                         ) 
                     }
                 }
             } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
                 // Any failure clears the list rather than keeping stale products.
                 updateStateFlow { it.copy(isLoading = false, searchResults = emptyList()) }
             }
