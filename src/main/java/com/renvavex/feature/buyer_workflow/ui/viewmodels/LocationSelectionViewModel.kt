@@ -9,6 +9,7 @@ import com.renvavex.core.utils.UserSession
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -136,8 +137,11 @@ class LocationSelectionViewModel @Inject constructor(
         }
     }
 
+    private var zonesJob: Job? = null
+
     private fun loadZones(regionId: String) {
-        viewModelScope.launch {
+        zonesJob?.cancel()
+        zonesJob = viewModelScope.launch {
             locationRepository.getZones(regionId).collect { zones ->
                 updateStateFlow { it.copy(availableZones = zones, availableZonesStrings = zones.map { z -> z.names["en"] ?: z.id }) }
             }
@@ -281,7 +285,7 @@ class LocationSelectionViewModel @Inject constructor(
                         zone = "Bole Sub-City",
                         currentLatitude = mockLat,
                         currentLongitude = mockLon,
-                        detailedDescription = "GPS Coordinates (9.0320, 38.7400)",
+                        detailedDescription = "GPS Coordinates (${lat ?: "9.0320"}, ${lon ?: "38.7400"})",
                         error = null
                     )
                 }
