@@ -26,6 +26,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -47,6 +50,11 @@ fun DeliveryPostingScreen(
     val state by viewModel.uiState.collectAsState()
 
     val scroll = rememberScrollState()
+
+    var selectedRegion by remember { mutableStateOf("") }
+    var selectedZone by remember { mutableStateOf("") }
+    var selectedWoreda by remember { mutableStateOf("") }
+    var selectedKebele by remember { mutableStateOf("") }
 
     // LaunchedEffect also runs on first composition, so the check keeps the screen from closing
     // before a post succeeds.
@@ -106,8 +114,12 @@ fun DeliveryPostingScreen(
 
             RenvavexDropdown(
                 options = state.availableRegionsStrings,
-                selectedOption = "",
+                selectedOption = selectedRegion,
                 onOptionSelected = {
+                    selectedRegion = it
+                    selectedZone = ""
+                    selectedWoreda = ""
+                    selectedKebele = ""
                     viewModel.onEvent(DeliveryPostingEvent.RegionChanged(it))
                 },
                 label = "Region",
@@ -118,8 +130,11 @@ fun DeliveryPostingScreen(
             // kebele are picked in order. Region has no such gate.
             RenvavexDropdown(
                 options = state.availableZonesStrings,
-                selectedOption = "",
+                selectedOption = selectedZone,
                 onOptionSelected = {
+                    selectedZone = it
+                    selectedWoreda = ""
+                    selectedKebele = ""
                     viewModel.onEvent(DeliveryPostingEvent.ZoneChanged(it))
                 },
                 label = "Zone",
@@ -129,8 +144,10 @@ fun DeliveryPostingScreen(
 
             RenvavexDropdown(
                 options = state.availableWoredasStrings,
-                selectedOption = "",
+                selectedOption = selectedWoreda,
                 onOptionSelected = {
+                    selectedWoreda = it
+                    selectedKebele = ""
                     viewModel.onEvent(DeliveryPostingEvent.WoredaChanged(it))
                 },
                 label = "Woreda",
@@ -140,8 +157,9 @@ fun DeliveryPostingScreen(
 
             RenvavexDropdown(
                 options = state.availableKebelesStrings,
-                selectedOption = "",
+                selectedOption = selectedKebele,
                 onOptionSelected = {
+                    selectedKebele = it
                     viewModel.onEvent(DeliveryPostingEvent.KebeleChanged(it))
                 },
                 label = "Kebele",
