@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.renvavex.core.base.BaseViewModel
 import com.renvavex.core.repository.LocationRepository
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -14,6 +15,9 @@ import kotlinx.coroutines.launch
 class DelivererAvailabilityPostingViewModel @Inject constructor(
     private val locationRepository: LocationRepository
 ) : BaseViewModel<DelivererAvailabilityPostingState, DelivererAvailabilityEvent>(DelivererAvailabilityPostingState()) {
+    private var zonesJob: Job? = null
+    private var woredasJob: Job? = null
+    private var kebelesJob: Job? = null
     /**
      * Regions load as soon as the view model is created. Each lower level loads only once its
      * parent is picked.
@@ -37,7 +41,10 @@ class DelivererAvailabilityPostingViewModel @Inject constructor(
     }
 
     private fun loadZones(regionId: String) {
-        viewModelScope.launch {
+        zonesJob?.cancel()
+        woredasJob?.cancel()
+        kebelesJob?.cancel()
+        zonesJob = viewModelScope.launch {
             locationRepository.getZones(regionId).collect { zones ->
                 updateStateFlow {
                     it.copy(
@@ -50,7 +57,9 @@ class DelivererAvailabilityPostingViewModel @Inject constructor(
     }
 
     private fun loadWoredas(zoneId: String) {
-        viewModelScope.launch {
+        woredasJob?.cancel()
+        kebelesJob?.cancel()
+        woredasJob = viewModelScope.launch {
             locationRepository.getWoredas(zoneId).collect { woredas ->
                 updateStateFlow {
                     it.copy(
@@ -63,7 +72,8 @@ class DelivererAvailabilityPostingViewModel @Inject constructor(
     }
 
     private fun loadKebeles(woredaId: String) {
-        viewModelScope.launch {
+        kebelesJob?.cancel()
+        kebelesJob = viewModelScope.launch {
             locationRepository.getKebeles(woredaId).collect { kebeles ->
                 updateStateFlow {
                     it.copy(
