@@ -13,6 +13,8 @@ import com.renvavex.core.repository.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,6 +38,9 @@ class DelivererDashboardViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(DelivererDashboardUiState())
     val uiState: StateFlow<DelivererDashboardUiState> = _uiState.asStateFlow()
 
+    private var loadJob: Job? = null
+    private var zonesJob: Job? = null
+
     init {
         loadData()
         loadInitialLocations()
@@ -51,10 +56,14 @@ class DelivererDashboardViewModel @Inject constructor(
     }
 
     private fun loadData() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true) }
             try {
-                val user = userRepository.getCurrentUser() ?: return@launch
+                val user = userRepository.getCurrentUser() ?: run {
+                    _uiState.update { it.copy(isLoading = false) }
+                    return@launch
+                }
 
                 // 1) Check Pro subscription status
                 val activeSubs = subscriptionRepository.getActiveSubscriptions(user.id).first()
@@ -92,6 +101,8 @@ class DelivererDashboardViewModel @Inject constructor(
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 _uiState.update { it.copy(isLoading = false, error = e.message) }
             }
@@ -108,8 +119,9 @@ class DelivererDashboardViewModel @Inject constructor(
         _uiState.update {
             it.copy(filterRegion = region, filterZone = null, filterWoreda = null, filterKebele = null)
         }
+        zonesJob?.cancel()
         if (region != null) {
-            viewModelScope.launch {
+            zonesJob = viewModelScope.launch {
                 // Find region id
                 val regionsList = locationRepository.getRegions().first()
                 // The region is matched by the same English-name-or-id label built in
