@@ -30,7 +30,10 @@ class DelivererEarningsViewModel @Inject constructor(
             _uiState.update { it.copy(isLoading = true) }
             try {
                 // With no current user the coroutine returns before collecting anything.
-                val user = userRepository.getCurrentUser() ?: return@launch
+                val user = userRepository.getCurrentUser() ?: run {
+                    _uiState.update { it.copy(isLoading = false) }
+                    return@launch
+                }
                 // Every emission recomputes escrow (10% of each PENDING, ACCEPTED or IN_TRANSIT
                 // total) and replaces the state; an exception from the flow ends collection in the
                 // catch below.
