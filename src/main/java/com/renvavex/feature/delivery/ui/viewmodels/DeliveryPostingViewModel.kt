@@ -120,12 +120,17 @@ class DeliveryPostingViewModel @Inject constructor(
                     (it.names["en"] ?: it.id) == event.region 
                 }
                 // Choosing a region restarts the pickup text with the region name and clears the
-                // zone list. If no region matches, the zone list stays empty and no load starts.
+                // zone, woreda and kebele lists. If no region matches, the zone list stays empty and
+                // no load starts.
                 updateState { 
                     copy(
                         pickupLocation = event.region,
                         availableZones = emptyList(),
-                        availableZonesStrings = emptyList()
+                        availableZonesStrings = emptyList(),
+                        availableWoredas = emptyList(),
+                        availableWoredasStrings = emptyList(),
+                        availableKebeles = emptyList(),
+                        availableKebelesStrings = emptyList()
                     ) 
                 }
                 region?.let { loadZones(it.id) }
@@ -140,7 +145,7 @@ class DeliveryPostingViewModel @Inject constructor(
                     copy(
                         availableWoredas = emptyList(),
                         availableWoredasStrings = emptyList(),
-                        pickupLocation = "${uiState.value.pickupLocation}, ${event.zone ?: ""}"
+                        pickupLocation = "${uiState.value.pickupLocation.substringBefore(", ")}, ${event.zone ?: ""}"
                     ) 
                 }
                 zone?.let { loadWoredas(it.id) }
@@ -182,7 +187,7 @@ class DeliveryPostingViewModel @Inject constructor(
         }
         
         viewModelScope.launch {
-            updateState { copy(isLoading = true) }
+            updateState { copy(isLoading = true, error = null) }
             try {
                 val s = uiState.value
                 deliveryRepository.createDeliveryRequest(DeliveryRequestPayload(productType = s.productDetails, pickupLocation = s.pickupLocation,
