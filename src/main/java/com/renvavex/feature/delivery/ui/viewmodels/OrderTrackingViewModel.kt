@@ -71,7 +71,8 @@ class OrderTrackingViewModel @Inject constructor(
                 // repository's copy.
                 loadOrder(currentOrder.id)
             } catch (e: Exception) {
-                // Failures are ignored; the state stays unchanged
+                // A failure is shown as an error message; the order stays as it was
+                _uiState.update { it.copy(error = e.message ?: "Failed to confirm delivery") }
             }
         }
     }
