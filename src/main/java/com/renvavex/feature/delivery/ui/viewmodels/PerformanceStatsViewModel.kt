@@ -34,7 +34,10 @@ class PerformanceStatsViewModel @Inject constructor(
             _uiState.update { it.copy(isLoading = true) }
             try {
                 // Nothing is collected when there is no current user.
-                val user = userRepository.getCurrentUser() ?: return@launch
+                val user = userRepository.getCurrentUser() ?: run {
+                    _uiState.update { it.copy(isLoading = false) }
+                    return@launch
+                }
                 
                 // Stats are derived from the earnings history
                 deliveryRepository.getDelivererEarnings().filterNotNull().collect { earnings ->
