@@ -73,6 +73,8 @@ class RouteOptimizerViewModel @Inject constructor(
                             optimizationSummary = "Estimated Time: ${result.estimatedTotalTime}, Distance: ${result.estimatedTotalDistance}"
                         )}
                     }
+                } else {
+                    _uiState.update { it.copy(isLoading = false, error = "No current user") }
                 }
             } catch (e: Exception) {
                 _uiState.update { it.copy(isLoading = false, error = e.message) }
