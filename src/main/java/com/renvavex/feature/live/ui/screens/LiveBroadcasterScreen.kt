@@ -385,10 +385,12 @@ fun BroadcastPreview(
             
             // Attach the local camera and microphone to the session
             val discovery = DeviceDiscovery(context)
-            // Every local device of type CAMERA or MICROPHONE is attached. All other device types
-            // are ignored.
-            discovery.listLocalDevices().forEach { device ->
-                if (device.descriptor.type == Device.Descriptor.DeviceType.CAMERA) {
+            // Only the first CAMERA device is attached, and every MICROPHONE device is attached.
+            // All other device types are ignored.
+            val devices = discovery.listLocalDevices()
+            val camera = devices.firstOrNull { it.descriptor.type == Device.Descriptor.DeviceType.CAMERA }
+            devices.forEach { device ->
+                if (device === camera) {
                     broadcastSession.value?.attachDevice(device)
                 } else if (device.descriptor.type == Device.Descriptor.DeviceType.MICROPHONE) {
                     broadcastSession.value?.attachDevice(device)
