@@ -44,6 +44,7 @@ class LiveBroadcasterViewModel @Inject constructor(
             }
             is LiveBroadcasterEvent.ErrorOccurred -> {
                 // An error also clears isBroadcasting, which unblocks the next start.
+                stopBroadcasting()
                 updateStateFlow { it.copy(isBroadcasting = false, isConnecting = false, error = event.message) }
             }
             is LiveBroadcasterEvent.DismissUpsell -> {
