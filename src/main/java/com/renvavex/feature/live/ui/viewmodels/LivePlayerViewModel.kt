@@ -8,6 +8,7 @@ import com.renvavex.core.repository.ChatRepository
 import com.renvavex.core.repository.ProductRepository
 import com.renvavex.core.repository.UserRepository
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -16,6 +17,8 @@ class LivePlayerViewModel @Inject constructor(
     private val chatRepository: ChatRepository,
     private val userRepository: UserRepository
 ) : BaseViewModel<LivePlayerState, LivePlayerEvent>(LivePlayerState()) {
+
+    private var chatJob: Job? = null
 
     override fun onEvent(event: LivePlayerEvent) {
         when (event) {
@@ -65,9 +68,10 @@ class LivePlayerViewModel @Inject constructor(
         // This format must match the one in sendChatMessage, so sent messages land in the room
         // being observed.
         val chatRoomId = "live_stream_$productId"
-        viewModelScope.launch {
-            // Collection runs until the view model's scope is cancelled, replacing the message
-            // list on each emission.
+        chatJob?.cancel()
+        chatJob = viewModelScope.launch {
+            // Collection runs until the view model's scope is cancelled or a later call replaces it,
+            // replacing the message list on each emission.
             chatRepository.getMessages(chatRoomId).collect { messages ->
                 updateStateFlow { it.copy(messages = messages) }
             }
