@@ -50,9 +50,9 @@ class AnalyzeBulkyNotificationsUseCase @Inject constructor() {
                 // Ordered by match confidence
                 analyzedItems.sortedByDescending { it.matchConfidence }
             }
-            // Sorts by rankingScore, which blends margin and confidence.
+            // Sorts by matchConfidence, highest first.
             NotificationSortCriterion.HIGHEST_CONFIDENCE -> {
-                analyzedItems.sortedByDescending { it.rankingScore }
+                analyzedItems.sortedByDescending { it.matchConfidence }
             }
         }
 
