@@ -18,6 +18,7 @@ import com.renvavex.feature.notification.domain.usecases.MarkNotificationAsReadU
 import com.renvavex.feature.notification.domain.usecases.SyncNotificationsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
@@ -42,6 +43,8 @@ class NotificationViewModel @Inject constructor(
      * field, so setCurrentUser must run before any event that needs the user.
      */
     private var currentUserId: String = ""
+
+    private var loadNotificationsJob: Job? = null
 
     fun setCurrentUser(userId: String) {
         currentUserId = userId
@@ -85,7 +88,8 @@ class NotificationViewModel @Inject constructor(
     }
 
     fun loadNotifications(userId: String = currentUserId) {
-        viewModelScope.launch {
+        loadNotificationsJob?.cancel()
+        loadNotificationsJob = viewModelScope.launch {
             // Each emission of this flow replaces the list, reruns the bulk analysis and refetches
             // the unread count. The catch only handles errors from upstream of it.
             getUserNotificationsUseCase(userId)
