@@ -6,6 +6,8 @@ import com.renvavex.core.base.BaseViewModel
 import com.renvavex.core.repository.NotificationRepository
 import com.renvavex.core.utils.UserSession
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -15,6 +17,8 @@ class NotificationListViewModel @Inject constructor(
 ) : BaseViewModel<NotificationListState, NotificationListEvent>(
     initialState = NotificationListState()
 ) {
+
+    private var loadJob: Job? = null
 
     /**
      * Loading starts on creation, before the UI sends any event.
@@ -41,7 +45,8 @@ class NotificationListViewModel @Inject constructor(
 
         updateStateFlow { it.copy(isLoading = true, error = null) }
 
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Sync runs before reading. If it throws, the catch runs and the local notifications
             // are never collected.
             try {
@@ -60,6 +65,7 @@ class NotificationListViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 updateStateFlow {
                     it.copy(
                         isLoading = false,
