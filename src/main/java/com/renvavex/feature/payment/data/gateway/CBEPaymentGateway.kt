@@ -12,6 +12,7 @@ import com.renvavex.feature.payment.data.config.CbeBirrConfig
 import com.renvavex.feature.payment.data.security.CbeBirrSecurity
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -97,8 +98,10 @@ class CBEPaymentGateway @Inject constructor(
                 // Prefers the API's own message and falls back to the HTTP status text.
                 PaymentResult.Failure("CBE Birr API Error: ${response.body()?.msg ?: response.message()}")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Every exception is turned into a Failure, so callers never see a throw.
+            // Every other exception is turned into a Failure; cancellation is rethrown.
             PaymentResult.Failure("CBE Birr Error: ${e.message}")
         }
     }
