@@ -8,6 +8,7 @@ import com.renvavex.core.repository.UserRepository
 import com.renvavex.feature.payment.data.api.ChapaApiService
 import com.renvavex.feature.payment.data.api.ChapaInitRequest
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -119,8 +120,10 @@ class ChapaPaymentGateway @Inject constructor(
                     ?: "Failed to initialize Chapa payment"
                 PaymentResult.Failure(errorMsg)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception becomes a Failure instead of propagating to the caller.
+            // Any other exception becomes a Failure instead of propagating to the caller.
             PaymentResult.Failure("Chapa payment error: ${e.message}")
         }
     }
