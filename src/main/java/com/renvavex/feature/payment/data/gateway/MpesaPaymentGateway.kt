@@ -39,15 +39,14 @@ class MpesaPaymentGateway @Inject constructor(
             val timestamp = MpesaSecurity.generateTimestamp()
             val password = MpesaSecurity.generatePassword(config.businessShortCode, config.passKey, timestamp)
             
-            val phone = metadata?.get("phoneNumber") as? String 
-                ?: metadata?.get("userId") as? String ?: ""
+            val phone = metadata?.get("phoneNumber") as? String ?: ""
             
             val formattedPhone = if (phone.isNotEmpty()) {
                 var normalized = phone.replace("+", "")
                 if (normalized.startsWith("0")) normalized = "251" + normalized.substring(1)
                 normalized
             } else {
-                "251900000000" // Placeholder if no phone found
+                return PaymentResult.Failure("M-Pesa phone number not provided")
             }
 
             val stkRequest = MpesaStkPushRequest(
@@ -119,7 +118,7 @@ class MpesaPaymentGateway @Inject constructor(
                 if (result.resultCode == "0") {
                     PaymentResult.Success(transactionId = transactionId, message = "Payment successful")
                 } else {
-                    PaymentResult.Pending(transactionId, "M-Pesa Status: ${result.resultDesc} (Code: ${result.resultCode})")
+                    PaymentResult.Failure("M-Pesa Status: ${result.resultDesc} (Code: ${result.resultCode})")
                 }
             } else {
                 PaymentResult.Failure("M-Pesa Query Error: ${queryResponse.message()}")
