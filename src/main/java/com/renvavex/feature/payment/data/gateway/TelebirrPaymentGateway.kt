@@ -13,6 +13,7 @@ import com.renvavex.feature.payment.data.api.TelebirrQueryRequest
 import com.renvavex.feature.payment.data.api.TelebirrTokenRequest
 import com.renvavex.feature.payment.data.config.TelebirrConfig
 import com.renvavex.feature.payment.data.security.TelebirrSignatureUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import java.util.Locale
 import java.util.UUID
@@ -221,9 +222,11 @@ class TelebirrPaymentGateway @Inject constructor(
                 return PaymentResult.Failure("PreOrder Error: $errorMsg")
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception, including coroutine cancellation thrown inside this block, is
-            // returned as a Failure instead of propagating.
+            // Any other exception thrown inside this block is returned as a Failure instead of
+            // propagating; coroutine cancellation is rethrown.
             return PaymentResult.Failure("Fabric Gateway Error: ${e.message}")
         }
     }
@@ -314,6 +317,8 @@ class TelebirrPaymentGateway @Inject constructor(
                 return PaymentResult.Failure("Query Failed: $msg")
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return PaymentResult.Failure("Query Network Error: ${e.message}")
         }
