@@ -69,6 +69,10 @@ class ProcessNotificationFeeUseCase @Inject constructor(
                 // Activate requirements/products immediately
                 activateProductOrRequirement(productId, quantity, userId, enableAiConsultation = productId == "ai_matching_unlock")
                 
+                if (productId == "ai_matching_unlock") {
+                    userRepository.enableAiMatching(userId)
+                }
+                
                 return PaymentResult.Success(
                     transactionId = mockPayment.transactionId ?: UUID.randomUUID().toString(),
                     message = "Using subscription credits",
