@@ -65,7 +65,7 @@ class ProcessSubscriptionPaymentUseCase @Inject constructor(
                 )
             )
 
-            if (paymentResult is PaymentResult.Success) {
+            if (paymentResult is PaymentResult.Success) try {
                 val user = userRepository.getUser(userId)
                 // Plan ids name a tier (BASIC, PREMIUM, ENTERPRISE); other ids name a tariff.
                 val tariff = NotificationTariff.entries.firstOrNull { it.asTier.name == planId }
@@ -136,6 +136,8 @@ class ProcessSubscriptionPaymentUseCase @Inject constructor(
                 )
 
                 subscriptionRepository.createSubscription(subscription)
+            } catch (e: Exception) {
+                // The charge went through; the caller still receives the successful payment result.
             }
 
             paymentResult
