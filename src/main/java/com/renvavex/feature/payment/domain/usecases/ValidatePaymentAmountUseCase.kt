@@ -8,12 +8,14 @@ import javax.inject.Inject
 class ValidatePaymentAmountUseCase @Inject constructor() {
 
     /**
-     * Validates whether the paid amount exactly matches the expected amount
+     * Validates whether the paid amount matches the expected amount to the cent
      */
     fun execute(paidAmount: Double, expectedAmount: Double): ValidationResult {
+        val paid = Math.round(paidAmount * 100)
+        val expected = Math.round(expectedAmount * 100)
         return when {
-            paidAmount == expectedAmount -> ValidationResult.SUCCESS
-            paidAmount < expectedAmount -> ValidationResult.INSUFFICIENT_FUNDS(
+            paid == expected -> ValidationResult.SUCCESS
+            paid < expected -> ValidationResult.INSUFFICIENT_FUNDS(
                 "Paid amount is less than expected. Paid: $paidAmount, Expected: $expectedAmount"
             )
             else -> ValidationResult.AMOUNT_MISMATCH(
