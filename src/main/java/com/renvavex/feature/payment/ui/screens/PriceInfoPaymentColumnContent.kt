@@ -1,8 +1,10 @@
 package com.renvavex.feature.payment.ui.screens
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -60,7 +62,11 @@ class PriceInfoPaymentColumnContent(
                 // opens in an external viewer via ACTION_VIEW.
                 Button(
                     onClick = {
-                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(status.url)))
+                        try {
+                            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(status.url)))
+                        } catch (e: ActivityNotFoundException) {
+                            Toast.makeText(context, "No app found to open the payment page", Toast.LENGTH_LONG).show()
+                        }
                     },
                     modifier = Modifier.fillMaxWidth()
                 ){
