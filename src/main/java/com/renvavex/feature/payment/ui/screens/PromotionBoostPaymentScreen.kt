@@ -2,6 +2,7 @@ package com.renvavex.feature.payment.ui.screens
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -82,16 +83,16 @@ fun PromotionBoostPaymentScreen(
             is com.renvavex.feature.payment.ui.PaymentStatus.Pending -> {
                 // Open gateway URL in browser
                 if (status.url.isNotEmpty() && !hasOpenedBrowser) {
-                    // The flag is set before startActivity, so a launch that throws still counts
-                    // as opened. It is not retried automatically; the button below is the only way
+                    // The flag is set only after startActivity returns, so a launch that throws
+                    // leaves it unset. It is not retried automatically; the button below is the only way
                     // to try again.
-                    hasOpenedBrowser = true
                     try {
                         // An empty URL never reaches this point. Any exception from startActivity,
-                        // such as no app able to handle the URL, is swallowed, and the pending
-                        // card still says the window was opened.
+                        // such as no app able to handle the URL, leaves the flag unset, and the pending
+                        // card then says the window could not be opened.
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(status.url))
                         context.startActivity(intent)
+                        hasOpenedBrowser = true
                     } catch (e: Exception) {
                         // Ignore failures to open the browser
                     }
@@ -211,12 +212,13 @@ fun PromotionBoostPaymentScreen(
                             verticalArrangement = Arrangement.spacedBy(8.dp)
                         ) {
                             Text(
-                                "Payment Window Opened",
+                                if (hasOpenedBrowser) "Payment Window Opened" else "Payment Window Not Opened",
                                 style = MaterialTheme.typography.titleMedium,
                                 fontWeight = FontWeight.Bold
                             )
                             Text(
-                                "Your payment window has been opened in your browser.",
+                                if (hasOpenedBrowser) "Your payment window has been opened in your browser."
+                                else "Your payment window could not be opened. No app can open the payment link.",
                                 style = MaterialTheme.typography.bodyMedium
                             )
                             Spacer(modifier = Modifier.height(8.dp))
@@ -237,8 +239,9 @@ fun PromotionBoostPaymentScreen(
                                         // so each tap starts a new view intent for the same URL.
                                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(pendingStatus.url))
                                         context.startActivity(intent)
+                                        hasOpenedBrowser = true
                                     } catch (e: Exception) {
-                                        // Ignore failures to open the browser
+                                        Toast.makeText(context, "Unable to open the payment window", Toast.LENGTH_SHORT).show()
                                     }
                                 },
                                 modifier = Modifier.fillMaxWidth()
