@@ -8,6 +8,8 @@ import com.renvavex.core.repository.PriceInfoRepository
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -15,6 +17,8 @@ import kotlinx.coroutines.flow.collectLatest
 class PriceComparisonViewModel @Inject constructor(
     private val priceInfoRepository: PriceInfoRepository
 ) : BaseViewModel<PriceComparisonState, PriceComparisonEvent>(PriceComparisonState()) {
+
+    private var comparisonJob: Job? = null
 
     init {
         onEvent(PriceComparisonEvent.LoadComparison)
@@ -33,9 +37,10 @@ class PriceComparisonViewModel @Inject constructor(
     }
 
     private fun loadComparison() {
+        comparisonJob?.cancel()
         updateStateFlow { it.copy(isLoading = true) }
 
-        viewModelScope.launch {
+        comparisonJob = viewModelScope.launch {
             try {
                 // The selection is read on every emission, so later emissions use whatever product
                 // is selected at that time.
@@ -75,6 +80,7 @@ class PriceComparisonViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // A failure ends collection. Clearing isLoading keeps the UI from waiting
                 // indefinitely.
                 updateStateFlow {
