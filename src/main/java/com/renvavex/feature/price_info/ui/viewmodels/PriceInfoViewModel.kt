@@ -33,6 +33,13 @@ class PriceInfoViewModel @Inject constructor(
 ) : BaseViewModel<PriceInfoState, PriceInfoEvent>(PriceInfoState()) {
 
     private var priceJob: Job? = null
+    private var groupJob: Job? = null
+    private var classJob: Job? = null
+    private var itemJob: Job? = null
+    private var subItemJob: Job? = null
+    private var zoneJob: Job? = null
+    private var woredaJob: Job? = null
+    private var kebeleJob: Job? = null
 
     init {
         observeSubscription()
@@ -75,18 +82,21 @@ class PriceInfoViewModel @Inject constructor(
             is PriceInfoEvent.RegionSelected -> {
                 // Filter by the English name, falling back to the id
                 val regionName = event.region.names["en"] ?: event.region.id
+                listOf(zoneJob, woredaJob, kebeleJob).forEach { it?.cancel() }
                 updateState { copy(selectedRegion = event.region, selectedZone = null, selectedWoreda = null, selectedKebele = null, availableZones = emptyList(), availableWoredas = emptyList(), availableKebeles = emptyList()) }
                 loadZones(event.region.id)
                 loadByLocation(regionName)
             }
             is PriceInfoEvent.ZoneSelected -> {
                 val zoneName = event.zone.names["en"] ?: event.zone.id
+                listOf(woredaJob, kebeleJob).forEach { it?.cancel() }
                 updateState { copy(selectedZone = event.zone, selectedWoreda = null, selectedKebele = null, availableWoredas = emptyList(), availableKebeles = emptyList()) }
                 loadWoredas(event.zone.id)
                 loadByLocation(zoneName)
             }
             is PriceInfoEvent.WoredaSelected -> {
                 val woredaName = event.woreda.names["en"] ?: event.woreda.id
+                kebeleJob?.cancel()
                 updateState { copy(selectedWoreda = event.woreda, selectedKebele = null, availableKebeles = emptyList()) }
                 loadKebeles(event.woreda.id)
                 loadByLocation(woredaName)
@@ -97,18 +107,22 @@ class PriceInfoViewModel @Inject constructor(
                 loadByLocation(kebeleName)
             }
             is PriceInfoEvent.SectorSelected -> {
+                listOf(groupJob, classJob, itemJob, subItemJob).forEach { it?.cancel() }
                 updateState { copy(selectedSector = event.sector, selectedGroup = null, selectedClass = null, selectedItem = null, selectedSubItem = null, availableGroups = emptyList(), availableClasses = emptyList(), availableItems = emptyList(), availableSubItems = emptyList()) }
                 event.sector?.let { loadGroups(it.id) }
             }
             is PriceInfoEvent.GroupSelected -> {
+                listOf(classJob, itemJob, subItemJob).forEach { it?.cancel() }
                 updateState { copy(selectedGroup = event.group, selectedClass = null, selectedItem = null, selectedSubItem = null, availableClasses = emptyList(), availableItems = emptyList(), availableSubItems = emptyList()) }
                 event.group?.let { loadClasses(it.id) }
             }
             is PriceInfoEvent.ClassSelected -> {
+                listOf(itemJob, subItemJob).forEach { it?.cancel() }
                 updateState { copy(selectedClass = event.cls, selectedItem = null, selectedSubItem = null, availableItems = emptyList(), availableSubItems = emptyList()) }
                 event.cls?.let { loadItems(it.id) }
             }
             is PriceInfoEvent.ItemSelected -> {
+                subItemJob?.cancel()
                 updateState { copy(selectedItem = event.item, selectedSubItem = null, availableSubItems = emptyList()) }
                 event.item?.let { loadSubItems(it.id) }
             }
@@ -227,7 +241,7 @@ class PriceInfoViewModel @Inject constructor(
     }
 
     private fun loadGroups(parentId: String) {
-        viewModelScope.launch {
+        groupJob = viewModelScope.launch {
             categoryRepository.getSubCategories(parentId).collect { groups ->
                 updateState { copy(availableGroups = groups) }
             }
@@ -235,7 +249,7 @@ class PriceInfoViewModel @Inject constructor(
     }
 
     private fun loadClasses(parentId: String) {
-        viewModelScope.launch {
+        classJob = viewModelScope.launch {
             categoryRepository.getSubCategories(parentId).collect { classes ->
                 updateState { copy(availableClasses = classes) }
             }
@@ -243,7 +257,7 @@ class PriceInfoViewModel @Inject constructor(
     }
 
     private fun loadItems(parentId: String) {
-        viewModelScope.launch {
+        itemJob = viewModelScope.launch {
             categoryRepository.getSubCategories(parentId).collect { items ->
                 updateState { copy(availableItems = items) }
             }
@@ -251,7 +265,7 @@ class PriceInfoViewModel @Inject constructor(
     }
 
     private fun loadSubItems(parentId: String) {
-        viewModelScope.launch {
+        subItemJob = viewModelScope.launch {
             categoryRepository.getSubCategories(parentId).collect { subItems ->
                 updateState { copy(availableSubItems = subItems) }
             }
@@ -273,7 +287,7 @@ class PriceInfoViewModel @Inject constructor(
     }
 
     private fun loadZones(regionId: String) {
-        viewModelScope.launch {
+        zoneJob = viewModelScope.launch {
             locationRepository.getZones(regionId).collect { zones ->
                 updateState { copy(availableZones = zones) }
             }
@@ -281,7 +295,7 @@ class PriceInfoViewModel @Inject constructor(
     }
 
     private fun loadWoredas(zoneId: String) {
-        viewModelScope.launch {
+        woredaJob = viewModelScope.launch {
             locationRepository.getWoredas(zoneId).collect { woredas ->
                 updateState { copy(availableWoredas = woredas) }
             }
@@ -289,7 +303,7 @@ class PriceInfoViewModel @Inject constructor(
     }
 
     private fun loadKebeles(woredaId: String) {
-        viewModelScope.launch {
+        kebeleJob = viewModelScope.launch {
             locationRepository.getKebeles(woredaId).collect { kebeles ->
                 updateState { copy(availableKebeles = kebeles) }
             }
