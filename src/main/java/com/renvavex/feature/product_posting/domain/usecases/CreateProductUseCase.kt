@@ -46,7 +46,7 @@ class CreateProductUseCase @Inject constructor(
             // The stored copy always gets the current time as createdAt and zero for
             // notificationCount, whatever the input held.
             productRepository.createProduct(updatedProduct)
-            Result.success(product)
+            Result.success(updatedProduct)
         } catch (e: Exception) {
             Result.failure(e)
         }
