@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import java.io.File
 import java.util.UUID
@@ -28,6 +29,8 @@ private class LaunchCameraAction(
             cameraLauncher.launch(uri)
         } catch (exception: Exception) {
             exception.printStackTrace()
+            cameraPhotoUriState.value = null
+            Toast.makeText(context, "Unable to open the camera", Toast.LENGTH_SHORT).show()
         }
     }
 }
