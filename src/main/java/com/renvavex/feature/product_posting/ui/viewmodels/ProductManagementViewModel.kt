@@ -56,7 +56,10 @@ class ProductManagementViewModel @Inject constructor(
         viewModelScope.launch {
             updateStateFlow { it.copy(isLoading = true) }
             // Without a session user id, no query is made.
-            val sellerId = UserSession.userId ?: return@launch
+            val sellerId = UserSession.userId ?: run {
+                updateStateFlow { it.copy(isLoading = false) }
+                return@launch
+            }
             
             // Errors from the flow become an error message, and each emission replaces the product
             // list.
