@@ -36,6 +36,8 @@ class ProductPostingViewModel @Inject constructor(
 ) : BaseViewModel<ProductPostingState, ProductPostingEvent>(ProductPostingState()) {
 
     private var searchJob: Job? = null
+    private var groupsJob: Job? = null
+    private var originalCreatedAt: Long? = null
     /**
      * A non-null id from navigation means edit mode. It never changes for the life of this
      * ViewModel, so a submit after Reset still updates this product.
@@ -61,6 +63,7 @@ class ProductPostingViewModel @Inject constructor(
             try {
                 val product = productRepository.getProductById(id)
                 if (product != null) {
+                    originalCreatedAt = product.createdAt
                     // Hierarchy IDs are cleared because only the stored category ID is known.
                     // Submit wrote the most specific ID into category, so it comes back here as
                     // the classification ID.
@@ -80,6 +83,16 @@ class ProductPostingViewModel @Inject constructor(
                             specificAddressDescription = product.locationDescription ?: "",
                             imageUrl = product.imageUrl,
                             videoUrl = product.videoUrl,
+                            latitude = product.latitude,
+                            longitude = product.longitude,
+                            qrData = product.qrData,
+                            deliveryOptions = product.deliveryOptions.split(",").filter { o -> o.isNotBlank() }.toSet(),
+                            notificationLimit = product.notificationLimit ?: state.notificationLimit,
+                            isLiveMode = product.isLive,
+                            isNegotiable = product.isNegotiable,
+                            priceIncludesDelivery = product.priceIncludesDelivery,
+                            availableAreas = product.availableAreas.toSet(),
+                            showProfileDetails = product.showProfileDetails,
                             selectedDivisionId = null,
                             selectedGroupId = null,
                             selectedClassId = null,
@@ -204,6 +217,7 @@ class ProductPostingViewModel @Inject constructor(
                     // cancels a running search and the reverse. A blank name leaves earlier
                     // suggestions in place.
                     searchJob?.cancel()
+                    updateStateFlow { it.copy(isSearching = false) }
                     searchJob = viewModelScope.launch {
                         categoryRepository.searchCategories(event.name).collect { results ->
                             updateStateFlow { it.copy(searchResults = results) }
@@ -223,7 +237,7 @@ class ProductPostingViewModel @Inject constructor(
                 // Choosing a category drops every lower-level list. A name that matches no sector
                 // by English name, or by id when it has none, leaves the division ID null and
                 // loads no groups.
-                updateStateFlow { it.copy(category = event.category, isService = checkIfService(event.category), selectedDivisionId = selectedSector?.id, availableGroups = emptyList(), availableClasses = emptyList(), availableItems = emptyList(), availableSubItems = emptyList()) }
+                updateStateFlow { it.copy(category = event.category, isService = checkIfService(event.category), selectedDivisionId = selectedSector?.id, selectedGroupId = null, selectedClassId = null, selectedItemId = null, selectedSubItemId = null, availableGroups = emptyList(), availableClasses = emptyList(), availableItems = emptyList(), availableSubItems = emptyList()) }
                 selectedSector?.let {
                     loadGroups(it.id)
                 }
@@ -232,7 +246,7 @@ class ProductPostingViewModel @Inject constructor(
                 val selectedGroup = uiState.value.availableGroups.find { (it.names["en"] ?: it.id) == event.group }
                 // The lists below the group are emptied before its classes reload. isService is
                 // recomputed from the group text.
-                updateStateFlow { it.copy(groupHierarchy = event.group, isService = checkIfService(event.group), selectedGroupId = selectedGroup?.id, availableClasses = emptyList(), availableItems = emptyList(), availableSubItems = emptyList()) }
+                updateStateFlow { it.copy(groupHierarchy = event.group, isService = checkIfService(event.group), selectedGroupId = selectedGroup?.id, selectedClassId = null, selectedItemId = null, selectedSubItemId = null, availableClasses = emptyList(), availableItems = emptyList(), availableSubItems = emptyList()) }
                 selectedGroup?.let { loadClasses(it.id) }
             }
             is ProductPostingEvent.ClassChanged -> {
@@ -313,7 +327,7 @@ class ProductPostingViewModel @Inject constructor(
                 // Changing the region empties zones, woredas and kebeles. Zones load only when the
                 // text matches a known region.
                 val selectedRegion = uiState.value.availableRegions.find { (it.names["en"] ?: it.id) == event.region }
-                updateStateFlow { it.copy(region = event.region, availableZones = emptyList(), availableWoredas = emptyList(), availableKebeles = emptyList()) }
+                updateStateFlow { it.copy(region = event.region, zone = null, woreda = null, kebele = null, availableZones = emptyList(), availableWoredas = emptyList(), availableKebeles = emptyList()) }
                 selectedRegion?.let { loadZones(it.id) }
             }
             is ProductPostingEvent.ZoneChanged -> {
@@ -490,6 +504,7 @@ class ProductPostingViewModel @Inject constructor(
      * can still stop here.
      */
     private fun performProductSubmission(sellerId: String, sellerName: String) {
+        if (uiState.value.isLoading) return
         // The product is built from this snapshot, and edits made after submit are not included.
         val state = uiState.value
 
@@ -543,7 +558,7 @@ class ProductPostingViewModel @Inject constructor(
                     latitude = state.latitude,
                     longitude = state.longitude,
                     qrData = state.qrData,
-                    createdAt = System.currentTimeMillis(),
+                    createdAt = originalCreatedAt ?: System.currentTimeMillis(),
                     updatedAt = System.currentTimeMillis(),
                     isActive = true,
                     unit = state.unit,
@@ -581,9 +596,8 @@ class ProductPostingViewModel @Inject constructor(
 
                 // Process credits
                 val currentSubscription = subscriptionRepository.getActiveNotificationSubscription(sellerId).first()
-                // The limit is read again from the live state, not from the snapshot the product
-                // was built from.
-                val notificationLimit = uiState.value.notificationLimit
+                // The limit comes from the same snapshot the product was built from.
+                val notificationLimit = state.notificationLimit
                 // A missing subscription counts as zero credits. Equal counts pass: with 10
                 // remaining and a limit of 10 the fee is charged, while 9 remaining redirects to
                 // buying credits.
@@ -707,7 +721,8 @@ class ProductPostingViewModel @Inject constructor(
 
     // Hierarchy Loaders
     private fun loadGroups(parentId: String) {
-        viewModelScope.launch {
+        groupsJob?.cancel()
+        groupsJob = viewModelScope.launch {
             categoryRepository.getSubCategories(parentId).collect { groups ->
                 updateStateFlow { it.copy(availableGroups = groups) }
             }
