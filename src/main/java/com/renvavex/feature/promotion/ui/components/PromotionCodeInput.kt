@@ -11,6 +11,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Error
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -68,7 +69,7 @@ public fun PromotionCodeInput(
                             viewModel.clearValidation()
                         },
                     ) {
-                        Icon(Icons.Default.Error, contentDescription = "Clear")
+                        Icon(Icons.Default.Clear, contentDescription = "Clear")
                     }
                 }
             },
