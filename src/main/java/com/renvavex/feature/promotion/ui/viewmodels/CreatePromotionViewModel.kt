@@ -15,6 +15,7 @@ import com.renvavex.core.repository.UserRepository
 import com.renvavex.core.utils.UserSession
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -29,6 +30,11 @@ class CreatePromotionViewModel @Inject constructor(
     internal val matchNoticeWithResidentsUseCase: MatchNoticeWithResidentsUseCase,
     private val subscriptionGateChecker: SubscriptionGateChecker
 ) : BaseViewModel<CreatePromotionState, CreatePromotionEvent>(CreatePromotionState()) {
+
+    private var zonesJob: Job? = null
+    private var woredasJob: Job? = null
+    private var kebelesJob: Job? = null
+    private var creationJob: Job? = null
 
     /**
      * Each loader launches its own coroutine, so these calls return at once and their results
@@ -156,7 +162,8 @@ class CreatePromotionViewModel @Inject constructor(
     }
 
     private fun loadZones(regionId: String) {
-        viewModelScope.launch {
+        zonesJob?.cancel()
+        zonesJob = viewModelScope.launch {
             locationRepository.getZones(regionId).collect { zones ->
                 updateState { copy(availableZones = zones) }
             }
@@ -164,7 +171,8 @@ class CreatePromotionViewModel @Inject constructor(
     }
 
     private fun loadWoredas(zoneId: String) {
-        viewModelScope.launch {
+        woredasJob?.cancel()
+        woredasJob = viewModelScope.launch {
             locationRepository.getWoredas(zoneId).collect { woredas ->
                 updateState { copy(availableWoredas = woredas) }
             }
@@ -172,7 +180,8 @@ class CreatePromotionViewModel @Inject constructor(
     }
 
     private fun loadKebeles(woredaId: String) {
-        viewModelScope.launch {
+        kebelesJob?.cancel()
+        kebelesJob = viewModelScope.launch {
             locationRepository.getKebeles(woredaId).collect { kebeles ->
                 updateState { copy(availableKebeles = kebeles) }
             }
@@ -181,6 +190,7 @@ class CreatePromotionViewModel @Inject constructor(
 
     private fun createPromotion() {
         val currentState = uiState.value
+        if (currentState.isCreating || creationJob?.isActive == true) return
         
         // Defensive Gate Check in ViewModel
         if (!currentState.canCreatePromotions) {
@@ -191,7 +201,7 @@ class CreatePromotionViewModel @Inject constructor(
         // Without a session user the submit does nothing and no error is shown.
         val userId = UserSession.userId ?: return
 
-        viewModelScope.launch {
+        creationJob = viewModelScope.launch {
             try {
                 // Re-check Tax ID before creating
                 val profile = userProfileRepository.getUserProfile(userId)
