@@ -12,6 +12,8 @@ import java.util.Date
 import java.util.Locale
 import java.util.UUID
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -24,6 +26,8 @@ class QualityRatingViewModel @Inject constructor(
 ) : BaseViewModel<QualityRatingState, QualityRatingEvent>(
         initialState = QualityRatingState(),
     ) {
+        private var ratingsJob: Job? = null
+
         /**
          * Both loads start on creation, and each collects the user's ratings on its own.
          */
@@ -41,7 +45,8 @@ class QualityRatingViewModel @Inject constructor(
 
         private fun loadRatings() {
             updateStateFlow { it.copy(isLoading = true) }
-            viewModelScope.launch {
+            ratingsJob?.cancel()
+            ratingsJob = viewModelScope.launch {
                 try {
                     val currentUser = userRepository.getCurrentUser()
                     if (currentUser != null) {
@@ -61,8 +66,11 @@ class QualityRatingViewModel @Inject constructor(
                             // Each emission replaces the whole list and clears the loading flag.
                             updateStateFlow { it.copy(ratings = ratingItems, isLoading = false) }
                         }
+                    } else {
+                        updateStateFlow { it.copy(isLoading = false) }
                     }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     // Failures from the user lookup or the rating stream also end loading; the
                     // message may be null.
                     updateStateFlow { it.copy(isLoading = false, error = e.message) }
@@ -72,6 +80,7 @@ class QualityRatingViewModel @Inject constructor(
 
         private fun loadAnalytics() {
             viewModelScope.launch {
+                try {
                 val currentUser = userRepository.getCurrentUser()
                 if (currentUser != null) {
                     ratingRepository.getRatingsByUser(currentUser.id).collect { ratings ->
@@ -118,6 +127,10 @@ class QualityRatingViewModel @Inject constructor(
                             }
                         }
                     }
+                }
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    updateStateFlow { it.copy(error = e.message) }
                 }
             }
         }
