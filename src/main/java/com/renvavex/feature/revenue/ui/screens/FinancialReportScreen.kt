@@ -128,7 +128,7 @@ fun FinancialReportScreen(
 
 @Composable
 private fun TargetProfitField(target: Double, onChange: (Double) -> Unit) {
-    val text = remember(target) { mutableStateOf(target.formatDecimal(0)) }
+    val text = remember { mutableStateOf(target.formatDecimal(0)) }
     OutlinedTextField(
         value = text.value,
         onValueChange = { value -> text.value = value; value.toDoubleOrNull()?.let(onChange) },
