@@ -7,6 +7,8 @@ import com.renvavex.core.repository.AgreementRepository
 import com.renvavex.core.repository.RevenueRepository
 import com.renvavex.core.repository.UserRepository
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
@@ -16,6 +18,8 @@ class AdminDashboardViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val agreementRepository: AgreementRepository
 ) : BaseViewModel<AdminDashboardState, AdminDashboardEvent>(AdminDashboardState()) {
+
+    private var loadJob: Job? = null
 
     /**
      * Loading starts on construction, so no Refresh event is needed for the first load.
@@ -32,7 +36,8 @@ class AdminDashboardViewModel @Inject constructor(
         // Clears any earlier error while keeping the previous figures visible during loading.
         updateStateFlow { it.copy(isLoading = true, error = null) }
 
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             try {
                 // combine emits only after all five flows have emitted, then again whenever any
                 // changes. Revenue spans epoch 0 to the moment this runs. Each emission replaces
@@ -61,6 +66,8 @@ class AdminDashboardViewModel @Inject constructor(
                 }.collect { state ->
                     updateState { state }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any failure ends collection; the previous figures stay and only loading and
                 // error change.
