@@ -8,12 +8,17 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @dagger.hilt.android.lifecycle.HiltViewModel
 class FinancialReportViewModel @Inject constructor(
     private val financialRepository: FinancialRepository
 ) : BaseViewModel<FinancialReportState, FinancialReportEvent>(FinancialReportState()) {
+
+    private var reportJob: Job? = null
+    private var projectionJob: Job? = null
 
     /**
      * Report and ROI load in parallel; a successful ROI load then triggers a projection, so init
@@ -71,7 +76,8 @@ class FinancialReportViewModel @Inject constructor(
         
         updateStateFlow { it.copy(isLoading = true, error = null) }
         
-        viewModelScope.launch {
+        reportJob?.cancel()
+        reportJob = viewModelScope.launch {
             try {
                 val report = financialRepository.getFinancialReport(
                     userId = userId,
@@ -81,6 +87,7 @@ class FinancialReportViewModel @Inject constructor(
                 )
                 updateStateFlow { it.copy(isLoading = false, report = report) }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Falls back to a fixed message when the exception has none.
                 updateStateFlow { it.copy(isLoading = false, error = e.message ?: "Failed to load report") }
             }
@@ -105,7 +112,8 @@ class FinancialReportViewModel @Inject constructor(
     private fun calculateProjection() {
         val userId = UserSession.userId ?: return
         
-        viewModelScope.launch {
+        projectionJob?.cancel()
+        projectionJob = viewModelScope.launch {
             try {
                 val projection = financialRepository.calculateProfitProjection(
                     userId = userId,
@@ -129,6 +137,8 @@ class FinancialReportViewModel @Inject constructor(
                 calendar.set(Calendar.DAY_OF_MONTH, 1)
                 calendar.set(Calendar.HOUR_OF_DAY, 0)
                 calendar.set(Calendar.MINUTE, 0)
+                calendar.set(Calendar.SECOND, 0)
+                calendar.set(Calendar.MILLISECOND, 0)
                 val startDate = calendar.timeInMillis
                 
                 val formatter = SimpleDateFormat("MMMM yyyy", Locale.getDefault())
@@ -143,6 +153,10 @@ class FinancialReportViewModel @Inject constructor(
                 val quarter = currentMonth / 3
                 calendar.set(Calendar.MONTH, quarter * 3)
                 calendar.set(Calendar.DAY_OF_MONTH, 1)
+                calendar.set(Calendar.HOUR_OF_DAY, 0)
+                calendar.set(Calendar.MINUTE, 0)
+                calendar.set(Calendar.SECOND, 0)
+                calendar.set(Calendar.MILLISECOND, 0)
                 val startDate = calendar.timeInMillis
                 
                 val quarterName = "Q${quarter + 1} ${calendar.get(Calendar.YEAR)}"
@@ -151,6 +165,10 @@ class FinancialReportViewModel @Inject constructor(
             FinancialPeriod.YEARLY -> {
                 calendar.set(Calendar.MONTH, 0)
                 calendar.set(Calendar.DAY_OF_MONTH, 1)
+                calendar.set(Calendar.HOUR_OF_DAY, 0)
+                calendar.set(Calendar.MINUTE, 0)
+                calendar.set(Calendar.SECOND, 0)
+                calendar.set(Calendar.MILLISECOND, 0)
                 val startDate = calendar.timeInMillis
                 
                 Triple(startDate, endDate, calendar.get(Calendar.YEAR).toString())
