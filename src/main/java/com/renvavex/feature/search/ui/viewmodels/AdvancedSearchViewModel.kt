@@ -23,6 +23,9 @@ import com.renvavex.core.utils.UserSession
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -46,6 +49,8 @@ class AdvancedSearchViewModel @Inject constructor(
      * The category ids the user is subscribed to, kept up to date by SubscriptionObserver.
      */
     internal var subscribedCategories: List<String> = emptyList()
+
+    private var searchJob: Job? = null
 
     /**
      * The three loaders each launch their own coroutines, so the call order only sets launch order
@@ -234,7 +239,8 @@ class AdvancedSearchViewModel @Inject constructor(
         // isLoading is set before launching. The first result emission or the catch block clears
         // it.
         updateStateFlow { it.copy(isLoading = true, error = null) }
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             try {
                 val currentState = uiState.value
                 // A userType that is blank or not a valid enum name falls back to BUYER.
@@ -244,8 +250,10 @@ class AdvancedSearchViewModel @Inject constructor(
                 // clears the other result lists when it emits, so the list on screen is whichever
                 // search emitted last.
                 if (currentState.query.isNotBlank() && isSupplier) {
-                    launch { searchProducts(currentState, userTypeEnum) }
-                    launch { searchRequirements(currentState) }
+                    coroutineScope {
+                        launch { searchProducts(currentState, userTypeEnum) }
+                        launch { searchRequirements(currentState) }
+                    }
                     return@launch
                 }
                 // Routing: any query goes to product search. With no query, suppliers get
@@ -254,6 +262,7 @@ class AdvancedSearchViewModel @Inject constructor(
                 if (isSupplier) { searchRequirements(currentState) }
                 else if (userTypeEnum == UserType.PRICE_SEEKER) { searchPriceInfo(currentState) }
                 else { searchProducts(currentState, userTypeEnum) }
+            } catch (e: CancellationException) { throw e
             } catch (e: Exception) { updateStateFlow { it.copy(isLoading = false, error = "البحث فشل: ${e.message}") } }
         }
     }
