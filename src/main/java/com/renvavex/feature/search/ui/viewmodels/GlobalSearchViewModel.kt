@@ -20,6 +20,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 
 @HiltViewModel
 class GlobalSearchViewModel @Inject constructor(
@@ -36,6 +39,11 @@ class GlobalSearchViewModel @Inject constructor(
     val uiState: StateFlow<GlobalSearchState> = _uiState.asStateFlow()
 
     private var subscribedCategories: List<String> = emptyList()
+
+    private var groupsJob: Job? = null
+    private var classesJob: Job? = null
+    private var itemsJob: Job? = null
+    private var searchJob: Job? = null
 
     /**
      * The three loaders launch independent coroutines, so their results can arrive in any order.
@@ -61,7 +69,10 @@ class GlobalSearchViewModel @Inject constructor(
     }
 
     private fun loadGroups(sectorId: String) {
-        viewModelScope.launch {
+        groupsJob?.cancel()
+        classesJob?.cancel()
+        itemsJob?.cancel()
+        groupsJob = viewModelScope.launch {
             // Groups, classes and items all come from getSubCategories. Only the parent id passed
             // in differs.
             categoryRepository.getSubCategories(sectorId).collect { groups ->
@@ -71,7 +82,9 @@ class GlobalSearchViewModel @Inject constructor(
     }
 
     private fun loadClasses(groupId: String) {
-        viewModelScope.launch {
+        classesJob?.cancel()
+        itemsJob?.cancel()
+        classesJob = viewModelScope.launch {
             categoryRepository.getSubCategories(groupId).collect { classes ->
                 _uiState.update { it.copy(availableClasses = classes) }
             }
@@ -79,7 +92,8 @@ class GlobalSearchViewModel @Inject constructor(
     }
 
     private fun loadItems(classId: String) {
-        viewModelScope.launch {
+        itemsJob?.cancel()
+        itemsJob = viewModelScope.launch {
             categoryRepository.getSubCategories(classId).collect { items ->
                 _uiState.update { it.copy(availableItems = items) }
             }
@@ -235,7 +249,8 @@ class GlobalSearchViewModel @Inject constructor(
         // once a filter changes.
         if (currentState.searchQuery.isBlank()) return
 
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             // Clearing error here keeps a failure from an earlier search or add-to-cart
             // from showing next to new results.
             _uiState.update { it.copy(isLoading = true, error = null) }
@@ -279,7 +294,7 @@ class GlobalSearchViewModel @Inject constructor(
                     }
 
                     // SUPPLIER / SERVICE PROVIDER Logic - Advanced Product + Buyer Requirements
-                    UserType.SUPPLIER, UserType.OTHER_SERVICE_PROVIDER -> {
+                    UserType.SUPPLIER, UserType.OTHER_SERVICE_PROVIDER -> coroutineScope {
                         // Search products using advanced search
                         launch {
                             // The two launches run side by side. isLoading is cleared by whichever
@@ -341,6 +356,8 @@ class GlobalSearchViewModel @Inject constructor(
                     }
                 }
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                  // Used when the exception carries no message, so the error shown is never null
                  // after a failure.
