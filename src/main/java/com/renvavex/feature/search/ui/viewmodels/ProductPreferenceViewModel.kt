@@ -8,6 +8,7 @@ import com.renvavex.core.repository.CategoryRepository
 import com.renvavex.core.repository.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,6 +23,8 @@ class ProductPreferenceViewModel @Inject constructor(
     
     private val _uiState = MutableStateFlow(ProductPreferenceUiState())
     val uiState: StateFlow<ProductPreferenceUiState> = _uiState.asStateFlow()
+    
+    private var searchJob: Job? = null
     
     fun onEvent(event: ProductPreferenceEvent) {
         when (event) {
@@ -57,12 +60,13 @@ class ProductPreferenceViewModel @Inject constructor(
     private fun searchCategories(query: String) {
         // Queries shorter than two characters clear the list without calling the repository. For
         // example, "a" clears it, while "ab" searches.
+        searchJob?.cancel()
         if (query.length < 2) {
-            _uiState.update { it.copy(searchResults = emptyList()) }
+            _uiState.update { it.copy(searchResults = emptyList(), isSearching = false) }
             return
         }
         
-        viewModelScope.launch {
+        searchJob = viewModelScope.launch {
             _uiState.update { it.copy(isSearching = true) }
             
             categoryRepository.searchCategories(query).collect { categories ->
