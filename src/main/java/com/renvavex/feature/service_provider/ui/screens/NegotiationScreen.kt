@@ -26,6 +26,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -134,12 +137,13 @@ fun NegotiationScreen(
                             fontWeight = FontWeight.Bold
                         )
 
-                        // The field shows blank for an amount of 0 or below. Text that does not
-                        // parse becomes 0.0, which also clears the field. Input is echoed back as
-                        // a Double, so typing "12" displays "12.0".
+                        // The field starts blank for an amount of 0 or below and then keeps the
+                        // text as typed. Text that does not parse is passed on as 0.0.
+                        var amountText by remember(agreement) { mutableStateOf(if (uiState.negotiationAmount > 0) uiState.negotiationAmount.toString() else "") }
                         OutlinedTextField(
-                            value = if (uiState.negotiationAmount > 0) uiState.negotiationAmount.toString() else "",
+                            value = amountText,
                             onValueChange = {
+                                amountText = it
                                 viewModel.updateNegotiation(it.toDoubleOrNull() ?: 0.0, uiState.negotiationTerms)
                             },
                             modifier = Modifier.fillMaxWidth(),
