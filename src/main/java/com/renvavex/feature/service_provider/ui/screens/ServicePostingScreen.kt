@@ -122,7 +122,7 @@ private val CITIES_BY_REGION = mapOf(
     "Somali" to listOf("Jigjiga", "Dolo Odo", "Gode", "Kebri Dehar", "Degehabur", "Warder"),
     "South Ethiopia" to listOf("Arba Minch", "Wolaita Sodo", "Mizan-Aman", "Sawla", "Chencha", "Bonga"),
     "South West Ethiopia" to listOf("Teppi", "Mizan Aman", "Gechi"),
-    "Tigray" to listOf("Mekelle", "Axum", "Adwa", "Shire", "Adigrat", "Wukro", "Adigrat")
+    "Tigray" to listOf("Mekelle", "Axum", "Adwa", "Shire", "Adigrat", "Wukro")
 )
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -141,6 +141,7 @@ fun ServicePostingScreen(
     // the screen leaves composition.
     var regionExpanded by remember { mutableStateOf(false) }
     var cityExpanded by remember { mutableStateOf(false) }
+    var priceText by remember { mutableStateOf("") }
 
     // Recomputed only when the region changes. A blank or unlisted region gives an empty list,
     // which turns off the city menu and leaves the city field as free text.
@@ -234,10 +235,15 @@ fun ServicePostingScreen(
             )
 
             // A price of 0.0 shows as an empty field, so the placeholder appears instead of "0.0".
-            // The text shown is always the Double's toString, so a stored 500.0 reads "500.0".
+            // The typed text is kept as entered while it matches the stored price; otherwise the
+            // Double's toString is shown, so a price set elsewhere to 500.0 reads "500.0".
             OutlinedTextField(
-                value = if (uiState.price == 0.0) "" else uiState.price.toString(),
-                onValueChange = { viewModel.onEvent(ServicePostingEvent.PriceChanged(it.toDoubleOrNull() ?: 0.0)) },
+                value = if ((priceText.toDoubleOrNull() ?: 0.0) == uiState.price) priceText
+                    else if (uiState.price == 0.0) "" else uiState.price.toString(),
+                onValueChange = {
+                    priceText = it
+                    viewModel.onEvent(ServicePostingEvent.PriceChanged(it.toDoubleOrNull() ?: 0.0))
+                },
                 label = { Text("Price (ETB)") },
                 placeholder = { Text("500.00") },
                 leadingIcon = { Icon(Icons.Default.Payments, contentDescription = null) },
