@@ -128,7 +128,13 @@ class OrderViewModel @Inject constructor(
                     null, null, null, null,
                     emptyList()
                 )
-                orderRepository.createOrder(newOrder)
+                try {
+                    orderRepository.createOrder(newOrder)
+                } catch (e: Exception) {
+                    // Puts the original balance back when the order row could not be written.
+                    userRepository.updateUser(user)
+                    throw e
+                }
 
                 // Replaces currentUser with the deducted copy so the shown balance matches without
                 // reloading.
