@@ -104,7 +104,12 @@ class ServiceDetailViewModel @Inject constructor(
         val netAmount = totalHeathCoins - commissionAmount
         _uiState.update { it.copy(isBookingInitiated = true, error = null) }
         viewModelScope.launch {
-            val currentUser = userRepository.getCurrentUser()
+            val currentUser = try {
+                userRepository.getCurrentUser()
+            } catch (e: Exception) {
+                _uiState.update { it.copy(isBookingInitiated = false, error = e.message) }
+                return@launch
+            }
             val metadata = mapOf(
                 "serviceId" to service.id,
                 "period" to period.name,
@@ -114,13 +119,18 @@ class ServiceDetailViewModel @Inject constructor(
             )
             // The payment is initiated for the full total, while the order records only the net
             // amount after commission.
-            val initiateResult = paymentRepository.initiatePayment(
-                amount = totalHeathCoins,
-                provider = PaymentProvider.TELEBIRR,
-                type = PaymentType.SERVICE_BOOKING,
-                userId = currentUser?.id ?: "unknown_user",
-                metadata = metadata
-            )
+            val initiateResult = try {
+                paymentRepository.initiatePayment(
+                    amount = totalHeathCoins,
+                    provider = PaymentProvider.TELEBIRR,
+                    type = PaymentType.SERVICE_BOOKING,
+                    userId = currentUser?.id ?: "unknown_user",
+                    metadata = metadata
+                )
+            } catch (e: Exception) {
+                _uiState.update { it.copy(isBookingInitiated = false, error = e.message) }
+                return@launch
+            }
 
             when (initiateResult) {
                 is PaymentResult.Success -> {
