@@ -21,6 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -68,7 +69,9 @@ class ServiceProviderDashboardViewModel @Inject constructor(
                 // Each stream is collected in its own child coroutine so one slow or silent flow
                 // doesn't block the others; all stop when viewModelScope is cleared.
                 launch {
-                    subscriptionRepository.getActiveNotificationSubscription(user.id).collect { subscription ->
+                    subscriptionRepository.getActiveNotificationSubscription(user.id)
+                        .catch { e -> _uiState.update { it.copy(isLoading = false, error = e.message) } }
+                        .collect { subscription ->
                         val tariff = subscription?.let { NotificationTariff.fromPlanId(it.planType) }
                         _uiState.update { it.copy(
                             remainingNotifications = subscription?.remainingNotifications,
@@ -80,7 +83,9 @@ class ServiceProviderDashboardViewModel @Inject constructor(
                 }
 
                 launch {
-                    orderRepository.getOrdersBySeller(user.id).collect { orders ->
+                    orderRepository.getOrdersBySeller(user.id)
+                        .catch { e -> _uiState.update { it.copy(isLoading = false, error = e.message) } }
+                        .collect { orders ->
                         _uiState.update { it.copy(
                             activeOrdersCount = orders.count { order -> order.status != "CANCELLED" && order.status != "DELIVERED" }
                         ) }
@@ -88,7 +93,9 @@ class ServiceProviderDashboardViewModel @Inject constructor(
                 }
 
                 launch {
-                    productRepository.getProductsBySeller(user.id).collect { products ->
+                    productRepository.getProductsBySeller(user.id)
+                        .catch { e -> _uiState.update { it.copy(isLoading = false, error = e.message) } }
+                        .collect { products ->
                         _uiState.update { it.copy(
                             myServicesCount = products.size,
                             latestServiceId = products.maxByOrNull { product -> product.updatedAt }?.id
@@ -97,7 +104,9 @@ class ServiceProviderDashboardViewModel @Inject constructor(
                 }
 
                 launch {
-                    notificationRepository.getUserNotifications(user.id).collect { notifications ->
+                    notificationRepository.getUserNotifications(user.id)
+                        .catch { e -> _uiState.update { it.copy(isLoading = false, error = e.message) } }
+                        .collect { notifications ->
                         // Convert recent notifications into activities for the dashboard
                         val dateFormat = SimpleDateFormat("dd MMM, hh:mm a", Locale.getDefault())
                         // This keeps the first five in repository order, so 12 notifications yield
