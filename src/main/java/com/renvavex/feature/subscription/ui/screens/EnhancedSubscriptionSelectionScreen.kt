@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -28,6 +29,7 @@ import com.renvavex.core.domain.models.UserType
 /**
  * The paid plans for a user type; choosing one goes on to its payment.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EnhancedSubscriptionSelectionScreen(
     userType: UserType,
