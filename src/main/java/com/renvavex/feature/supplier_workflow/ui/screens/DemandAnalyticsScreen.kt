@@ -53,10 +53,10 @@ fun DemandAnalyticsScreen(
 ) {
     val uiState by viewModel.uiState.collectAsState()
 
-    // The key is Unit, so this runs once when the screen enters composition, not on every
-    // recomposition. Refresh sends the same event again.
-    LaunchedEffect(Unit) {
-        viewModel.onEvent(BuyerInsightsEvent.LoadAnalytics("Electronics"))
+    // The key is the selected category, so this runs when the screen enters composition and
+    // when the category changes, not on every recomposition. Refresh sends the same event again.
+    LaunchedEffect(uiState.selectedCategory) {
+        viewModel.onEvent(BuyerInsightsEvent.LoadAnalytics(uiState.selectedCategory))
     }
 
     Scaffold(
@@ -69,7 +69,7 @@ fun DemandAnalyticsScreen(
                     }
                 },
                 actions = {
-                    IconButton(onClick = { viewModel.onEvent(BuyerInsightsEvent.LoadAnalytics("Electronics")) }) {
+                    IconButton(onClick = { viewModel.onEvent(BuyerInsightsEvent.LoadAnalytics(uiState.selectedCategory)) }) {
                         Icon(Icons.Default.Refresh, "Refresh")
                     }
                 }
