@@ -12,6 +12,7 @@ import com.renvavex.core.repository.BuyerInsightsRepository
 import com.renvavex.core.repository.CategoryRepository
 import com.renvavex.core.utils.UserSession
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -23,6 +24,10 @@ class BuyerInsightsViewModel @Inject constructor(
     private val categoryRepository: CategoryRepository,
     private val subscriptionGateChecker: SubscriptionGateChecker
 ) : BaseViewModel<BuyerInsightsState, BuyerInsightsEvent>(BuyerInsightsState()) {
+
+    private var subscriptionsJob: Job? = null
+    private var gateJob: Job? = null
+    private var alertsJob: Job? = null
 
     init {
         loadSubscriptions()
@@ -57,7 +62,8 @@ class BuyerInsightsViewModel @Inject constructor(
     private fun loadSubscriptions() {
         // Without a signed-in user id nothing is loaded and the state is left untouched.
         val userId = UserSession.userId ?: return
-        viewModelScope.launch {
+        subscriptionsJob?.cancel()
+        subscriptionsJob = viewModelScope.launch {
             // Each emission replaces the stored list. Alert loading starts only when some active
             // subscription has the MATCH_ALERTS tier.
             buyerInsightsRepository.getActiveSubscriptions(userId).collectLatest { subs ->
@@ -69,7 +75,8 @@ class BuyerInsightsViewModel @Inject constructor(
         }
         // This runs in its own coroutine because the collect above suspends until its flow
         // completes, so the gate would otherwise never be read.
-        viewModelScope.launch {
+        gateJob?.cancel()
+        gateJob = viewModelScope.launch {
             subscriptionGateChecker.getGateState(userId, SubscriptionFeature.ANALYTICS_DASHBOARD)
                 .collect { gate ->
                     updateStateFlow { it.copy(
@@ -131,7 +138,8 @@ class BuyerInsightsViewModel @Inject constructor(
     }
 
     private fun loadAlerts(supplierId: String) {
-        viewModelScope.launch {
+        alertsJob?.cancel()
+        alertsJob = viewModelScope.launch {
             buyerInsightsRepository.getMatchAlerts(supplierId).collect { alerts ->
                 updateStateFlow { it.copy(alerts = alerts) }
             }
@@ -142,6 +150,9 @@ class BuyerInsightsViewModel @Inject constructor(
         viewModelScope.launch {
             buyerInsightsRepository.sendOffer(alertId, price, quantity, message)
                 .onSuccess { }
+                .onFailure { e ->
+                    updateStateFlow { it.copy(error = e.message ?: "Failed to send offer") }
+                }
         }
     }
 }
