@@ -9,6 +9,7 @@ import com.renvavex.core.repository.ProductRepository
 import com.renvavex.core.repository.SubscriptionRepository
 import com.renvavex.core.repository.UserRepository
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -20,6 +21,8 @@ class SupplierDashboardViewModel @Inject constructor(
     private val preferencesManager: PreferencesManager,
     private val subscriptionRepository: SubscriptionRepository
 ) : BaseViewModel<SupplierDashboardState, SupplierDashboardEvent>(SupplierDashboardState()) {
+
+    private val collectorJobs = mutableListOf<Job>()
 
     override fun onEvent(event: SupplierDashboardEvent) {
         when (event) {
@@ -37,10 +40,12 @@ class SupplierDashboardViewModel @Inject constructor(
             updateStateFlow { it.copy(isLoading = true) }
             // With no stored user id, the block stops here and isLoading stays true.
             val userId = preferencesManager.userId.first() ?: return@execute
+            collectorJobs.forEach { it.cancel() }
+            collectorJobs.clear()
 
             // collect suspends while its flow stays open, so each source gets its own coroutine;
             // collecting them in sequence would stall every source after the first.
-            viewModelScope.launch {
+            collectorJobs += viewModelScope.launch {
                 productRepository.getProductsBySeller(userId).collect { products ->
                     val totalViews = products.sumOf { it.viewCount }
                     val totalAgreements = products.sumOf { it.agreementCount }
@@ -65,7 +70,7 @@ class SupplierDashboardViewModel @Inject constructor(
                 }
             }
 
-            viewModelScope.launch {
+            collectorJobs += viewModelScope.launch {
                 subscriptionRepository.getActiveNotificationSubscription(userId).collect { sub ->
                     if (sub != null) {
                         updateStateFlow { state -> state.copy(
@@ -76,7 +81,7 @@ class SupplierDashboardViewModel @Inject constructor(
                 }
             }
 
-            viewModelScope.launch {
+            collectorJobs += viewModelScope.launch {
                 orderRepository.getOrdersBySeller(userId).collect { orders ->
                     val pending = orders.count { it.status == "PENDING" }
                     // Revenue includes every status except CANCELLED, including PENDING. For
