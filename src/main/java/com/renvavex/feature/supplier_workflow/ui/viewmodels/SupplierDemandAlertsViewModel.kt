@@ -15,6 +15,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
 import java.util.UUID
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -29,6 +31,9 @@ class SupplierDemandAlertsViewModel @Inject constructor(
      * before init, whose category load may fill it at once.
      */
     private var categoryIdsByName: Map<String, String> = emptyMap()
+
+    /** The running subscription collector, replaced on each load. Declared before init. */
+    private var subscriptionsJob: Job? = null
 
     /**
      * Both loads run in their own coroutines, so neither waits for the other.
@@ -62,9 +67,12 @@ class SupplierDemandAlertsViewModel @Inject constructor(
         // With no signed-in user nothing is loaded and the state is left untouched.
         val supplierId = UserSession.userId ?: return
 
-        viewModelScope.launch {
+        subscriptionsJob?.cancel()
+        subscriptionsJob = viewModelScope.launch {
             updateStateFlow { it.copy(isLoading = true) }
-            subscriptionRepository.getUserSubscriptions(supplierId).collectLatest { list ->
+            subscriptionRepository.getUserSubscriptions(supplierId)
+                .catch { e -> updateStateFlow { it.copy(isLoading = false, error = e.message) } }
+                .collectLatest { list ->
                 updateStateFlow {
                     // The repository returns every subscription of this user, so only supplier
                     // alerts are kept for this screen.
@@ -139,7 +147,11 @@ class SupplierDemandAlertsViewModel @Inject constructor(
 
     private fun deleteSubscription(id: String) {
         viewModelScope.launch {
-            subscriptionRepository.deleteSubscription(id)
+            try {
+                subscriptionRepository.deleteSubscription(id)
+            } catch (e: Exception) {
+                updateStateFlow { it.copy(error = e.message) }
+            }
         }
     }
 }
