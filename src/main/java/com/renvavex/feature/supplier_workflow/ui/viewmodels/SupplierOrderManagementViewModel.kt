@@ -8,6 +8,8 @@ import com.renvavex.core.domain.usecase.SupplierFulfillmentOrchestrator
 import com.renvavex.core.repository.OrderRepository
 import com.renvavex.core.utils.UserSession
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -18,6 +20,8 @@ class SupplierOrderManagementViewModel @Inject constructor(
 ) : BaseViewModel<SupplierOrderManagementState, SupplierOrderManagementEvent>(
     SupplierOrderManagementState()
 ) {
+
+    private var loadOrdersJob: Job? = null
 
     init {
         onEvent(SupplierOrderManagementEvent.LoadOrders)
@@ -47,13 +51,16 @@ class SupplierOrderManagementViewModel @Inject constructor(
         val currentSellerId = UserSession.userId ?: return
         updateStateFlow { it.copy(isLoading = true) }
 
-        viewModelScope.launch {
+        loadOrdersJob?.cancel()
+        loadOrdersJob = viewModelScope.launch {
             try {
                 // Each emission replaces the list and clears any earlier error; a failure from the
                 // flow ends in the catch.
                 orderRepository.getOrdersBySeller(currentSellerId).collectLatest { orders ->
                     updateStateFlow { it.copy(orders = orders, isLoading = false, error = null) }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 updateStateFlow { it.copy(isLoading = false, error = e.message ?: "Failed to load orders") }
             }
