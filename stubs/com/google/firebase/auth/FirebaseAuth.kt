@@ -87,6 +87,13 @@ class FirebaseAuth private constructor() {
         synchronized(this) { currentUser = null }
     }
 
+    internal fun delete(user: FirebaseUser): Task<Void> = synchronized(this) {
+        accountsByEmail.values.removeAll { it.user === user }
+        accountsByGoogleId.values.removeAll { it.user === user }
+        if (currentUser === user) currentUser = null
+        Tasks.forResult(null)
+    }
+
     private fun signIn(account: Account): Task<AuthResult> {
         currentUser = account.user
         return Tasks.forResult(AuthResult(account.user))
@@ -126,6 +133,8 @@ class FirebaseUser internal constructor(
         }
         Tasks.forResult(result)
     }
+
+    fun delete(): Task<Void> = FirebaseAuth.getInstance().delete(this)
 }
 
 class AuthResult internal constructor(val user: FirebaseUser?)

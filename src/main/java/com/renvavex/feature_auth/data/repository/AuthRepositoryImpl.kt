@@ -130,6 +130,11 @@ class AuthRepositoryImpl @Inject constructor(
                 onboardingCompleted = false
             ))
         } else {
+            try {
+                FirebaseAuth.getInstance().currentUser?.delete()?.await()
+            } catch (e: Exception) {
+                Log.w("AuthRepositoryImpl", "Could not remove auth account: ${e.message}")
+            }
             Resource.Error("Signup failed. Please try again.")
         }
     }
@@ -267,6 +272,9 @@ class AuthRepositoryImpl @Inject constructor(
             // 2. Check if we already have a user registered with this email
             val existingUser = userRepository.getUserByEmail(effectiveSocialEmail)
             if (existingUser != null) {
+                if (!existingUser.isGoogleUser) {
+                    return Resource.Error("Could not verify your sign-in for this account. Please try again.")
+                }
                 // Prefer the social name; with a default fallback name, keep a stored non-default name
                 val updatedName = if (!usedSocialName.isNullOrBlank() && usedSocialName != "Google User" && usedSocialName != "Renvavex User") {
                     usedSocialName
