@@ -24,6 +24,8 @@ class LoginViewModel @Inject constructor(
     private val preferencesManager: PreferencesManager
 ) : BaseViewModel<LoginState, LoginEvent>(LoginState()) {
 
+    private var storedEmail: String? = null
+
     init {
         // Collect biometric status for UI
         viewModelScope.launch {
@@ -37,6 +39,7 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch {
             preferencesManager.userEmail
                 .collect { email ->
+                    storedEmail = email
                     if (email != null && uiState.value.email.isBlank()) {
                         updateStateFlow { it.copy(email = email) }
                     }
@@ -152,7 +155,7 @@ class LoginViewModel @Inject constructor(
     }
 
     private fun biometricLogin(biometricEmail: String) {
-        val emailToUse = biometricEmail.ifBlank { uiState.value.email }
+        val emailToUse = biometricEmail.ifBlank { storedEmail.orEmpty() }
         if (emailToUse.isBlank()) {
             updateStateFlow { it.copy(error = "Biometric login failed: No email available") }
             return
