@@ -13,6 +13,7 @@ import com.renvavex.core.utils.UserSession
 import com.renvavex.feature_auth.domain.repository.AuthRepository
 import com.renvavex.feature_auth.domain.repository.AuthUser
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -22,6 +23,10 @@ class SignUpViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val locationRepository: LocationRepository
 ) : BaseViewModel<SignUpState, SignUpEvent>(SignUpState()) {
+
+    private var zonesJob: Job? = null
+    private var woredasJob: Job? = null
+    private var kebelesJob: Job? = null
 
     /**
      * Regions load once when the view model is created; each lower level loads when its parent is
@@ -137,7 +142,10 @@ class SignUpViewModel @Inject constructor(
 
         // Lower levels are cleared first so entries from the previous region can't stay selected
         // while the new zones load.
-        viewModelScope.launch {
+        zonesJob?.cancel()
+        woredasJob?.cancel()
+        kebelesJob?.cancel()
+        zonesJob = viewModelScope.launch {
             locationRepository.getZones(region.id).collect { zones ->
                 updateState { copy(availableZones = zones) }
             }
@@ -156,7 +164,9 @@ class SignUpViewModel @Inject constructor(
         }
 
         // Clears woreda and kebele so no selection from the previous zone survives.
-        viewModelScope.launch {
+        woredasJob?.cancel()
+        kebelesJob?.cancel()
+        woredasJob = viewModelScope.launch {
             locationRepository.getWoredas(zone.id).collect { woredas ->
                 updateState { copy(availableWoredas = woredas) }
             }
@@ -173,7 +183,8 @@ class SignUpViewModel @Inject constructor(
         }
 
         // Clears the kebele so none from the previous woreda survives.
-        viewModelScope.launch {
+        kebelesJob?.cancel()
+        kebelesJob = viewModelScope.launch {
             locationRepository.getKebeles(woreda.id).collect { kebeles ->
                 updateState { copy(availableKebeles = kebeles) }
             }
@@ -243,7 +254,7 @@ class SignUpViewModel @Inject constructor(
 
         // isLoading is set before the launch and reset on every result but Resource.Loading, which
         // leaves it on.
-        updateState { copy(isLoading = true, error = null) }
+        updateState { copy(isLoading = true, error = null, isGoogleSignUp = false) }
 
         viewModelScope.launch {
             try {
