@@ -38,6 +38,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.drawscope.inset
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -228,7 +229,7 @@ fun UserTypePieChart(
                     radius = size.minDimension / 2f - strokeWidth / 2f,
                     style = Stroke(strokeWidth)
                 )
-            } else {
+            } else inset(strokeWidth / 2f) {
                 // In Compose, 0 degrees points to 3 o'clock and angles grow clockwise, so -90
                 // starts the first segment at 12 o'clock.
                 drawArc(
