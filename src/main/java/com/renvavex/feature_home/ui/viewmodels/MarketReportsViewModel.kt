@@ -201,7 +201,14 @@ class MarketReportsViewModel @Inject constructor(
                     "${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.DAY_OF_YEAR)}"
                 }
                 AggregationType.WEEKLY -> {
-                    "${calendar.get(Calendar.YEAR)}-W${calendar.get(Calendar.WEEK_OF_YEAR)}"
+                    val week = calendar.get(Calendar.WEEK_OF_YEAR)
+                    val month = calendar.get(Calendar.MONTH)
+                    val weekYear = calendar.get(Calendar.YEAR) + when {
+                        week == 1 && month == Calendar.DECEMBER -> 1
+                        week >= 52 && month == Calendar.JANUARY -> -1
+                        else -> 0
+                    }
+                    "$weekYear-W$week"
                 }
                 AggregationType.MONTHLY -> {
                     "${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.MONTH)}"
