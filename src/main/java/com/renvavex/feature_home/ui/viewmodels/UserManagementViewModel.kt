@@ -8,6 +8,7 @@ import com.renvavex.core.domain.models.UserType
 import com.renvavex.core.repository.ProductRepository
 import com.renvavex.core.repository.UserRepository
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -61,7 +62,15 @@ class UserManagementViewModel @Inject constructor(
                         error = null,
                     )
                 }.collect { state ->
-                    _uiState.value = state
+                    _uiState.update {
+                        it.copy(
+                            users = state.users,
+                            searchQuery = state.searchQuery,
+                            selectedRole = state.selectedRole,
+                            isLoading = false,
+                            error = null,
+                        )
+                    }
                 }
             } catch (e: Exception) {
                 _uiState.update {
@@ -130,6 +139,8 @@ class UserManagementViewModel @Inject constructor(
                             )
                         }
                     }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 _uiState.update {
                     it.copy(
