@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -28,12 +29,15 @@ class WishlistViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(WishlistUiState(isLoading = true))
     val uiState: StateFlow<WishlistUiState> = _uiState.asStateFlow()
 
+    private var wishlistJob: Job? = null
+
     init {
         loadWishlist()
     }
 
     private fun loadWishlist() {
         // The session user is read on every load, so Refresh uses whoever is logged in now.
+        wishlistJob?.cancel()
         val currentUserId = UserSession.userId
         if (currentUserId == null) {
             _uiState.update { it.copy(isLoading = false, error = "User not logged in") }
@@ -42,7 +46,7 @@ class WishlistViewModel @Inject constructor(
 
         // Each emitted list replaces the items and clears any earlier error; a flow failure stops
         // loading and keeps the exception message.
-        wishlistRepository.getWishlist(currentUserId)
+        wishlistJob = wishlistRepository.getWishlist(currentUserId)
             .onStart {
                 _uiState.update { it.copy(isLoading = true) }
             }
