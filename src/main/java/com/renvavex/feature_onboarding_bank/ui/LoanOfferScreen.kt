@@ -14,6 +14,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.AttachMoney
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Card
@@ -76,9 +77,10 @@ fun LoanOfferScreen(
     var interestRate by remember { mutableStateOf("15.0") } // Default 15%
     var termMonths by remember { mutableStateOf("12") } // Default 12 months
 
-    // Only the amount is checked. An unparsable rate or term falls back to 15.0 and 12 wherever
-    // the values are read.
-    val isFormValid = loanAmount.isNotBlank() && loanAmount.toDoubleOrNull() != null
+    // The amount must parse and the term must not be zero. An unparsable rate or term falls back
+    // to 15.0 and 12 wherever the values are read.
+    val isFormValid = loanAmount.isNotBlank() && loanAmount.toDoubleOrNull() != null &&
+        termMonths.toIntOrNull() != 0
 
     // The offer handler re-parses the form strings itself, with the amount falling back to 0.0. It
     // then pops the back stack right after calling createLoanOffer.
@@ -91,7 +93,7 @@ fun LoanOfferScreen(
                 navigationIcon = {
                     IconButton(onClick = { navController.popBackStack() }) {
                         Icon(
-                            imageVector = Icons.Filled.Add,
+                            imageVector = Icons.Filled.ArrowBack,
                             contentDescription = "Back"
                         )
                     }
@@ -101,6 +103,7 @@ fun LoanOfferScreen(
         floatingActionButton = {
             ExtendedFloatingActionButton(
                 onClick = {
+                    if (!isFormValid) return@ExtendedFloatingActionButton
                     val amount = loanAmount.toDoubleOrNull() ?: 0.0
                     val rate = interestRate.toDoubleOrNull() ?: 15.0
                     val term = termMonths.toIntOrNull() ?: 12
@@ -168,7 +171,7 @@ fun LoanOfferScreen(
             Spacer(modifier = Modifier.height(24.dp))
 
             // Loan Calculation Preview
-            if (loanAmount.isNotBlank() && loanAmount.toDoubleOrNull() != null) {
+            if (isFormValid) {
                 // This cannot throw, because the enclosing condition has just parsed the same
                 // string successfully.
                 val amount = loanAmount.toDouble()
