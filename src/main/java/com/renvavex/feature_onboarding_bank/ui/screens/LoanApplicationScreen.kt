@@ -24,6 +24,9 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -114,11 +117,14 @@ fun LoanApplicationScreen(
             }
 
 
-            // The text is always rebuilt from the stored Double, so typing "12" shows "12.0", and
-            // empty or non-numeric input is stored and shown as 0.0.
+            // The text is kept as typed, while empty or non-numeric input is stored as 0.0.
+            var amountText by remember { mutableStateOf(uiState.requestedAmount.toString()) }
             OutlinedTextField(
-                value = uiState.requestedAmount.toString(),
-                onValueChange = { viewModel.updateAmount(it.toDoubleOrNull() ?: 0.0) },
+                value = amountText,
+                onValueChange = {
+                    amountText = it
+                    viewModel.updateAmount(it.toDoubleOrNull() ?: 0.0)
+                },
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text("Requested Amount") }
             )
