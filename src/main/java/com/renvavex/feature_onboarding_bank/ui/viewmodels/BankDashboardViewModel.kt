@@ -14,9 +14,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 
 /**
  * Builds the bank dashboard state from the current user, their subscriptions and all agreements,
@@ -32,20 +35,27 @@ class BankDashboardViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(BankDashboardUiState())
     val uiState: StateFlow<BankDashboardUiState> = _uiState.asStateFlow()
 
+    private var loadJob: Job? = null
+
     init {
         loadData()
     }
 
     private fun loadData() {
-        viewModelScope.launch {
-            // Loading stays true until agreements have been counted or an exception is caught.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
+            // Loading stays true until agreements have been counted, no current user is found,
+            // or an exception is caught.
             _uiState.update { it.copy(isLoading = true) }
 
             try {
                 // Load current user and subscriptions/notifications
                 val currentUser = userRepository.getCurrentUser()
                 // Without a current user the coroutine ends here and no later step runs.
-                val currentUserId = currentUser?.id ?: return@launch
+                val currentUserId = currentUser?.id ?: run {
+                    _uiState.update { it.copy(isLoading = false) }
+                    return@launch
+                }
 
                 val subscriptions = subscriptionRepository.getActiveSubscriptions(currentUserId).first()
                 // Only the first active subscription is checked. A plan type such as "pro_monthly"
@@ -61,7 +71,9 @@ class BankDashboardViewModel @Inject constructor(
 
                 // Load notifications subscription. It is collected in its own child coroutine,
                 // since the flow keeps running and would otherwise hold back the agreements below.
-                launch { subscriptionRepository.getActiveNotificationSubscription(currentUserId).collect { notificationSub ->
+                launch { subscriptionRepository.getActiveNotificationSubscription(currentUserId).catch { e ->
+                    _uiState.update { it.copy(error = e.message) }
+                }.collect { notificationSub ->
                     if (notificationSub != null) {
                         _uiState.update {
                             it.copy(
@@ -128,6 +140,8 @@ class BankDashboardViewModel @Inject constructor(
                     }
                 }
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 _uiState.update {
                     it.copy(
