@@ -57,7 +57,7 @@ class BankOnboardingViewModel @Inject constructor(
         }
     }
 
-    /** Marks onboarding complete in the session and in the stored user, whose flag the next login reads; then [onDone]. */
+    /** Marks onboarding complete in the session and in the stored user, whose flag the next login reads; then [onDone] once the store succeeds. */
     fun completeOnboarding(onDone: () -> Unit) {
         UserSession.isOnboardingCompleted = true
         viewModelScope.launch {
@@ -65,7 +65,8 @@ class BankOnboardingViewModel @Inject constructor(
                 UserSession.userId?.let { userRepository.getUserById(it) }
                     ?.let { userRepository.updateUser(it.copy(onboardingCompleted = true, updatedAt = System.currentTimeMillis())) }
             }
-            onDone()
+                .onSuccess { onDone() }
+                .onFailure { UserSession.isOnboardingCompleted = false }
         }
     }
 
