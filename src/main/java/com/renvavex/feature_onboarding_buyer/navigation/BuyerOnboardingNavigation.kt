@@ -1,6 +1,9 @@
 package com.renvavex.feature_onboarding_buyer.navigation
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -50,10 +53,10 @@ fun NavGraphBuilder.buyerOnboardingNavigation(navController: NavController) {
 
     // Subscription setup screen
     composable(route = "buyer_subscription_setup") {
-        // hiltViewModel() here is scoped to this back-stack entry, so this screen and notification
-        // preferences each get their own BuyerOnboardingViewModel instance rather than sharing
+        // The view model is scoped to the parent graph's back-stack entry, so this screen, supplier
+        // selection and notification preferences share one BuyerOnboardingViewModel instance and its
         // state.
-        val viewModel: BuyerOnboardingViewModel = hiltViewModel()
+        val viewModel: BuyerOnboardingViewModel = sharedOnboardingViewModel(it, navController)
         SubscriptionSetupScreen(
             navController = navController,
             viewModel = viewModel
@@ -62,7 +65,7 @@ fun NavGraphBuilder.buyerOnboardingNavigation(navController: NavController) {
 
     // Supplier selection, the screen that subscription setup leads to
     composable(route = BuyerOnboardingDestinations.SUPPLIER_SELECTION) {
-        val viewModel: BuyerOnboardingViewModel = hiltViewModel()
+        val viewModel: BuyerOnboardingViewModel = sharedOnboardingViewModel(it, navController)
         SupplierSelectionScreen(
             navController = navController,
             viewModel = viewModel
@@ -71,10 +74,19 @@ fun NavGraphBuilder.buyerOnboardingNavigation(navController: NavController) {
 
     // Notification preferences screen
     composable(route = MainDestination.NotificationPreferences.route) {
-        val viewModel: BuyerOnboardingViewModel = hiltViewModel()
+        val viewModel: BuyerOnboardingViewModel = sharedOnboardingViewModel(it, navController)
         NotificationPreferencesScreen(
             navController = navController,
             viewModel = viewModel
         )
     }
+}
+
+@Composable
+private fun sharedOnboardingViewModel(
+    entry: NavBackStackEntry,
+    navController: NavController
+): BuyerOnboardingViewModel {
+    val parentEntry = remember(entry) { navController.getBackStackEntry(entry.destination.parent!!.id) }
+    return hiltViewModel(parentEntry)
 }
