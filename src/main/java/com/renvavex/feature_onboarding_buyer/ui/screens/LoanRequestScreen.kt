@@ -286,9 +286,9 @@ private fun LoanCalculationCard(
         else -> 6
     }
 
-    // Example: 12000 ETB over "12 months" gives 1000.00 ETB per month. Only the requested amount
-    // is divided here.
-    val monthlyPayment = loanAmount / months
+    // Example: 12000 ETB over "12 months" gives 1150.00 ETB per month. The requested amount with
+    // its 15% interest is divided here.
+    val monthlyPayment = (loanAmount + 0.15 * loanAmount) / months
 
     // Flat 15% interest on the requested amount
     val totalRepayment = loanAmount + 0.15 * loanAmount
