@@ -15,6 +15,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
@@ -37,6 +38,7 @@ import androidx.navigation.NavHostController
 import com.renvavex.feature_onboarding_buyer.ui.viewmodels.BuyerOnboardingEvent
 import com.renvavex.feature_onboarding_buyer.ui.viewmodels.BuyerOnboardingViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OnboardingBuyerScreen(
     navController: NavHostController,
