@@ -58,7 +58,6 @@ fun SubscriptionSetupScreen(
         topBar = { TopAppBar(title = { Text("Subscription Setup") }) },
         floatingActionButton = {
             FloatingActionButton(onClick = { 
-                viewModel.onEvent(BuyerOnboardingEvent.Reset)
                 navController.navigate("buyer_supplier_selection") 
             }) {
                 // The button shows only an icon, so this description is the label accessibility
