@@ -118,7 +118,9 @@ class BuyerOnboardingViewModel @Inject constructor(
                     userRepository.updateUser(user.copy(onboardingCompleted = true, updatedAt = System.currentTimeMillis()))
                 }
             } catch (e: Exception) {
-                // A failed update leaves the stored user as it was; the session flag stays set
+                // A failed update leaves the stored user as it was; the state and session flag are cleared to match
+                UserSession.isOnboardingCompleted = false
+                updateStateFlow { it.copy(onboardingCompleted = false) }
             }
         }
     }
