@@ -89,6 +89,10 @@ class CreateOrderViewModel @Inject constructor(
             try {
                 // Calculate cost, adding a 3.5% fee for CHAPA or CARD payments
                 val qtyDouble = currentState.quantity.toDoubleOrNull() ?: 1.0
+                if (qtyDouble <= 0.0) {
+                    updateState { copy(isProcessing = false, error = "Please enter a quantity greater than zero") }
+                    return@launch
+                }
                 // A fractional quantity rounds up: "2.5" gives qtyDouble 2.5 and qtyInt 3. Text
                 // that does not parse gives 1 for both.
                 val qtyInt = currentState.quantity.toIntOrNull() ?: kotlin.math.ceil(qtyDouble).toInt().coerceAtLeast(1)
