@@ -357,7 +357,8 @@ internal fun ProductDashboardCard(
                     if (product.isLive) {
                     Surface(
                         modifier = Modifier
-                            .padding(start = 4.dp),
+                            .padding(start = 4.dp)
+                            .size(8.dp),
                         shape = CircleShape,
                         color = Color.Red
                     ) {}
