@@ -199,7 +199,13 @@ class ProductDashboardViewModel @Inject constructor(
                     categoriesJob?.cancel()
                     categoriesJob = viewModelScope.launch {
                         // A sector without an "en" name is listed by its id.
-                        categoryRepository.getSectors().collect { sectors ->
+                        categoryRepository.getSectors()
+                            .catch { error ->
+                                updateState {
+                                    copy(isLoading = false, error = error.message ?: "Failed to load dashboard data")
+                                }
+                            }
+                            .collect { sectors ->
                             val dynamicCategories = sectors.map { it.names["en"] ?: it.id }
                             updateState {
                                 copy(
