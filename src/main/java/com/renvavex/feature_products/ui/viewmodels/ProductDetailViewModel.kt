@@ -242,7 +242,13 @@ class ProductDetailViewModel @Inject constructor(
                 updateStateFlow { it.copy(currentUserId = userId, currentUserType = userType) }
 
                 val product = productRepository.getProductById(productId)
-                updateStateFlow { it.copy(isLoading = product == null, product = product) }
+                updateStateFlow {
+                    it.copy(
+                        isLoading = product != null,
+                        product = product,
+                        errorMessage = if (product == null) "Product not found" else it.errorMessage
+                    )
+                }
                 
                 if (product != null) {
                     val currentUserId = UserSession.userId
