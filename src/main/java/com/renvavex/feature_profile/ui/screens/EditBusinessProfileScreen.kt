@@ -84,7 +84,7 @@ fun EditBusinessProfileScreen(
                         Icon(Icons.Default.Save, "Save")
                     }
                 },
-                text = { Text(if (state.isLoading) "Saving..." else "Save Changes") }
+                text = { Text(if (state.isSaving) "Saving..." else "Save Changes") }
             )
         }
     ) { innerPadding ->
