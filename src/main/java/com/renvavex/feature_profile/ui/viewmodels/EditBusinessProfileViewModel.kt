@@ -9,6 +9,8 @@ import com.renvavex.core.repository.UserRepository
 import com.renvavex.core.utils.UserSession
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -17,6 +19,10 @@ class EditBusinessProfileViewModel @Inject constructor(
     private val locationRepository: LocationRepository,
     private val userRepository: UserRepository
 ) : BaseViewModel<EditBusinessProfileState, EditBusinessProfileEvent>(EditBusinessProfileState()) {
+
+    private var zonesJob: Job? = null
+    private var woredasJob: Job? = null
+    private var kebelesJob: Job? = null
 
     init {
         onEvent(EditBusinessProfileEvent.LoadProfile)
@@ -84,6 +90,8 @@ class EditBusinessProfileViewModel @Inject constructor(
                 }
                 
                 // 2. Load initial dependent lists if region is set
+                zonesJob = viewModelScope.launch {
+                    try {
                 profile?.region?.takeIf { it.isNotBlank() }?.let { regionName ->
                     val regionObj = uiState.value.availableRegions.find { it.name == regionName }
                     // Matching is by name because the profile stores names, not ids. If no loaded
@@ -115,6 +123,12 @@ class EditBusinessProfileViewModel @Inject constructor(
                         }
                     }
                 }
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        updateState { copy(error = e.message) }
+                    }
+                }
             } catch (e: Exception) {
                 // A null exception message leaves errorMessage cleared, not set.
                 updateState { copy(isLoading = false, error = e.message) }
@@ -126,7 +140,10 @@ class EditBusinessProfileViewModel @Inject constructor(
         // Picking a region invalidates everything beneath it, so the lower names and lists are
         // reset before the new zones arrive.
         updateState { copy(region = region.name, zone = "", woreda = "", kebele = "", availableZones = emptyList(), availableWoredas = emptyList(), availableKebeles = emptyList()) }
-        viewModelScope.launch {
+        zonesJob?.cancel()
+        woredasJob?.cancel()
+        kebelesJob?.cancel()
+        zonesJob = viewModelScope.launch {
             locationRepository.getZones(region.id).collect { zones ->
                 updateState { copy(availableZones = zones) }
             }
@@ -135,7 +152,9 @@ class EditBusinessProfileViewModel @Inject constructor(
 
     private fun handleZoneChange(zone: HierarchicalLocation) {
         updateState { copy(zone = zone.name, woreda = "", kebele = "", availableWoredas = emptyList(), availableKebeles = emptyList()) }
-        viewModelScope.launch {
+        woredasJob?.cancel()
+        kebelesJob?.cancel()
+        woredasJob = viewModelScope.launch {
             locationRepository.getWoredas(zone.id).collect { woredas ->
                 updateState { copy(availableWoredas = woredas) }
             }
@@ -143,10 +162,11 @@ class EditBusinessProfileViewModel @Inject constructor(
     }
 
     private fun handleWoredaChange(woreda: HierarchicalLocation) {
-        // Only the kebele name is reset here; availableKebeles keeps its old items until the new
-        // list is emitted.
-        updateState { copy(woreda = woreda.name, kebele = "") }
-        viewModelScope.launch {
+        // The kebele name and availableKebeles are reset here; the new list replaces them when it
+        // is emitted.
+        updateState { copy(woreda = woreda.name, kebele = "", availableKebeles = emptyList()) }
+        kebelesJob?.cancel()
+        kebelesJob = viewModelScope.launch {
             locationRepository.getKebeles(woreda.id).collect { kebeles ->
                 updateState { copy(availableKebeles = kebeles) }
             }
