@@ -8,6 +8,7 @@ import com.renvavex.core.repository.UserRepository
 import com.renvavex.core.utils.UserSession
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -105,6 +106,8 @@ class EditProfileViewModel @Inject constructor(
         }
     }
 
+    private var zonesJob: Job? = null
+
     private fun handleRegionChange(region: HierarchicalLocation) {
         // Choosing a region clears every lower level, so a zone, woreda or kebele from the
         // previous region can't be saved with the new one.
@@ -116,7 +119,8 @@ class EditProfileViewModel @Inject constructor(
                 kebele = "", availableKebeles = emptyList()
             ) 
         }
-        viewModelScope.launch {
+        zonesJob?.cancel()
+        zonesJob = viewModelScope.launch {
             locationRepository.getZones(region.id).collect { zones ->
                 updateState { copy(availableZones = zones) }
             }
