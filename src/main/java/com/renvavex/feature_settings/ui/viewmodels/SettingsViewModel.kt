@@ -169,14 +169,16 @@ class SettingsViewModel @Inject constructor(
                 updateStateFlow { it.copy(faydaVerificationError = null, faydaVerificationSuccess = false) }
             }
             is SettingsEvent.DeleteAccount -> {
-                // Each cleanup step has its own try so one failure doesn't skip the rest; the
-                // session is cleared and completion reported even if every step fails.
+                // A failed remote delete stops here with the session kept; after it, each local
+                // cleanup step has its own try so one failure doesn't skip the rest.
                 updateStateFlow { it.copy(isDeletingAccount = true) }
                 viewModelScope.launch {
                     UserSession.userId?.let { id ->
                         try {
                             userRepository.deleteUser(id)
                         } catch (e: Exception) {
+                            updateStateFlow { it.copy(isDeletingAccount = false) }
+                            return@launch
                         }
                     }
                     try {
