@@ -68,15 +68,17 @@ class NotificationCartRepositoryImpl
             itemId: String,
         ): Result<Unit> {
             return try {
-                val cartMap = carts.value.toMutableMap()
-                val userCart = cartMap[userId]?.toMutableList()
-                // An unknown user or itemId still returns success; nothing is removed and no new
-                // value is emitted.
-                userCart?.removeAll { it.id == itemId }
-                if (userCart != null) {
-                    cartMap[userId] = userCart
+                carts.update { current ->
+                    val cartMap = current.toMutableMap()
+                    val userCart = cartMap[userId]?.toMutableList()
+                    // An unknown user or itemId still returns success; nothing is removed and no new
+                    // value is emitted.
+                    userCart?.removeAll { it.id == itemId }
+                    if (userCart != null) {
+                        cartMap[userId] = userCart
+                    }
+                    cartMap
                 }
-                carts.value = cartMap
                 Result.success(Unit)
             } catch (e: Exception) {
                 Result.failure(e)
@@ -95,22 +97,23 @@ class NotificationCartRepositoryImpl
                     return Result.failure(IllegalArgumentException("Notification count must be positive"))
                 }
 
-                val cartMap = carts.value.toMutableMap()
-                val userCart = cartMap[userId]?.toMutableList()
-                val itemIndex = userCart?.indexOfFirst { it.id == itemId } ?: -1
+                carts.update { current ->
+                    val cartMap = current.toMutableMap()
+                    val userCart = cartMap[userId]?.toMutableList()
+                    val itemIndex = userCart?.indexOfFirst { it.id == itemId } ?: -1
 
-                // An unknown itemId leaves the cart unchanged but still returns success.
-                if (itemIndex >= 0 && userCart != null) {
-                    val item = userCart[itemIndex]
-                    userCart[itemIndex] =
-                        item.copy(
-                            notificationCount = notificationCount,
-                            enableAiConsultation = enableAiConsultation,
-                        )
-                    cartMap[userId] = userCart
+                    // An unknown itemId leaves the cart unchanged but still returns success.
+                    if (itemIndex >= 0 && userCart != null) {
+                        val item = userCart[itemIndex]
+                        userCart[itemIndex] =
+                            item.copy(
+                                notificationCount = notificationCount,
+                                enableAiConsultation = enableAiConsultation,
+                            )
+                        cartMap[userId] = userCart
+                    }
+                    cartMap
                 }
-
-                carts.value = cartMap
                 Result.success(Unit)
             } catch (e: Exception) {
                 Result.failure(e)
@@ -119,11 +122,13 @@ class NotificationCartRepositoryImpl
 
         override suspend fun clearCart(userId: String): Result<Unit> {
             return try {
-                val cartMap = carts.value.toMutableMap()
-                // Leaves an empty list for the user rather than removing the key; getCart returns
-                // the same empty cart either way.
-                cartMap[userId] = emptyList()
-                carts.value = cartMap
+                carts.update { current ->
+                    val cartMap = current.toMutableMap()
+                    // Leaves an empty list for the user rather than removing the key; getCart returns
+                    // the same empty cart either way.
+                    cartMap[userId] = emptyList()
+                    cartMap
+                }
                 Result.success(Unit)
             } catch (e: Exception) {
                 Result.failure(e)
