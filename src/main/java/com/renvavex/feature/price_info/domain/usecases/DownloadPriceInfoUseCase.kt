@@ -13,11 +13,12 @@ class DownloadPriceInfoUseCase @Inject constructor(
      * failure, not thrown.
      */
     operator fun invoke(priceInfoId: String): Flow<Result<Boolean>> = flow {
-        try {
+        val result: Result<Boolean> = try {
             repository.incrementDownloadCount(priceInfoId)
-            emit(Result.success(true))
+            Result.success(true)
         } catch (e: Exception) {
-            emit(Result.failure(e))
+            Result.failure(e)
         }
+        emit(result)
     }
 }
