@@ -6,6 +6,7 @@ import com.renvavex.core.domain.models.Order
 import com.renvavex.core.domain.models.UserType
 import com.renvavex.core.domain.models.VehicleType
 import com.renvavex.core.repository.AgreementRepository
+import com.renvavex.core.repository.DeliveryRepository
 import com.renvavex.core.database.dao.OrderDao
 import com.renvavex.core.mapping.toEntity
 import com.renvavex.core.repository.SubscriptionRepository
@@ -158,6 +159,13 @@ class DeliveryJobsTest : AppHarness() {
         until { !dashboard.uiState.value.isLoading }
         assertFalse(dashboard.uiState.value.isProMember)
         assertTrue(runBlocking { app<SubscriptionRepository>().getUserSubscriptions(deliverer.id).first() }.isEmpty())
+    }
+
+    @Test
+    fun takingOnlyTheFirstListOfDeliveryOrdersReturnsTheOrders() {
+        val order = deliveryOrder("PENDING", 90.0)
+        val first = runBlocking { app<DeliveryRepository>().getDeliveryOrders("PENDING").first() }
+        assertEquals(listOf(order["id"]), first.map { it.id })
     }
 
     @Test
