@@ -180,4 +180,12 @@ class DeliveryJobsTest : AppHarness() {
         until { shows("Order R-7") }
         assertEquals(2, vm.uiState.value.currentStep)
     }
+
+    @Test
+    fun deliveryScreensWithoutACurrentUserStopLoading() {
+        val earnings = viewModel<DelivererEarningsViewModel>()
+        val stats = viewModel<PerformanceStatsViewModel>()
+        val route = viewModel<RouteOptimizerViewModel>()
+        until { !earnings.uiState.value.isLoading && !stats.uiState.value.isLoading && !route.uiState.value.isLoading }
+    }
 }
