@@ -138,6 +138,8 @@ class CBEPaymentGateway @Inject constructor(
             } else {
                 PaymentResult.Failure("CBE Birr Verify Error: ${response.body()?.msg ?: response.message()}")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             PaymentResult.Failure("CBE Birr Verification Error: ${e.message}")
         }
