@@ -161,6 +161,8 @@ class ChapaPaymentGateway @Inject constructor(
                 val errorMsg = response.body()?.message ?: "Chapa payment verification failed"
                 PaymentResult.Failure(errorMsg)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             PaymentResult.Failure("Chapa verification network error: ${e.message}")
         }
