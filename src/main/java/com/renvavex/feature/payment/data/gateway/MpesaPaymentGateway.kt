@@ -10,6 +10,7 @@ import com.renvavex.feature.payment.data.api.MpesaStkQueryRequest
 import com.renvavex.feature.payment.data.config.MpesaConfig
 import com.renvavex.feature.payment.data.security.MpesaSecurity
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.firstOrNull
 
 class MpesaPaymentGateway @Inject constructor(
@@ -80,6 +81,8 @@ class MpesaPaymentGateway @Inject constructor(
             } else {
                 PaymentResult.Failure("M-Pesa API Error: ${stkResponse.message()}")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             PaymentResult.Failure("M-Pesa Error: ${e.message}")
         }
@@ -123,6 +126,8 @@ class MpesaPaymentGateway @Inject constructor(
             } else {
                 PaymentResult.Failure("M-Pesa Query Error: ${queryResponse.message()}")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             PaymentResult.Failure("M-Pesa Verification Error: ${e.message}")
         }
