@@ -5,6 +5,8 @@ import com.renvavex.core.domain.models.UserType
 import com.renvavex.core.navigation.MainDestination
 import com.renvavex.core.repository.ProductRepository
 import com.renvavex.core.repository.SubscriptionRepository
+import com.renvavex.feature.live.ui.viewmodels.LiveBroadcasterEvent
+import com.renvavex.feature.live.ui.viewmodels.LiveBroadcasterViewModel
 import com.renvavex.testing.AppHarness
 import com.renvavex.testing.runFor
 import com.renvavex.testing.settle
@@ -71,6 +73,22 @@ class LiveTest : AppHarness() {
         val ended = runBlocking { products.getProductById("live-19")!! }
         assertFalse(ended.isLive)
         assertTrue(ended.videoUrl!!.endsWith("recording.mp4"))
+    }
+
+    /** Job 19, paid: an error from the IVS session while live ends the broadcast, and the product is live no more. */
+    @Test
+    fun aSessionErrorWhileLiveUnmarksTheProduct() {
+        val probe = probe()
+        val user = currentUser(probe, "seller-19e", UserType.SUPPLIER)
+        product(probe, "live-19", "Fresh avocado", user.id)
+        paidPlan(probe, user.id, NotificationTariff.SILVER, UserType.SUPPLIER)
+        goLiveScreen("Plan: Silver")
+        click("GO LIVE NOW")
+        settle { shows("END BROADCAST") }
+        screenViewModel<LiveBroadcasterViewModel>().onEvent(LiveBroadcasterEvent.ErrorOccurred("Stream lost"))
+        settle { shows("GO LIVE NOW") }
+        runFor(1_000)
+        assertFalse(runBlocking { dep<ProductRepository>(probe).getProductById("live-19")!!.isLive })
     }
 
     /** Job 19 on a plan with no credits left: the go-live fee (20 recording + 50 notifying buyers) is asked, unpaid. */
