@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -157,6 +158,7 @@ fun AiMatchingFeePaymentScreen(
                                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(status.url))
                                         context.startActivity(intent)
                                     } catch (_: Exception) {
+                                        Toast.makeText(context, "No app found to open the payment page", Toast.LENGTH_LONG).show()
                                     }
                                 }, modifier = Modifier.fillMaxWidth()) {
                                     Text("Continue Payment")
