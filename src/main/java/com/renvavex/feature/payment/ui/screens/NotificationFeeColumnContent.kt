@@ -3,6 +3,7 @@ package com.renvavex.feature.payment.ui.screens
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -55,14 +56,15 @@ internal fun NotificationFeeColumnContent(
         if ((status as PaymentStatus.Pending).url.isNotEmpty()) {
             Button(
                 onClick = {
-                    // Failures to open the payment page (e.g. no browser) are ignored
+                    // Failures to open the payment page (e.g. no browser) are shown in a toast
                     try {
                         // Uri.parse does not validate the url. A bad value or a missing handler
                         // only surfaces as an exception from startActivity, which the catch
-                        // absorbs.
+                        // reports.
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(status.url))
                         context.startActivity(intent)
                     } catch (e: Exception) {
+                        Toast.makeText(context, "No app found to open the payment page", Toast.LENGTH_LONG).show()
                     }
                 },
                 modifier = Modifier.fillMaxWidth()
