@@ -2,6 +2,7 @@ package com.renvavex.feature.payment.ui.screens
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -102,6 +103,7 @@ fun NotificationPurchaseScreen(
                     try {
                         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                     } catch (_: Exception) {
+                        Toast.makeText(context, "No app found to open the payment page", Toast.LENGTH_LONG).show()
                     }
                     viewModel.onEvent(NotificationPurchaseEvent.ClearPaymentUrl)
                 }, modifier = Modifier.fillMaxWidth()) { Text("Open Payment Page") }
