@@ -3,6 +3,7 @@ package com.renvavex.feature.payment.ui.screens
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 
 import com.renvavex.feature.payment.ui.PaymentStatus
 
@@ -17,12 +18,12 @@ internal class OpenPaymentPageAction(
     fun openPaymentPage() {
         try {
             // The cast throws if status is not Pending, and a missing browser makes startActivity
-            // throw; both are swallowed, so the tap does nothing.
+            // throw; both end in the toast below.
             val checkoutUrl = (status as PaymentStatus.Pending).url
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(checkoutUrl))
             context.startActivity(intent)
         } catch (exception: Exception) {
-            // Failures to open the payment page are ignored.
+            Toast.makeText(context, "No app found to open the payment page", Toast.LENGTH_LONG).show()
         }
     }
 }
