@@ -3,6 +3,7 @@ package com.renvavex.feature.payment.ui.screens
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -54,11 +55,11 @@ fun ColumnScope.PendingPaymentContent(
                 onClick = {
                     try {
                         // If parsing or launching fails, for example when no installed app can
-                        // handle the URL, the error is swallowed and the tap does nothing.
+                        // handle the URL, a toast tells the user so.
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(status.url))
                         context.startActivity(intent)
                     } catch (_: Exception) {
-                        // no-op
+                        Toast.makeText(context, "No app found to open the payment page", Toast.LENGTH_LONG).show()
                     }
                 },
                 modifier = Modifier.fillMaxWidth()
