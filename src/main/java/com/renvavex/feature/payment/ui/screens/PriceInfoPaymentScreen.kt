@@ -2,6 +2,7 @@ package com.renvavex.feature.payment.ui.screens
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -133,7 +134,9 @@ fun PriceInfoPaymentScreen(
                                     try {
                                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(status.url))
                                         context.startActivity(intent)
-                                    } catch (e: Exception) { }
+                                    } catch (e: Exception) {
+                                        Toast.makeText(context, "No app found to open the payment page", Toast.LENGTH_LONG).show()
+                                    }
                                 }
                             ) {
                                 Text("Open Payment Page")
