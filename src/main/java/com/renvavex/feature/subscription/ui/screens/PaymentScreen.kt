@@ -97,6 +97,7 @@ fun PaymentScreen(
                         try {
                             context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(status.url)))
                         } catch (_: Exception) {
+                            android.widget.Toast.makeText(context, "No app found to open the payment page", android.widget.Toast.LENGTH_LONG).show()
                         }
                     }) { Text("Open Payment Page") }
                 }
