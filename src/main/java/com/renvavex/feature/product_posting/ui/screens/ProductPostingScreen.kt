@@ -24,6 +24,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -177,9 +178,10 @@ private fun DetailsStep(state: ProductPostingState, viewModel: ProductPostingVie
         modifier = Modifier.fillMaxWidth(),
         singleLine = true
     )
+    val priceText = remember { mutableStateOf("") }
     OutlinedTextField(
-        value = if (state.price == 0.0) "" else state.price.toString(),
-        onValueChange = { viewModel.onEvent(ProductPostingEvent.PriceChanged(it.toDoubleOrNull() ?: 0.0)) },
+        value = if ((priceText.value.toDoubleOrNull() ?: 0.0) == state.price) priceText.value else if (state.price == 0.0) "" else state.price.toString(),
+        onValueChange = { priceText.value = it; viewModel.onEvent(ProductPostingEvent.PriceChanged(it.toDoubleOrNull() ?: 0.0)) },
         label = { Text("Price (${state.currency})") },
         modifier = Modifier.fillMaxWidth(),
         singleLine = true
