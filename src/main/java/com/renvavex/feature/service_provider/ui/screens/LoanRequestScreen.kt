@@ -15,6 +15,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
@@ -54,9 +56,10 @@ fun LoanRequestScreen(
             modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
+            val amountText = remember { mutableStateOf("") }
             OutlinedTextField(
-                value = if (uiState.amount > 0) uiState.amount.toString() else "",
-                onValueChange = { viewModel.updateAmount(it.toDoubleOrNull() ?: 0.0) },
+                value = if ((amountText.value.toDoubleOrNull() ?: 0.0) == uiState.amount) amountText.value else if (uiState.amount > 0) uiState.amount.toString() else "",
+                onValueChange = { amountText.value = it; viewModel.updateAmount(it.toDoubleOrNull() ?: 0.0) },
                 label = { Text("Amount (ETB)") },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                 modifier = Modifier.fillMaxWidth()
