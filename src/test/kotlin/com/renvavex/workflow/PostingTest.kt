@@ -97,6 +97,25 @@ class PostingTest : AppHarness(grantPermissions = false) {
     }
 
     @Test
+    fun editingAProductKeepsWhatTheFormDidNotTouch() {
+        supplierWithTaxId()
+        val product = listed("Sesame", 120.0)
+        val products = myProducts()
+        val first = vm<ProductPostingViewModel>("productId" to product.id)
+        until { first.uiState.value.name == "Sesame" && !first.uiState.value.isLoading }
+        first.onEvent(E.IsNegotiableToggled(true))
+        first.onEvent(E.Submit)
+        until { products().single().isNegotiable }
+        val second = vm<ProductPostingViewModel>("productId" to product.id)
+        until { second.uiState.value.name == "Sesame" && !second.uiState.value.isLoading }
+        second.onEvent(E.PriceChanged(135.0))
+        second.onEvent(E.Submit)
+        until { products().single().price == 135.0 }
+        assertTrue(products().single().isNegotiable)
+        assertEquals(product.createdAt, products().single().createdAt)
+    }
+
+    @Test
     fun aProductsVideoIsUploadedAndRemoved() {
         supplierWithTaxId()
         val product = listed("Sesame", 120.0)
