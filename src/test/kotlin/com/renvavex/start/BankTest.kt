@@ -1,10 +1,12 @@
 package com.renvavex.start
 
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -25,6 +27,7 @@ import com.renvavex.feature_onboarding_bank.LoanRequest
 import com.renvavex.feature_onboarding_bank.OnboardingBankScreen
 import com.renvavex.feature_onboarding_bank.OnboardingBankViewModel
 import com.renvavex.feature_onboarding_bank.navigation.bankOnboardingNavigation
+import com.renvavex.feature_onboarding_bank.ui.LoanOfferScreen
 import com.renvavex.feature_onboarding_bank.ui.AgreementValidationViewModel
 import com.renvavex.feature_onboarding_bank.ui.screens.LoanManagementEvent
 import com.renvavex.feature_onboarding_bank.ui.screens.LoanManagementViewModel
@@ -223,6 +226,26 @@ class BankTest : AppHarness(grantPermissions = false) {
         assertEquals("buyer-6" to "bank-5", offer.buyerId to offer.supplierId)
         assertEquals(45_000.0, offer.amount, 0.0)
         assertEquals("pending", offer.status)
+    }
+
+    @Test
+    fun aLoanOfferWithoutAnAmountOrWithAZeroTermIsNotCreated() {
+        signIn(UserType.BANK, "bank-8")
+        val vm = viewModel<OnboardingBankViewModel>()
+        compose.runOnUiThread {
+            compose.activity.setContent {
+                RenvavexTheme {
+                    val nav = rememberNavController()
+                    NavHost(nav, startDestination = "offer") { composable("offer") { LoanOfferScreen(nav, vm) } }
+                }
+            }
+        }
+        compose.onNodeWithText("Create Offer", useUnmergedTree = true).performClick()       // no amount yet
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("12000")
+        compose.onAllNodes(hasSetTextAction())[2].performTextReplacement("0")
+        compose.onNodeWithText("Create Offer", useUnmergedTree = true).performClick()
+        compose.onNodeWithText("Create Offer", useUnmergedTree = true).assertExists()      // the screen stays open, with no offer made
+        assertTrue(runBlocking { agreements.getAllAgreements().first() }.none { it.supplierId == "bank-8" })
     }
 
     @Test
