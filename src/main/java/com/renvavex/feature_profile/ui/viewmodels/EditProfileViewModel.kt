@@ -107,6 +107,8 @@ class EditProfileViewModel @Inject constructor(
     }
 
     private var zonesJob: Job? = null
+    private var woredasJob: Job? = null
+    private var kebelesJob: Job? = null
 
     private fun handleRegionChange(region: HierarchicalLocation) {
         // Choosing a region clears every lower level, so a zone, woreda or kebele from the
@@ -120,6 +122,8 @@ class EditProfileViewModel @Inject constructor(
             ) 
         }
         zonesJob?.cancel()
+        woredasJob?.cancel()
+        kebelesJob?.cancel()
         zonesJob = viewModelScope.launch {
             locationRepository.getZones(region.id).collect { zones ->
                 updateState { copy(availableZones = zones) }
@@ -135,7 +139,9 @@ class EditProfileViewModel @Inject constructor(
                 kebele = "", availableKebeles = emptyList()
             ) 
         }
-        viewModelScope.launch {
+        woredasJob?.cancel()
+        kebelesJob?.cancel()
+        woredasJob = viewModelScope.launch {
             locationRepository.getWoredas(zone.id).collect { woredas ->
                 updateState { copy(availableWoredas = woredas) }
             }
@@ -143,14 +149,15 @@ class EditProfileViewModel @Inject constructor(
     }
 
     private fun handleWoredaChange(woreda: HierarchicalLocation) {
-        // Only the kebele name is cleared; the kebeles list is replaced when the new flow emits.
+        // The kebele name and list are cleared; the new list replaces them when the flow emits.
         updateState { 
             copy(
                 woreda = woreda.name, 
-                kebele = ""
+                kebele = "", availableKebeles = emptyList()
             ) 
         }
-        viewModelScope.launch {
+        kebelesJob?.cancel()
+        kebelesJob = viewModelScope.launch {
             locationRepository.getKebeles(woreda.id).collect { kebeles ->
                 updateState { copy(availableKebeles = kebeles) }
             }
