@@ -48,7 +48,8 @@ class OnboardingSupplierViewModel @Inject constructor(
                     )
                 }
             } catch (e: Exception) {
-                // A failed update leaves the stored user as it was; the session flag stays set
+                // A failed update leaves the stored user as it was; the session flag is cleared to match
+                UserSession.isOnboardingCompleted = false
             } finally {
                 _isSaving.value = false
                 onDone()
