@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 
 @HiltViewModel
 class LoanManagementViewModel @Inject constructor(
@@ -27,6 +29,8 @@ class LoanManagementViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(LoanManagementUiState())
     val uiState: StateFlow<LoanManagementUiState> = _uiState.asStateFlow()
 
+    private var loadJob: Job? = null
+
     init {
         loadData()
     }
@@ -35,7 +39,8 @@ class LoanManagementViewModel @Inject constructor(
         // Clears the previous error before loading so a stale message is not shown beside fresh
         // data.
         _uiState.update { it.copy(isLoading = true, error = null) }
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             try {
                 financingRepository.getFinancingRequests().collect { list ->
                     val pending = list.count { it.status == FinancingStatus.PENDING }
@@ -54,6 +59,8 @@ class LoanManagementViewModel @Inject constructor(
                         )
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // A failure while fetching or collecting ends this collection, and isLoading is
                 // reset so loading does not stay on.
