@@ -79,6 +79,16 @@ class OrdersTest : AppHarness(grantPermissions = false) {
     }
 
     @Test
+    fun anOrderNeedsAQuantityAboveZero() {
+        val vm = orderForm()
+        vm.onEvent(CreateOrderEvent.UpdateQuantity("-2"))
+        vm.onEvent(CreateOrderEvent.SubmitOrder)
+        until { vm.uiState.value.error != null || vm.uiState.value.orderSuccess }
+        assertEquals("Please enter a quantity greater than zero", vm.uiState.value.error)
+        assertFalse(vm.uiState.value.orderSuccess)
+    }
+
+    @Test
     fun myOrdersSalesDetailsAndConfirmDelivery() {
         val orderId = orderForm().submit()
         val mine = viewModel<OrdersViewModel>()
