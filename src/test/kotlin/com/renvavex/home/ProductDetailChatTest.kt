@@ -99,4 +99,13 @@ class ProductDetailChatTest : AppHarness(grantPermissions = false) {
         vm.onEvent(ProductDetailEvent.AddToCart(vm.uiState.value.product!!))
         until { runBlocking { vm.notificationCartRepository.getCart("u_buyer").first() }.items.any { it.productId == "p_teff" } }
     }
+
+    @Test
+    fun anUnknownProductEndsLoadingWithAMessage() {
+        signIn(UserType.BUYER)
+        val vm = viewModel<ProductDetailViewModel>()
+        vm.onEvent(ProductDetailEvent.LoadProduct("p_none"))
+        until { !vm.uiState.value.isLoading }
+        assertEquals("Product not found", vm.uiState.value.errorMessage)
+    }
 }
