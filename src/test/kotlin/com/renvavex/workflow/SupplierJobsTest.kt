@@ -1,6 +1,8 @@
 package com.renvavex.workflow
 
 import com.renvavex.core.domain.models.UserType
+import com.renvavex.core.repository.AgreementRepository
+import com.renvavex.deals.app
 import com.renvavex.feature.supplier_workflow.ui.viewmodels.FulfillmentStatus
 import com.renvavex.feature.supplier_workflow.ui.viewmodels.SupplierDashboardViewModel
 import com.renvavex.feature.supplier_workflow.ui.viewmodels.SupplierDemandAlertsEvent as D
@@ -12,6 +14,7 @@ import com.renvavex.feature.search.ui.viewmodels.CategorySubscriptionViewModel
 import com.renvavex.testing.AppHarness
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 
 /** Jobs 9-12: the supplier dashboard, order management with one-click ship, product list, demand alerts. */
@@ -47,6 +50,20 @@ class SupplierJobsTest : AppHarness(grantPermissions = false) {
         until(15_000) { vm.uiState.value.paymentBlockedReason != null || vm.uiState.value.error != null }
         assertTrue(vm.uiState.value.paymentBlockedReason!!, vm.uiState.value.paymentBlockedReason!!.startsWith("Escrow has not been set up"))
         assertEquals(FulfillmentStatus.IDLE, vm.uiState.value.fulfillmentStatus)
+    }
+
+    @Test
+    fun oneClickShipWhoseDeliveryFeeFailsLeavesTheDeliveryOpen() {
+        val orderId = ordered()
+        val vm = vm<SupplierOrderManagementViewModel>()
+        until { vm.uiState.value.orders.isNotEmpty() }
+        val agreementId = vm.uiState.value.orders.single { it.id == orderId }.agreementId!!
+        val agreements = app<AgreementRepository>()
+        runBlocking { agreements.updateAgreement(agreements.getAgreementById(agreementId)!!.copy(paymentStatus = "PAID")) }
+        vm.onEvent(SupplierOrderManagementEvent.StartOneClickShip(agreementId, orderId, 50.0))
+        until(15_000) { vm.uiState.value.error != null }
+        // the fee is never confirmed here, so the agreement is not left DELIVERED for the buyer to confirm
+        assertTrue(runBlocking { agreements.getAgreementById(agreementId)!!.deliveryStatus } != "DELIVERED")
     }
 
     @Test
