@@ -1,0 +1,8 @@
+package hilt_aggregated_deps;
+
+/**
+ * Empty. The name is com.renvavex.app.RenvavexApplication_GeneratedInjector, written with underscores
+ * for dots.
+ */
+public class _com_renvavex_app_RenvavexApplication_GeneratedInjector {
+}

@@ -1,0 +1,8 @@
+package hilt_aggregated_deps;
+
+/**
+ * Empty. The name is com.renvavex.app.di.LocalDataModule with dots as underscores and a leading
+ * underscore.
+ */
+public class _com_renvavex_app_di_LocalDataModule {
+}

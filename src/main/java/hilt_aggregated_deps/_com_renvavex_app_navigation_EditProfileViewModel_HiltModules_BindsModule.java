@@ -1,0 +1,8 @@
+package hilt_aggregated_deps;
+
+/**
+ * Empty. The name is com.renvavex.app.navigation.EditProfileViewModel_HiltModules.BindsModule with
+ * underscores for dots.
+ */
+public class _com_renvavex_app_navigation_EditProfileViewModel_HiltModules_BindsModule {
+}

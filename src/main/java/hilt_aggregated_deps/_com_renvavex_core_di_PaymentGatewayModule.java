@@ -1,0 +1,8 @@
+package hilt_aggregated_deps;
+
+/**
+ * Empty. The name is com.renvavex.core.di.PaymentGatewayModule with dots as underscores and a
+ * leading underscore.
+ */
+public class _com_renvavex_core_di_PaymentGatewayModule {
+}

@@ -1,0 +1,8 @@
+package hilt_aggregated_deps;
+
+/**
+ * Empty. The name is com.renvavex.core.sync.SyncWorker_HiltModule with dots as underscores and a
+ * leading underscore.
+ */
+public class _com_renvavex_core_sync_SyncWorker_HiltModule {
+}

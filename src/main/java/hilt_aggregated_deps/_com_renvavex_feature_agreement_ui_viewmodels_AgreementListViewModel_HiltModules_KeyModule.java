@@ -1,0 +1,8 @@
+package hilt_aggregated_deps;
+
+/**
+ * Empty. The name is AgreementListViewModel_HiltModules.KeyModule's full name, with underscores
+ * for dots.
+ */
+public class _com_renvavex_feature_agreement_ui_viewmodels_AgreementListViewModel_HiltModules_KeyModule {
+}

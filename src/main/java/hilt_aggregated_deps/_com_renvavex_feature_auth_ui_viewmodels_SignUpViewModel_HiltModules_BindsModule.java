@@ -1,0 +1,8 @@
+package hilt_aggregated_deps;
+
+/**
+ * Empty. The name is SignUpViewModel_HiltModules.BindsModule's full name, with underscores for
+ * dots.
+ */
+public class _com_renvavex_feature_auth_ui_viewmodels_SignUpViewModel_HiltModules_BindsModule {
+}

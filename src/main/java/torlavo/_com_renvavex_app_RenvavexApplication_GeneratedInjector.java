@@ -1,8 +1,0 @@
-package torlavo;
-
-/**
- * Empty. The name is com.renvavex.app.RenvavexApplication_GeneratedInjector, written with underscores
- * for dots.
- */
-public class _com_renvavex_app_RenvavexApplication_GeneratedInjector {
-}

@@ -1,8 +1,0 @@
-package torlavo;
-
-/**
- * Empty. The name is com.renvavex.app.navigation.EditProfileViewModel_HiltModules.KeyModule with
- * underscores for dots.
- */
-public class _com_renvavex_app_navigation_EditProfileViewModel_HiltModules_KeyModule {
-}

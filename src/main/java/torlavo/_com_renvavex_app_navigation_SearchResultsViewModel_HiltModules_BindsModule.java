@@ -1,8 +1,0 @@
-package torlavo;
-
-/**
- * Empty. The name is com.renvavex.app.navigation.SearchResultsViewModel_HiltModules.BindsModule with
- * underscores for dots.
- */
-public class _com_renvavex_app_navigation_SearchResultsViewModel_HiltModules_BindsModule {
-}

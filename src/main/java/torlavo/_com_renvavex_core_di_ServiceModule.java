@@ -1,8 +1,0 @@
-package torlavo;
-
-/**
- * Empty. The name is com.renvavex.core.di.ServiceModule with dots as underscores and a leading
- * underscore.
- */
-public class _com_renvavex_core_di_ServiceModule {
-}

@@ -1,8 +1,0 @@
-package torlavo;
-
-/**
- * Empty. The name is com.renvavex.feature.agreement.di.DataModule with dots as underscores and a
- * leading underscore.
- */
-public class _com_renvavex_feature_agreement_di_DataModule {
-}

@@ -1,8 +1,0 @@
-package torlavo;
-
-/**
- * Empty. The name is AgreementDetailViewModel_HiltModules.KeyModule's full name, with underscores
- * for dots.
- */
-public class _com_renvavex_feature_agreement_ui_viewmodels_AgreementDetailViewModel_HiltModules_KeyModule {
-}

@@ -1,8 +1,0 @@
-package torlavo;
-
-/**
- * Empty. The name is AgreementStatusViewModel_HiltModules.KeyModule's full name, with underscores
- * for dots.
- */
-public class _com_renvavex_feature_agreement_ui_viewmodels_AgreementStatusViewModel_HiltModules_KeyModule {
-}

@@ -1,8 +1,0 @@
-package torlavo;
-
-/**
- * Empty. The name is AgreementViewModel_HiltModules.BindsModule's full name, with underscores for
- * dots.
- */
-public class _com_renvavex_feature_agreement_ui_viewmodels_AgreementViewModel_HiltModules_BindsModule {
-}

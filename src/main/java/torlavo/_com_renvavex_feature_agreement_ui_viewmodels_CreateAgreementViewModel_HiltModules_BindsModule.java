@@ -1,8 +1,0 @@
-package torlavo;
-
-/**
- * Empty. The name is CreateAgreementViewModel_HiltModules.BindsModule's full name, with
- * underscores for dots.
- */
-public class _com_renvavex_feature_agreement_ui_viewmodels_CreateAgreementViewModel_HiltModules_BindsModule {
-}

@@ -1,8 +1,0 @@
-package torlavo;
-
-/**
- * Empty. The name is DeliveryAgreementViewModel_HiltModules.KeyModule's full name, with
- * underscores for dots.
- */
-public class _com_renvavex_feature_agreement_ui_viewmodels_DeliveryAgreementViewModel_HiltModules_KeyModule {
-}

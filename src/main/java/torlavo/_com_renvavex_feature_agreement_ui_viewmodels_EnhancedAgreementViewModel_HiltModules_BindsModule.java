@@ -1,8 +1,0 @@
-package torlavo;
-
-/**
- * Empty. The name is EnhancedAgreementViewModel_HiltModules.BindsModule's full name, with
- * underscores for dots.
- */
-public class _com_renvavex_feature_agreement_ui_viewmodels_EnhancedAgreementViewModel_HiltModules_BindsModule {
-}

@@ -1,8 +1,0 @@
-package torlavo;
-
-/**
- * Empty. The name is com.renvavex.feature.ai_matching.di.AIMatchingModule, written with underscores
- * for dots.
- */
-public class _com_renvavex_feature_ai_matching_di_AIMatchingModule {
-}

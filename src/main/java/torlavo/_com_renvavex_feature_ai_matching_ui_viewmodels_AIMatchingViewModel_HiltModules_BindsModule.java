@@ -1,8 +1,0 @@
-package torlavo;
-
-/**
- * Empty. The name is AIMatchingViewModel_HiltModules.BindsModule's full name, with underscores for
- * dots.
- */
-public class _com_renvavex_feature_ai_matching_ui_viewmodels_AIMatchingViewModel_HiltModules_BindsModule {
-}

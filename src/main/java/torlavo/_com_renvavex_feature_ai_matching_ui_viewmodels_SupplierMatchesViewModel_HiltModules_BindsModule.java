@@ -1,8 +1,0 @@
-package torlavo;
-
-/**
- * Empty. The name is SupplierMatchesViewModel_HiltModules.BindsModule's full name, with
- * underscores for dots.
- */
-public class _com_renvavex_feature_ai_matching_ui_viewmodels_SupplierMatchesViewModel_HiltModules_BindsModule {
-}

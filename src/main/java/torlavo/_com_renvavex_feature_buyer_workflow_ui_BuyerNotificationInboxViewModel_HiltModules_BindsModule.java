@@ -1,8 +1,0 @@
-package torlavo;
-
-/**
- * Empty. The name is BuyerNotificationInboxViewModel_HiltModules.BindsModule's full name, with
- * underscores for dots.
- */
-public class _com_renvavex_feature_buyer_workflow_ui_BuyerNotificationInboxViewModel_HiltModules_BindsModule {
-}
