@@ -19,15 +19,15 @@ sealed class BuyerRequirementEvent {
 
     // Details
     data class ProductNameChanged(val name: String) : BuyerRequirementEvent()
-    data class QuantityChanged(val q: Int) : BuyerRequirementEvent()
-    data class UnitChanged(val u: String) : BuyerRequirementEvent()
+    data class QuantityChanged(val quantity: Int) : BuyerRequirementEvent()
+    data class UnitChanged(val unit: String) : BuyerRequirementEvent()
     data class DescriptionChanged(val desc: String) : BuyerRequirementEvent()
-    data class SpecificationsChanged(val s: String) : BuyerRequirementEvent()
+    data class SpecificationsChanged(val specifications: String) : BuyerRequirementEvent()
     /**
      * The price is nullable, so either bound can be sent as absent rather than as a number.
      */
-    data class MinPriceChanged(val p: Double?) : BuyerRequirementEvent()
-    data class MaxPriceChanged(val p: Double?) : BuyerRequirementEvent()
+    data class MinPriceChanged(val price: Double?) : BuyerRequirementEvent()
+    data class MaxPriceChanged(val price: Double?) : BuyerRequirementEvent()
     data class DeliveryDateChanged(val date: Long) : BuyerRequirementEvent()
     data class PreferDeliveryIncludedChanged(val prefer: Boolean) : BuyerRequirementEvent()
 

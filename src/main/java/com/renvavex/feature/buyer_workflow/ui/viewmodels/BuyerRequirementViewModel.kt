@@ -251,11 +251,11 @@ class BuyerRequirementViewModel @Inject constructor(
             is BuyerRequirementEvent.NotificationLimitChanged -> updateStateFlow { it.copy(notificationLimit = event.limit) }
             is BuyerRequirementEvent.DescriptionChanged -> updateStateFlow { it.copy(detailedDescription = event.desc) }
             is BuyerRequirementEvent.DeliveryDateChanged -> updateStateFlow { it.copy(deliveryDate = event.date) }
-            is BuyerRequirementEvent.QuantityChanged -> updateStateFlow { it.copy(quantity = event.q) }
-            is BuyerRequirementEvent.MinPriceChanged -> updateStateFlow { it.copy(minPrice = event.p) }
-            is BuyerRequirementEvent.MaxPriceChanged -> updateStateFlow { it.copy(maxPrice = event.p) }
-            is BuyerRequirementEvent.UnitChanged -> updateStateFlow { it.copy(unit = event.u) }
-            is BuyerRequirementEvent.SpecificationsChanged -> updateStateFlow { it.copy(specifications = event.s) }
+            is BuyerRequirementEvent.QuantityChanged -> updateStateFlow { it.copy(quantity = event.quantity) }
+            is BuyerRequirementEvent.MinPriceChanged -> updateStateFlow { it.copy(minPrice = event.price) }
+            is BuyerRequirementEvent.MaxPriceChanged -> updateStateFlow { it.copy(maxPrice = event.price) }
+            is BuyerRequirementEvent.UnitChanged -> updateStateFlow { it.copy(unit = event.unit) }
+            is BuyerRequirementEvent.SpecificationsChanged -> updateStateFlow { it.copy(specifications = event.specifications) }
             is BuyerRequirementEvent.IsServiceToggled -> updateStateFlow { it.copy(isService = event.isService) }
             
             is BuyerRequirementEvent.LocationOptionChanged -> {

@@ -8,7 +8,7 @@ internal class BuyerRequirementViewModelOnEvent24(
 ) : (BuyerRequirementState) -> BuyerRequirementState {
     override fun invoke(state: BuyerRequirementState): BuyerRequirementState {
         return state.copy(
-            maxPrice = (event as BuyerRequirementEvent.MaxPriceChanged).p
+            maxPrice = (event as BuyerRequirementEvent.MaxPriceChanged).price
         )
     }
 }

@@ -8,7 +8,7 @@ internal class BuyerRequirementViewModelOnEvent25(
 ) : (BuyerRequirementState) -> BuyerRequirementState {
     override fun invoke(state: BuyerRequirementState): BuyerRequirementState {
         return state.copy(
-            unit = (event as BuyerRequirementEvent.UnitChanged).u
+            unit = (event as BuyerRequirementEvent.UnitChanged).unit
         )
     }
 }

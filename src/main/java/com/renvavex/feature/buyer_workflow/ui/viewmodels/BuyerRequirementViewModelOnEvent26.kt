@@ -8,7 +8,7 @@ internal class BuyerRequirementViewModelOnEvent26(
 ) : (BuyerRequirementState) -> BuyerRequirementState {
     override fun invoke(state: BuyerRequirementState): BuyerRequirementState {
         return state.copy(
-            specifications = (event as BuyerRequirementEvent.SpecificationsChanged).s
+            specifications = (event as BuyerRequirementEvent.SpecificationsChanged).specifications
         )
     }
 }

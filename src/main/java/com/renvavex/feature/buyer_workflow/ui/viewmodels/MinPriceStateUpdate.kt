@@ -6,6 +6,6 @@ package com.renvavex.feature.buyer_workflow.ui.viewmodels
 internal class MinPriceStateUpdate(private val event: BuyerRequirementEvent) :
     Function1<BuyerRequirementState, BuyerRequirementState> {
     override fun invoke(it: BuyerRequirementState): BuyerRequirementState = it.copy(
-        minPrice = (event as BuyerRequirementEvent.MinPriceChanged).p
+        minPrice = (event as BuyerRequirementEvent.MinPriceChanged).price
     )
 }

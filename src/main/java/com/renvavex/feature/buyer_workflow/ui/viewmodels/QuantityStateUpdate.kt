@@ -6,6 +6,6 @@ package com.renvavex.feature.buyer_workflow.ui.viewmodels
 internal class QuantityStateUpdate(private val event: BuyerRequirementEvent) :
     Function1<BuyerRequirementState, BuyerRequirementState> {
     override fun invoke(it: BuyerRequirementState): BuyerRequirementState = it.copy(
-        quantity = (event as BuyerRequirementEvent.QuantityChanged).q
+        quantity = (event as BuyerRequirementEvent.QuantityChanged).quantity
     )
 }
