@@ -48,7 +48,7 @@ fun LoanManagementScreen(
         topBar = {
             TopAppBar(
                 title = { Text("Loan Management") },
-                navigationIcon = { LoanManagementBackIcon(onNavigateBack) },
+                navigationIcon = { LoanManagementBackButton(onNavigateBack) },
                 actions = { LoanManagementTopAction(viewModel) }
             )
         }

@@ -4,7 +4,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun LoanManagementBackIcon(onBack: () -> Unit) {
-    // The no-argument call resolves to the icon-only overload, so this does not recurse.
+internal fun LoanManagementBackButton(onBack: () -> Unit) {
+    // The icon-only back arrow, as a button that calls onBack.
     IconButton(onClick = onBack) { LoanManagementBackIcon() }
 }
