@@ -41,9 +41,9 @@ fun Activity.handlePermissionResult(
     onDenied: () -> Unit = {},
     onPermanentlyDenied: () -> Unit = {}
 ) {
-    // Only request code 1001 is handled. Any other code invokes none of the callbacks.
+    // Only the notification request code is handled. Any other code invokes none of the callbacks.
     when (requestCode) {
-        1001 -> {
+        Permission_Helper.NOTIFICATION_PERMISSION_REQUEST_CODE -> {
             when {
                 // Empty results, as from a cancelled request, count as not granted and fall
                 // through to the rationale check.
