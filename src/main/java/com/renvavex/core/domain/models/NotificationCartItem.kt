@@ -1,5 +1,6 @@
 package com.renvavex.core.domain.models
 
+import com.renvavex.core.base.models.PaymentConstants
 import java.util.UUID
 
 data class NotificationCartItem(
@@ -11,7 +12,7 @@ data class NotificationCartItem(
     val notificationCount: Int = 10,
     val enableAiConsultation: Boolean = false,
     val pricePerNotification: Double = 5.0,
-    val aiConsultationFee: Double = 20.0,
+    val aiConsultationFee: Double = PaymentConstants.AI_CONSULTATION_FEE,
     val addedAt: Long = System.currentTimeMillis()
 ) {
     /**
