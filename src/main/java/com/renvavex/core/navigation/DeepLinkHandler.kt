@@ -134,23 +134,19 @@ class DeepLinkHandler @Inject constructor() {
         return when {
             route.startsWith("agreement_detail/") -> {
                 val id = route.removePrefix("agreement_detail/")
-                val uri = Uri.parse("renvavex://agreement?id=$id")
-                uri
+                Uri.parse("renvavex://agreement?id=$id")
             }
             route.startsWith("notification_detail/") -> {
                 val id = route.removePrefix("notification_detail/")
-                val uri = Uri.parse("renvavex://notification?id=$id")
-                uri
+                Uri.parse("renvavex://notification?id=$id")
             }
             route.startsWith("subscription_detail/") -> {
                 val id = route.removePrefix("subscription_detail/")
-                val uri = Uri.parse("renvavex://subscription?id=$id")
-                uri
+                Uri.parse("renvavex://subscription?id=$id")
             }
             route.startsWith("payment/") -> {
                 val planId = route.removePrefix("payment/")
-                val uri = Uri.parse("renvavex://subscription/payment?planId=$planId")
-                uri
+                Uri.parse("renvavex://subscription/payment?planId=$planId")
             }
             else -> Uri.parse("renvavex://$route")
         }
