@@ -31,15 +31,13 @@ class ProcessPriceInfoPaymentUseCase @Inject constructor(
                 else -> PaymentProvider.TELEBIRR
             }
 
-            val result = paymentRepository.initiatePayment(
+            return paymentRepository.initiatePayment(
                 amount = amountToSend,
                 provider = provider,
                 type = PaymentType.PRICE_INFO,
                 userId = userId,
                 metadata = mapOf("priceInfoId" to priceInfoId)
             )
-
-            return result
         } catch (e: Exception) {
             return PaymentResult.Failure(
                 message = "Unexpected error: ${e.message}",
