@@ -94,13 +94,12 @@ class LocationRepositoryImpl @Inject constructor(
     private fun findRegionMatching(regions: List<HierarchicalLocation>, query: String): HierarchicalLocation? {
         val normalized = query.trim()
         return regions.firstOrNull { region ->
-            val isMatch = region.id.equals(normalized, ignoreCase = true) || 
+            region.id.equals(normalized, ignoreCase = true) || 
                     region.names.values.any { it.equals(normalized, ignoreCase = true) } ||
                     region.id.contains(normalized, ignoreCase = true) ||
                     normalized.contains(region.id, ignoreCase = true) ||
                     region.names["en"]?.let { normalized.contains(it, ignoreCase = true) } == true ||
                     region.names["en"]?.let { it.contains(normalized, ignoreCase = true) } == true
-            isMatch
         }
     }
 
