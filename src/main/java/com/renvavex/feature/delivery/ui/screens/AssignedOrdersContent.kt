@@ -15,7 +15,7 @@ public class AssignedOrdersContent(
 ) {
   @Composable
   public operator fun invoke(
-    `$this$items`: LazyItemScope,
+    itemScope: LazyItemScope,
     index: Int
   ) {
     val order: Order = `$items`[index]

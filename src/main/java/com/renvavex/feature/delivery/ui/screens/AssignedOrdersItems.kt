@@ -10,13 +10,13 @@ class AssignedOrdersItems(
     private val uiState: State<DelivererDashboardUiState>,
     private val viewModel: DelivererDashboardViewModel
 ) : Function1<LazyListScope, Unit> {
-  public override operator fun invoke(`$this$LazyColumn`: LazyListScope) {
+  public override operator fun invoke(listScope: LazyListScope) {
     // The list is read once, and the count, content type and row content all index this same list,
     // so indices stay in range.
     val items: List<Order> = uiState.value.assignedOrders
     val contentType: Function1<Order, Any?> = AssignedOrdersNoContentType
     val content = AssignedOrdersContent(items, uiState, viewModel)
     // With a null key, Compose keys each row by its position.
-    `$this$LazyColumn`.items(items.size, null, AssignedOrdersContentType(contentType, items)) { index -> content(this, index) }
+    listScope.items(items.size, null, AssignedOrdersContentType(contentType, items)) { index -> content(this, index) }
   }
 }

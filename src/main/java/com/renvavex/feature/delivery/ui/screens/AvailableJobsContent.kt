@@ -11,7 +11,7 @@ public class AvailableJobsContent(
 ) {
   @Composable
   public operator fun invoke(
-    `$this$items`: LazyItemScope,
+    itemScope: LazyItemScope,
     index: Int
   ) {
     // Reads the list the builder passed in, not the current state.

@@ -10,14 +10,14 @@ class AvailableJobsItems(
     private val uiState: State<DelivererDashboardUiState>,
     private val viewModel: DelivererDashboardViewModel
 ) : Function1<LazyListScope, Unit> {
-  public override operator fun invoke(`$this$LazyColumn`: LazyListScope) {
+  public override operator fun invoke(listScope: LazyListScope) {
     // The list is read once, and the count, content type and row content all index this same list,
     // so indices stay in range.
     val items: List<Agreement> = uiState.value.availableJobs
     val contentType: Function1<Agreement, Any?> = AvailableJobsNoContentType
     val content = AvailableJobsContent(items, viewModel)
     // With a null key, Compose keys each row by its position.
-    `$this$LazyColumn`.items(items.size, null,
+    listScope.items(items.size, null,
         AvailableJobsContentType(contentType, items)) { index -> content(this, index) }
   }
 }
