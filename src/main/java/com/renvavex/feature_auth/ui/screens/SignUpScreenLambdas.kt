@@ -17,70 +17,70 @@ import androidx.compose.runtime.Composable
 // the screen and its steps use them directly.
 
 /** Title of the sign-up screen. */
-internal object SignUpScreenLambda1 {
+internal object SignUpTitle {
     val INSTANCE: @Composable () -> Unit = {
         Text("Create Account")
     }
 }
 
 /** Back arrow of the top bar. */
-internal object SignUpScreenLambda2 {
+internal object SignUpBackIcon {
     val INSTANCE: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
     }
 }
 
 /** Heading of step 1. */
-internal object SignUpScreenLambda3 {
+internal object BasicInfoHeading {
     val INSTANCE: @Composable () -> Unit = {
         Text("Basic Information", style = MaterialTheme.typography.titleLarge)
     }
 }
 
 /** Heading of step 2. */
-internal object SignUpScreenLambda4 {
+internal object ChooseRoleHeading {
     val INSTANCE: @Composable () -> Unit = {
         Text("Choose Your Role", style = MaterialTheme.typography.titleLarge)
     }
 }
 
 /** Heading of step 3. */
-internal object SignUpScreenLambda5 {
+internal object LocationHeading {
     val INSTANCE: @Composable () -> Unit = {
         Text("Your Location", style = MaterialTheme.typography.titleLarge)
     }
 }
 
 /** Content of the Google sign-up button. */
-internal object SignUpScreenLambda6 {
+internal object GoogleSignUpButtonContent {
     val INSTANCE: @Composable RowScope.() -> Unit = {
         Text("Sign up with Google")
     }
 }
 
 /** Content of the buttons that go on to the next step. */
-internal object SignUpScreenLambda7 {
+internal object NextButtonContent {
     val INSTANCE: @Composable RowScope.() -> Unit = {
         Text("Next")
     }
 }
 
 /** Content of the buttons that go back one step. */
-internal object SignUpScreenLambda8 {
+internal object BackButtonContent {
     val INSTANCE: @Composable RowScope.() -> Unit = {
         Text("Back")
     }
 }
 
 /** Content of the final submit button. */
-internal object SignUpScreenLambda9 {
+internal object CreateAccountButtonContent {
     val INSTANCE: @Composable RowScope.() -> Unit = {
         Text("Create Account")
     }
 }
 
 /** Content of the button that takes the device position. */
-internal object SignUpScreenLambda10 {
+internal object UseCurrentLocationButtonContent {
     val INSTANCE: @Composable RowScope.() -> Unit = {
         Icon(Icons.Default.MyLocation, contentDescription = null)
         Text("  Use current location")
@@ -88,105 +88,105 @@ internal object SignUpScreenLambda10 {
 }
 
 /** Content of the link to the login screen. */
-internal object SignUpScreenLambda11 {
+internal object LogInLinkContent {
     val INSTANCE: @Composable RowScope.() -> Unit = {
         Text("Log in")
     }
 }
 
 /** Heading of step 4. */
-internal object SignUpScreenLambda12 {
+internal object ReviewHeading {
     val INSTANCE: @Composable () -> Unit = {
         Text("Review & Confirm", style = MaterialTheme.typography.titleLarge)
     }
 }
 
 /** Label of the name field. */
-internal object SignUpScreenLambda13 {
+internal object FullNameLabel {
     val INSTANCE: @Composable () -> Unit = {
         Text("Full Name")
     }
 }
 
 /** Label of the email field. */
-internal object SignUpScreenLambda14 {
+internal object EmailLabel {
     val INSTANCE: @Composable () -> Unit = {
         Text("Email")
     }
 }
 
 /** Label of the national-ID field. */
-internal object SignUpScreenLambda15 {
+internal object NationalIdLabel {
     val INSTANCE: @Composable () -> Unit = {
         Text("National ID (Fayda)")
     }
 }
 
 /** Content of the link to the terms. */
-internal object SignUpScreenLambda16 {
+internal object TermsLinkContent {
     val INSTANCE: @Composable RowScope.() -> Unit = {
         Text("Terms of Service")
     }
 }
 
 /** Content of the link to the privacy policy. */
-internal object SignUpScreenLambda17 {
+internal object PrivacyPolicyLinkContent {
     val INSTANCE: @Composable RowScope.() -> Unit = {
         Text("Privacy Policy")
     }
 }
 
 /** Label of the phone field. */
-internal object SignUpScreenLambda18 {
+internal object PhoneLabel {
     val INSTANCE: @Composable () -> Unit = {
         Text("Phone Number")
     }
 }
 
 /** Label of the password field. */
-internal object SignUpScreenLambda19 {
+internal object PasswordLabel {
     val INSTANCE: @Composable () -> Unit = {
         Text("Password")
     }
 }
 
 /** Label of the password confirmation field. */
-internal object SignUpScreenLambda20 {
+internal object ConfirmPasswordLabel {
     val INSTANCE: @Composable () -> Unit = {
         Text("Confirm Password")
     }
 }
 
 /** Label of the detailed description field. */
-internal object SignUpScreenLambda21 {
+internal object DirectionsLabel {
     val INSTANCE: @Composable () -> Unit = {
         Text("Directions to your place (optional)")
     }
 }
 
 /** Leading icon of the name field. */
-internal object SignUpScreenLambda22 {
+internal object FullNameIcon {
     val INSTANCE: @Composable () -> Unit = {
         Icon(Icons.Default.Person, contentDescription = null)
     }
 }
 
 /** Leading icon of the email field. */
-internal object SignUpScreenLambda23 {
+internal object EmailIcon {
     val INSTANCE: @Composable () -> Unit = {
         Icon(Icons.Default.Email, contentDescription = null)
     }
 }
 
 /** Leading icon of the national-ID field. */
-internal object SignUpScreenLambda24 {
+internal object NationalIdIcon {
     val INSTANCE: @Composable () -> Unit = {
         Icon(Icons.Default.Badge, contentDescription = null)
     }
 }
 
 /** Leading icon of the phone field. */
-internal object SignUpScreenLambda25 {
+internal object PhoneIcon {
     val INSTANCE: @Composable () -> Unit = {
         Icon(Icons.Default.Phone, contentDescription = null)
     }

@@ -100,14 +100,14 @@ fun SignUpScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = SignUpScreenLambda1.INSTANCE,
+                title = SignUpTitle.INSTANCE,
                 navigationIcon = {
                     IconButton(
                         onClick = {
                             val step = state.value.currentStep
                             if (step > 1) viewModel.onEvent(SignUpEvent.StepChanged(step - 1)) else onNavigateToLogin()
                         },
-                        content = SignUpScreenLambda2.INSTANCE,
+                        content = SignUpBackIcon.INSTANCE,
                     )
                 },
             )
@@ -133,7 +133,7 @@ fun SignUpScreen(
                     onClick = startGoogleSignUp,
                     enabled = !state.value.isLoading,
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-                    content = SignUpScreenLambda6.INSTANCE,
+                    content = GoogleSignUpButtonContent.INSTANCE,
                 )
             }
             state.value.error?.let { error ->
@@ -159,7 +159,7 @@ fun SignUpScreen(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text("Already have an account?")
-                TextButton(onClick = onNavigateToLogin, content = SignUpScreenLambda11.INSTANCE)
+                TextButton(onClick = onNavigateToLogin, content = LogInLinkContent.INSTANCE)
             }
         }
     }
@@ -188,34 +188,34 @@ internal fun BasicInfoStep(
     onSubmit: () -> Unit,
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        SignUpScreenLambda3.INSTANCE()
+        BasicInfoHeading.INSTANCE()
         OutlinedTextField(
             value = fullName, onValueChange = onFullNameChange, singleLine = true,
-            label = SignUpScreenLambda13.INSTANCE, leadingIcon = SignUpScreenLambda22.INSTANCE,
+            label = FullNameLabel.INSTANCE, leadingIcon = FullNameIcon.INSTANCE,
             modifier = Modifier.fillMaxWidth(),
         )
         // A Google account brings its own email address.
         OutlinedTextField(
             value = email, onValueChange = onEmailChange, singleLine = true, readOnly = isGoogleSignUp,
-            label = SignUpScreenLambda14.INSTANCE, leadingIcon = SignUpScreenLambda23.INSTANCE,
+            label = EmailLabel.INSTANCE, leadingIcon = EmailIcon.INSTANCE,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
             modifier = Modifier.fillMaxWidth(),
         )
         OutlinedTextField(
             value = nationalId, onValueChange = onNationalIdChange, singleLine = true,
-            label = SignUpScreenLambda15.INSTANCE, leadingIcon = SignUpScreenLambda24.INSTANCE,
+            label = NationalIdLabel.INSTANCE, leadingIcon = NationalIdIcon.INSTANCE,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             modifier = Modifier.fillMaxWidth(),
         )
         OutlinedTextField(
             value = phone, onValueChange = onPhoneChange, singleLine = true,
-            label = SignUpScreenLambda18.INSTANCE, leadingIcon = SignUpScreenLambda25.INSTANCE,
+            label = PhoneLabel.INSTANCE, leadingIcon = PhoneIcon.INSTANCE,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
             modifier = Modifier.fillMaxWidth(),
         )
-        PasswordField(password, onPasswordChange, passwordVisible, onPasswordVisibilityToggle, SignUpScreenLambda19.INSTANCE)
-        PasswordField(confirmPassword, onConfirmPasswordChange, confirmPasswordVisible, onConfirmPasswordVisibilityToggle, SignUpScreenLambda20.INSTANCE)
-        Button(onClick = onSubmit, modifier = Modifier.fillMaxWidth(), content = SignUpScreenLambda7.INSTANCE)
+        PasswordField(password, onPasswordChange, passwordVisible, onPasswordVisibilityToggle, PasswordLabel.INSTANCE)
+        PasswordField(confirmPassword, onConfirmPasswordChange, confirmPasswordVisible, onConfirmPasswordVisibilityToggle, ConfirmPasswordLabel.INSTANCE)
+        Button(onClick = onSubmit, modifier = Modifier.fillMaxWidth(), content = NextButtonContent.INSTANCE)
     }
 }
 
@@ -265,7 +265,7 @@ internal fun UserTypeStep(
         add(Triple(UserType.OTHER_SERVICE_PROVIDER, "Offer technical, quality & trade services", Icons.Default.Build))
     }
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        SignUpScreenLambda4.INSTANCE()
+        ChooseRoleHeading.INSTANCE()
         roles.forEach { (type, subtitle, icon) ->
             UserTypeCard(
                 title = type.name.lowercase().split("_").joinToString(" ") { word -> word.replaceFirstChar { c -> c.uppercase() } },
@@ -304,7 +304,7 @@ internal fun LocationStep(
 ) {
     val context = LocalContext.current
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        SignUpScreenLambda5.INSTANCE()
+        LocationHeading.INSTANCE()
         LocationLevelDropdown("Region", region, availableRegions, onRegionSelected, enabled = true)
         LocationLevelDropdown("Zone", zone, availableZones, onZoneSelected, enabled = region.isNotBlank())
         LocationLevelDropdown("Woreda", woreda, availableWoredas, onWoredaSelected, enabled = zone.isNotBlank())
@@ -316,7 +316,7 @@ internal fun LocationStep(
                 else Toast.makeText(context, "Current location is not available", Toast.LENGTH_SHORT).show()
             },
             modifier = Modifier.fillMaxWidth(),
-            content = SignUpScreenLambda10.INSTANCE,
+            content = UseCurrentLocationButtonContent.INSTANCE,
         )
         if (latitude != null && longitude != null) {
             Text("GPS: %.5f, %.5f".format(latitude, longitude), style = MaterialTheme.typography.bodySmall)
@@ -324,7 +324,7 @@ internal fun LocationStep(
         OutlinedTextField(
             value = detailedDescription,
             onValueChange = onDetailedDescriptionChange,
-            label = SignUpScreenLambda21.INSTANCE,
+            label = DirectionsLabel.INSTANCE,
             modifier = Modifier.fillMaxWidth(),
         )
         StepButtons(onBack = onBack, onNext = onSubmit, nextEnabled = true)
@@ -376,22 +376,22 @@ internal fun CompleteStep(
     isLoading: Boolean,
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        SignUpScreenLambda12.INSTANCE()
+        ReviewHeading.INSTANCE()
         Row(verticalAlignment = Alignment.CenterVertically) {
             Checkbox(checked = acceptTerms, onCheckedChange = onAcceptTermsChange)
             Text("I have read and accept the terms and the privacy policy")
         }
         Row {
-            TextButton(onClick = onTermsClicked, content = SignUpScreenLambda16.INSTANCE)
-            TextButton(onClick = onPrivacyPolicyClicked, content = SignUpScreenLambda17.INSTANCE)
+            TextButton(onClick = onTermsClicked, content = TermsLinkContent.INSTANCE)
+            TextButton(onClick = onPrivacyPolicyClicked, content = PrivacyPolicyLinkContent.INSTANCE)
         }
         Row(modifier = Modifier.fillMaxWidth()) {
-            OutlinedButton(onClick = onBack, enabled = !isLoading, modifier = Modifier.weight(1f), content = SignUpScreenLambda8.INSTANCE)
+            OutlinedButton(onClick = onBack, enabled = !isLoading, modifier = Modifier.weight(1f), content = BackButtonContent.INSTANCE)
             Spacer(Modifier.width(12.dp))
             if (isLoading) {
                 CircularProgressIndicator(modifier = Modifier.weight(1f))
             } else {
-                Button(onClick = onSubmit, enabled = acceptTerms, modifier = Modifier.weight(1f), content = SignUpScreenLambda9.INSTANCE)
+                Button(onClick = onSubmit, enabled = acceptTerms, modifier = Modifier.weight(1f), content = CreateAccountButtonContent.INSTANCE)
             }
         }
     }
@@ -400,8 +400,8 @@ internal fun CompleteStep(
 @Composable
 private fun StepButtons(onBack: () -> Unit, onNext: () -> Unit, nextEnabled: Boolean) {
     Row(modifier = Modifier.fillMaxWidth()) {
-        OutlinedButton(onClick = onBack, modifier = Modifier.weight(1f), content = SignUpScreenLambda8.INSTANCE)
+        OutlinedButton(onClick = onBack, modifier = Modifier.weight(1f), content = BackButtonContent.INSTANCE)
         Spacer(Modifier.width(12.dp))
-        Button(onClick = onNext, enabled = nextEnabled, modifier = Modifier.weight(1f), content = SignUpScreenLambda7.INSTANCE)
+        Button(onClick = onNext, enabled = nextEnabled, modifier = Modifier.weight(1f), content = NextButtonContent.INSTANCE)
     }
 }
