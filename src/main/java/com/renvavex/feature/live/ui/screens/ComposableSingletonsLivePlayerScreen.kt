@@ -15,29 +15,29 @@ object `ComposableSingletons$LivePlayerScreenKt` {
      * and drop state remembered inside. False turns off tracking, so one shared instance serves
      * every call site.
      */
-    internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(-734069569, false, LivePlayerScreenLambda1) as Function2<Composer, Int, Unit>
+    internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(-734069569, false, LivePlayerBackIcon) as Function2<Composer, Int, Unit>
 
-    internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(-2128386544, false, LivePlayerScreenLambda4) as Function2<Composer, Int, Unit>
+    internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(-2128386544, false, LivePlayerSendIcon) as Function2<Composer, Int, Unit>
 
     /**
      * The RowScope receiver comes first, then Composer and the Int change flags, for content
      * placed in a Row.
      */
-    internal val lambda_3: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(1439727944, false, LivePlayerScreenLambda5) as Function3<RowScope, Composer, Int, Unit>
+    internal val lambda_3: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(1439727944, false, LivePlayerRetryButtonContent) as Function3<RowScope, Composer, Int, Unit>
 
-    internal val lambda_4: Function2<Composer, Int, Unit> = composableLambdaInstance(40870940, false, LivePlayerScreenLambda6) as Function2<Composer, Int, Unit>
+    internal val lambda_4: Function2<Composer, Int, Unit> = composableLambdaInstance(40870940, false, LivePlayerLiveChatHeading) as Function2<Composer, Int, Unit>
 
-    internal val lambda_5: Function2<Composer, Int, Unit> = composableLambdaInstance(-173528627, false, LivePlayerScreenLambda7) as Function2<Composer, Int, Unit>
+    internal val lambda_5: Function2<Composer, Int, Unit> = composableLambdaInstance(-173528627, false, LivePlayerNoMessagesText) as Function2<Composer, Int, Unit>
 
-    internal val lambda_6: Function2<Composer, Int, Unit> = composableLambdaInstance(2076466095, false, LivePlayerScreenLambda8) as Function2<Composer, Int, Unit>
+    internal val lambda_6: Function2<Composer, Int, Unit> = composableLambdaInstance(2076466095, false, LivePlayerStreamIcon) as Function2<Composer, Int, Unit>
 
-    internal val lambda_7: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(1090905218, false, LivePlayerScreenLambda9) as Function3<RowScope, Composer, Int, Unit>
+    internal val lambda_7: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(1090905218, false, LivePlayerSendButtonContent) as Function3<RowScope, Composer, Int, Unit>
 
-    internal val lambda_8: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(963329806, false, LivePlayerScreenLambda10) as Function3<RowScope, Composer, Int, Unit>
+    internal val lambda_8: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(963329806, false, LivePlayerBackButtonContent) as Function3<RowScope, Composer, Int, Unit>
 
-    internal val lambda_9: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-1110690996, false, LivePlayerScreenLambda11) as Function3<RowScope, Composer, Int, Unit>
+    internal val lambda_9: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-1110690996, false, LivePlayerChatLabel) as Function3<RowScope, Composer, Int, Unit>
 
-    internal val lambda_10: Function2<Composer, Int, Unit> = composableLambdaInstance(-2012628633, false, LivePlayerScreenLambda2) as Function2<Composer, Int, Unit>
+    internal val lambda_10: Function2<Composer, Int, Unit> = composableLambdaInstance(-2012628633, false, LivePlayerLiveBadgeText) as Function2<Composer, Int, Unit>
 
-    internal val lambda_11: Function2<Composer, Int, Unit> = composableLambdaInstance(1675411190, false, LivePlayerScreenLambda3) as Function2<Composer, Int, Unit>
+    internal val lambda_11: Function2<Composer, Int, Unit> = composableLambdaInstance(1675411190, false, LivePlayerNotLiveText) as Function2<Composer, Int, Unit>
 }

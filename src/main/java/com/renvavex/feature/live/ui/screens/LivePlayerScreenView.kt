@@ -48,12 +48,12 @@ import com.renvavex.feature.live.ui.viewmodels.LivePlayerEvent
 import com.renvavex.feature.live.ui.viewmodels.LivePlayerViewModel
 
 /** Back arrow. */
-internal val LivePlayerScreenLambda1: @Composable () -> Unit = {
+internal val LivePlayerBackIcon: @Composable () -> Unit = {
     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
 }
 
 /** The "LIVE" badge's text. */
-internal val LivePlayerScreenLambda2: @Composable () -> Unit = {
+internal val LivePlayerLiveBadgeText: @Composable () -> Unit = {
     Text(
         "LIVE",
         modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp),
@@ -64,49 +64,49 @@ internal val LivePlayerScreenLambda2: @Composable () -> Unit = {
 }
 
 /** Shown in the player area while the product is not live. */
-internal val LivePlayerScreenLambda3: @Composable () -> Unit = {
+internal val LivePlayerNotLiveText: @Composable () -> Unit = {
     Text("This product is not live right now.", color = Color.White)
 }
 
 /** Send icon. */
-internal val LivePlayerScreenLambda4: @Composable () -> Unit = {
+internal val LivePlayerSendIcon: @Composable () -> Unit = {
     Icon(Icons.AutoMirrored.Filled.Send, contentDescription = "Send")
 }
 
 /** Retry button content. */
-internal val LivePlayerScreenLambda5: @Composable RowScope.() -> Unit = {
+internal val LivePlayerRetryButtonContent: @Composable RowScope.() -> Unit = {
     Icon(Icons.Default.Refresh, contentDescription = null)
     Spacer(Modifier.width(8.dp))
     Text("Retry")
 }
 
 /** Chat heading. */
-internal val LivePlayerScreenLambda6: @Composable () -> Unit = {
+internal val LivePlayerLiveChatHeading: @Composable () -> Unit = {
     Text("Live chat", style = MaterialTheme.typography.titleSmall)
 }
 
 /** Shown when the chat has no messages. */
-internal val LivePlayerScreenLambda7: @Composable () -> Unit = {
+internal val LivePlayerNoMessagesText: @Composable () -> Unit = {
     Text("No messages yet. Say hello!", style = MaterialTheme.typography.bodySmall)
 }
 
 /** Stream icon in the player area. */
-internal val LivePlayerScreenLambda8: @Composable () -> Unit = {
+internal val LivePlayerStreamIcon: @Composable () -> Unit = {
     Icon(Icons.Default.LiveTv, contentDescription = null, tint = Color.White)
 }
 
 /** Send button content. */
-internal val LivePlayerScreenLambda9: @Composable RowScope.() -> Unit = {
+internal val LivePlayerSendButtonContent: @Composable RowScope.() -> Unit = {
     Text("Send")
 }
 
 /** Back button content with a label. */
-internal val LivePlayerScreenLambda10: @Composable RowScope.() -> Unit = {
+internal val LivePlayerBackButtonContent: @Composable RowScope.() -> Unit = {
     Text("Back")
 }
 
 /** Chat label beside the input. */
-internal val LivePlayerScreenLambda11: @Composable RowScope.() -> Unit = {
+internal val LivePlayerChatLabel: @Composable RowScope.() -> Unit = {
     Text("Chat", style = MaterialTheme.typography.labelMedium)
 }
 
@@ -130,7 +130,7 @@ fun LivePlayerScreen(
         topBar = {
             TopAppBar(
                 title = { Text(uiState.productName.ifEmpty { "Live" }) },
-                navigationIcon = { IconButton(onClick = onBack, content = LivePlayerScreenLambda1) }
+                navigationIcon = { IconButton(onClick = onBack, content = LivePlayerBackIcon) }
             )
         }
     ) { padding ->
@@ -143,26 +143,26 @@ fun LivePlayerScreen(
                 when {
                     uiState.isLoading -> CircularProgressIndicator()
                     uiState.isLive && !uiState.streamUrl.isNullOrEmpty() -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                        LivePlayerScreenLambda8()
-                        Surface(color = Color.Red, shape = CircleShape, content = LivePlayerScreenLambda2)
+                        LivePlayerStreamIcon()
+                        Surface(color = Color.Red, shape = CircleShape, content = LivePlayerLiveBadgeText)
                         Text(uiState.streamUrl ?: "", color = Color.White, style = MaterialTheme.typography.bodySmall)
                     }
-                    else -> LivePlayerScreenLambda3()
+                    else -> LivePlayerNotLiveText()
                 }
             }
             uiState.error?.let { error ->
                 Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                     Text(error, color = MaterialTheme.colorScheme.error, modifier = Modifier.weight(1f))
-                    TextButton(onClick = { viewModel.onEvent(LivePlayerEvent.Initialize(productId)) }, content = LivePlayerScreenLambda5)
+                    TextButton(onClick = { viewModel.onEvent(LivePlayerEvent.Initialize(productId)) }, content = LivePlayerRetryButtonContent)
                 }
             }
-            Box(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) { LivePlayerScreenLambda6() }
+            Box(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) { LivePlayerLiveChatHeading() }
             LazyColumn(
                 modifier = Modifier.weight(1f).fillMaxWidth().padding(horizontal = 16.dp),
                 verticalArrangement = Arrangement.spacedBy(4.dp)
             ) {
                 if (uiState.messages.isEmpty()) {
-                    item { LivePlayerScreenLambda7() }
+                    item { LivePlayerNoMessagesText() }
                 }
                 items(uiState.messages, key = { it.id }) { message ->
                     Text("${message.senderId}: ${message.content}", style = MaterialTheme.typography.bodyMedium)
@@ -186,7 +186,7 @@ fun LivePlayerScreen(
                     },
                     enabled = chatText.isNotBlank(),
                     modifier = Modifier.padding(start = 8.dp),
-                    content = LivePlayerScreenLambda9
+                    content = LivePlayerSendButtonContent
                 )
             }
         }
