@@ -21,13 +21,13 @@ object `ComposableSingletons$PriceInfoCardKt` {
      * Row-scoped content slots.
      */
     internal var lambda_1: Function3<RowScope, Composer, Int, Unit> =
-        composableLambdaInstance(-946269619, false, priceInfoCardLambda1) as Function3<RowScope, Composer, Int, Unit>
+        composableLambdaInstance(-946269619, false, priceInfoDownloadButtonContent) as Function3<RowScope, Composer, Int, Unit>
 
     internal var lambda_2: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(-784446766, false, priceInfoCardLambda2) as Function2<Composer, Int, Unit>
+        composableLambdaInstance(-784446766, false, priceInfoDetailsButtonLabel) as Function2<Composer, Int, Unit>
 
     internal var lambda_3: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(-780446736, false, priceInfoCardLambda3) as Function2<Composer, Int, Unit>
+        composableLambdaInstance(-780446736, false, priceInfoCurrentLabel) as Function2<Composer, Int, Unit>
 
     internal var lambda_4: Function2<Composer, Int, Unit> =
         composableLambdaInstance(-1195714620, false, @Composable {
