@@ -39,12 +39,12 @@ import com.renvavex.feature_home.ui.viewmodels.WishlistViewModel
  */
 @Composable
 fun BuyerWishlistScreen(
-    onNavigateToProduct: (String) -> Unit = BuyerWishlistScreen1,
-    onNavigateToService: () -> Unit = BuyerWishlistScreen2,
-    onNavigateToMessages: () -> Unit = BuyerWishlistScreen2,
-    onNavigateToOrders: () -> Unit = BuyerWishlistScreen2,
-    onBack: () -> Unit = BuyerWishlistScreen2,
-    onAddToCart: (Product) -> Unit = BuyerWishlistScreen3,
+    onNavigateToProduct: (String) -> Unit = NoOpProductClick,
+    onNavigateToService: () -> Unit = NoOpNavigation,
+    onNavigateToMessages: () -> Unit = NoOpNavigation,
+    onNavigateToOrders: () -> Unit = NoOpNavigation,
+    onBack: () -> Unit = NoOpNavigation,
+    onAddToCart: (Product) -> Unit = NoOpAddToCart,
     viewModel: WishlistViewModel = hiltViewModel()
 ) {
     val uiState = viewModel.uiState.collectAsState()

@@ -3,7 +3,7 @@ package com.renvavex.feature_home.ui.screens
 import com.renvavex.core.domain.models.Product
 
 // Default no-op add-to-cart handler
-internal object BuyerWishlistScreen3 : Function1<Product, Unit> {
+internal object NoOpAddToCart : Function1<Product, Unit> {
     /**
      * The product is ignored, so nothing reaches the cart.
      */

@@ -1,7 +1,7 @@
 package com.renvavex.feature_home.ui.screens
 
 // Default no-op product click handler
-internal object BuyerWishlistScreen1 : Function1<String, Unit> {
+internal object NoOpProductClick : Function1<String, Unit> {
     /**
      * The id is accepted but ignored, so clicks do nothing.
      */
