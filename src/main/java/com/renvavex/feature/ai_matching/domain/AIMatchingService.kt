@@ -33,36 +33,36 @@ class AIMatchingService {
      * Combines several matching strategies into a single compatibility score.
      */
     private fun calculateGenericMatchScore(
-        obj1: SubscriptionEntity,
-        obj2: ProductEntity
+        subscription: SubscriptionEntity,
+        product: ProductEntity
     ): Double {
         // Weights sum to 1.0. With no comparable strings or numbers and matching flags, a pair
         // scores 0.2+0.15+0.1+0.1 = 0.55.
         var totalScore = 0.0
         
         // Strategy 1: Direct string field comparison
-        val stringFieldScore = calculateStringFieldMatch(obj1, obj2)
+        val stringFieldScore = calculateStringFieldMatch(subscription, product)
         totalScore += stringFieldScore * 0.4
         
         // Strategy 2: Numeric range matching (quantities, prices, etc.)
-        val numericScore = calculateNumericFieldMatch(obj1, obj2)
+        val numericScore = calculateNumericFieldMatch(subscription, product)
         totalScore += numericScore * 0.3
         
         // Strategy 3: Availability/Range matching
-        val availabilityScore = calculateAvailabilityMatch(obj1, obj2)
+        val availabilityScore = calculateAvailabilityMatch(subscription, product)
         totalScore += availabilityScore * 0.2
         
         // Strategy 4: Metadata matching (boolean flags)
-        val metadataScore = calculateMetadataMatch(obj1, obj2)
+        val metadataScore = calculateMetadataMatch(subscription, product)
         totalScore += metadataScore * 0.1
         
         return totalScore.coerceIn(0.0, 1.0)
     }
     
-    private fun calculateStringFieldMatch(obj1: SubscriptionEntity, obj2: ProductEntity): Double {
+    private fun calculateStringFieldMatch(subscription: SubscriptionEntity, product: ProductEntity): Double {
         // Sets drop repeated words so they count once.
-        val fields1 = extractStringFields(obj1).toSet()
-        val fields2 = extractStringFields(obj2).toSet()
+        val fields1 = extractStringFields(subscription).toSet()
+        val fields2 = extractStringFields(product).toSet()
         
         // Only an empty subscription side is neutral; an empty product side scores 0.
         if (fields1.isEmpty()) return 0.5 // Neutral score if no comparable fields
@@ -76,9 +76,9 @@ class AIMatchingService {
         return (matches.toDouble() / fields1.size).coerceIn(0.0, 1.0)
     }
     
-    private fun calculateNumericFieldMatch(obj1: SubscriptionEntity, obj2: ProductEntity): Double {
-        val numbers1 = extractNumericFields(obj1)
-        val numbers2 = extractNumericFields(obj2)
+    private fun calculateNumericFieldMatch(subscription: SubscriptionEntity, product: ProductEntity): Double {
+        val numbers1 = extractNumericFields(subscription)
+        val numbers2 = extractNumericFields(product)
         
         if (numbers1.isEmpty() || numbers2.isEmpty()) return 0.5
         
@@ -99,10 +99,10 @@ class AIMatchingService {
         return (compatibleMatches / numbers1.size).coerceIn(0.0, 1.0)
     }
     
-    private fun calculateAvailabilityMatch(obj1: SubscriptionEntity, obj2: ProductEntity): Double {
+    private fun calculateAvailabilityMatch(subscription: SubscriptionEntity, product: ProductEntity): Double {
         // Check for availability-like fields (quantities, stock, capacity)
-        val cap1 = listOfNotNull(obj1.quantity?.toDouble()).filter { it > 0.0 && it < 10000.0 }
-        val cap2 = listOf(obj2.quantity.toDouble()).filter { it > 0.0 && it < 10000.0 }
+        val cap1 = listOfNotNull(subscription.quantity?.toDouble()).filter { it > 0.0 && it < 10000.0 }
+        val cap2 = listOf(product.quantity.toDouble()).filter { it > 0.0 && it < 10000.0 }
         
         if (cap1.isEmpty() || cap2.isEmpty()) return 0.5
         
@@ -116,10 +116,10 @@ class AIMatchingService {
     /**
      * Yields only 1.0 or 0.5: 1.0 when both or neither toString() contains "true".
      */
-    private fun calculateMetadataMatch(obj1: SubscriptionEntity, obj2: ProductEntity): Double {
+    private fun calculateMetadataMatch(subscription: SubscriptionEntity, product: ProductEntity): Double {
         // Check boolean/flag fields
-        val flags1 = extractBooleanFields(obj1)
-        val flags2 = extractBooleanFields(obj2)
+        val flags1 = extractBooleanFields(subscription)
+        val flags2 = extractBooleanFields(product)
         
         // Simple similarity based on boolean flags
         return if (flags1.contains(true) == flags2.contains(true)) 1.0 else 0.5
