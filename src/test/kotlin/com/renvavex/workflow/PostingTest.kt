@@ -76,6 +76,7 @@ class PostingTest : AppHarness(grantPermissions = false) {
     fun postingNeedsATaxId() {
         signUp(UserType.SUPPLIER)
         val vm = vm<ProductPostingViewModel>()
+        until { vm.uiState.value.error == "TAX_ID_MISSING" }
         vm.fill()
         vm.onEvent(E.Submit)
         until { vm.uiState.value.error == "TAX_ID_REQUIRED" }
