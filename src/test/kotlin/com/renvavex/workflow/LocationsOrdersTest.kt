@@ -29,7 +29,7 @@ class LocationsOrdersTest : AppHarness(grantPermissions = false) {
         until { vm.uiState.value.savedLocations.size == 1 }
         vm.onEvent(L.LocationOptionChanged(LocationOption.GPS))
         vm.onEvent(L.AddLocation)
-        until { vm.uiState.value.savedLocations.size == 2 }
+        until { vm.uiState.value.savedLocations.let { l -> l.size == 2 && l.singleOrNull { it.isActive }?.let { it.detailedDescription != "Near the blue gate" } == true } }
         val first = vm.uiState.value.savedLocations.first { it.detailedDescription == "Near the blue gate" }
         vm.onEvent(L.SelectLocation(first.id))
         until { vm.uiState.value.isSuccess && vm.uiState.value.savedLocations.singleOrNull { it.isActive }?.id == first.id }
