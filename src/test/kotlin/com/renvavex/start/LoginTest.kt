@@ -18,6 +18,7 @@ import com.renvavex.core.repository.UserRepository
 import com.renvavex.core.utils.BiometricHelper
 import com.renvavex.core.utils.Resource
 import com.renvavex.core.utils.UserSession
+import com.renvavex.feature_auth.data.repository.FirebaseAuthRepository
 import com.renvavex.feature_auth.domain.repository.AuthRepository
 import com.renvavex.feature_auth.ui.viewmodels.LoginEvent
 import com.renvavex.feature_auth.ui.viewmodels.LoginViewModel
@@ -100,6 +101,12 @@ class LoginTest : AppHarness(grantPermissions = false) {
         assertNull(reported()!!.first)                 // no role yet: LoginRoute opens the role choice
         assertNotNull(UserSession.authToken)           // the Firebase ID token of the Google account
         assertEquals("tigist@gmail.test", runBlocking { appSingleton<UserRepository>().getUserById(reported()!!.second) }?.email)
+    }
+
+    @Test
+    fun theFirebaseRepositoryRefusesAGoogleLoginWithoutAVerifiableToken() {
+        val firebase = FirebaseAuthRepository()
+        assertTrue(runBlocking { firebase.socialLogin("Google", "", "Tigist Alemu", "tigist@gmail.test") } is Resource.Error)
     }
 
     @Test

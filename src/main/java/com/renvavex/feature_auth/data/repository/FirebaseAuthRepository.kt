@@ -97,34 +97,9 @@ class FirebaseAuthRepository @Inject constructor() : AuthRepository {
             when (provider) {
                 "Google" -> {
                     try {
-                        // For Mock Google Token
+                        // A Google token that is missing or not an ID token can't be verified
                         if (token.isBlank() || !token.contains(".") || token == "social_google_demo_token") {
-                            val resolvedName = if (displayName.isNullOrBlank() || displayName == "Google User") {
-                                if (!email.isNullOrBlank()) {
-                                    email.substringBefore("@")
-                                        .replace(".", " ")
-                                        .replace("_", " ")
-                                        .split(" ")
-                                        .joinToString(" ") { it.replaceFirstChar { c -> c.uppercase() } }
-                                } else {
-                                    "Renvavex User"
-                                }
-                            } else displayName
-
-                            val resolvedEmail = if (!email.isNullOrBlank()) email else ""
-                            val generatedMockUid = "google_user_${System.currentTimeMillis()}"
-
-                            return Resource.Success(
-                                AuthUser(
-                                    userId = generatedMockUid,
-                                    userName = resolvedName,
-                                    userType = null,
-                                    email = resolvedEmail,
-                                    hasSubscription = false,
-                                    onboardingCompleted = false,
-                                    profileImage = photoUrl
-                                )
-                            )
+                            return Resource.Error("Google Sign-In returned no verifiable ID token")
                         }
 
                         // For actual Google Auth tokens
