@@ -107,6 +107,8 @@ class LoginTest : AppHarness(grantPermissions = false) {
     fun theFirebaseRepositoryRefusesAGoogleLoginWithoutAVerifiableToken() {
         val firebase = FirebaseAuthRepository()
         assertTrue(runBlocking { firebase.socialLogin("Google", "", "Tigist Alemu", "tigist@gmail.test") } is Resource.Error)
+        // a token Google Sign-In did not issue in this session, e.g. one left from an earlier run
+        assertTrue(runBlocking { firebase.socialLogin("Google", "header.payload.signature", "Tigist Alemu", "tigist@gmail.test") } is Resource.Error)
     }
 
     @Test

@@ -135,35 +135,9 @@ class FirebaseAuthRepository @Inject constructor() : AuthRepository {
                             )
                         )
                     } catch (e: Exception) {
-                        // If Firebase sign-in fails, fall back to a local test user session.
-                        Log.w("FirebaseAuthRepository", "Google Auth token error: ${e.message}. Using test user session.")
-                        
-                        val resolvedName = if (displayName.isNullOrBlank() || displayName == "Google User") {
-                            if (!email.isNullOrBlank()) {
-                                email.substringBefore("@")
-                                    .replace(".", " ")
-                                    .replace("_", " ")
-                                    .split(" ")
-                                    .joinToString(" ") { it.replaceFirstChar { c -> c.uppercase() } }
-                            } else {
-                                "Renvavex User"
-                            }
-                        } else displayName
-
-                        val resolvedEmail = if (!email.isNullOrBlank()) email else ""
-                        val generatedMockUid = "google_user_${System.currentTimeMillis()}"
-
-                        Resource.Success(
-                            AuthUser(
-                                userId = generatedMockUid,
-                                userName = resolvedName,
-                                userType = null,
-                                email = resolvedEmail,
-                                hasSubscription = false,
-                                onboardingCompleted = false,
-                                profileImage = photoUrl
-                            )
-                        )
+                        // Firebase refused the credential or could not be reached: the sign-in failed.
+                        Log.w("FirebaseAuthRepository", "Google Auth token error: ${e.message}")
+                        Resource.Error(e.message ?: "Google Sign-In failed")
                     }
                 }
                 else -> Resource.Error("Social login for provider '$provider' is not implemented")
