@@ -160,6 +160,14 @@ class LoginTest : AppHarness(grantPermissions = false) {
     }
 
     @Test
+    fun theBuiltInTestAccountsOnlyInMockBuilds() {
+        val users = appSingleton<UserRepository>()
+        assertNull(runBlocking { users.authenticateUser("tester.buyer@shop.example", "secret12") })
+        FlavorConfig.initialize(false, true)   // a mock build
+        assertEquals(UserType.BUYER, runBlocking { users.authenticateUser("tester.buyer@shop.example", "secret12") }?.userType)
+    }
+
+    @Test
     fun loginInputIsCheckedBeforeAnyCallByEmailOrPhoneForm() {
         val vm = viewModel<LoginViewModel>()
         fun tryLogin(id: String, password: String, email: Boolean = true): String? {

@@ -1,5 +1,6 @@
 package com.renvavex.core.repository
 
+import com.renvavex.core.base.FlavorConfig
 import com.renvavex.core.database.dao.UserDao
 import com.renvavex.core.datastore.PreferencesManager
 import com.renvavex.core.domain.models.User
@@ -177,8 +178,8 @@ class UserRepositoryImpl @Inject constructor(
             user = userDao.getUserByEmail(normalizedEmail)
         }
 
-        // DEV/TEST HELPER: allow known test accounts even if not in local DB
-        if (user == null) {
+        // DEV/TEST HELPER: in mock builds, allow known test accounts even if not in local DB
+        if (user == null && FlavorConfig.isMock) {
             if (normalizedEmail == "tester.supplier@shop.example") {
                 val testUser = User(
                     id = "JyrexwKqbxlCyZBbge7l",
