@@ -87,6 +87,11 @@ class LoginTest : AppHarness(grantPermissions = false) {
     }
 
     @Test
+    fun aPasswordChangeThatIsNotAppliedIsNotReportedAsDone() {
+        assertFalse(runBlocking { appSingleton<UserRepository>().changePassword("user-1", "newsecret12") })
+    }
+
+    @Test
     fun googleLoginOnTheLoginScreenMakesANewUserWhoMustChooseARole() {
         AccountManager.get(compose.activity).let { shadowOf(it).addAccount(Account("tigist@gmail.test", "com.google")) }
         val vm = viewModel<LoginViewModel>()

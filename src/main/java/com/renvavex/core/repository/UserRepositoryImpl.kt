@@ -241,8 +241,8 @@ class UserRepositoryImpl @Inject constructor(
     }
     
     override suspend fun changePassword(userId: String, newPassword: String): Boolean {
-        // Password changes are not applied; always reports success
-        return true
+        // Password changes are not applied here, so none is reported as done
+        return false
     }
     
     override suspend fun enableAiMatching(userId: String) {
