@@ -28,6 +28,7 @@ import com.renvavex.feature_onboarding_bank.OnboardingBankScreen
 import com.renvavex.feature_onboarding_bank.OnboardingBankViewModel
 import com.renvavex.feature_onboarding_bank.navigation.bankOnboardingNavigation
 import com.renvavex.feature_onboarding_bank.ui.LoanOfferScreen
+import com.renvavex.feature_onboarding_bank.ui.screens.LoanApplicationScreen
 import com.renvavex.feature_onboarding_bank.ui.AgreementValidationViewModel
 import com.renvavex.feature_onboarding_bank.ui.screens.LoanManagementEvent
 import com.renvavex.feature_onboarding_bank.ui.screens.LoanManagementViewModel
@@ -264,5 +265,21 @@ class BankTest : AppHarness(grantPermissions = false) {
         assertFalse(vm.uiState.value.isSuccess)
         assertTrue(runBlocking { agreements.getAgreementById("ag-c1") }!!.bankLoanRequested)
         assertFalse(runBlocking { agreements.getAgreementById("ag-c2") }!!.bankLoanRequested)
+    }
+
+    @Test
+    fun aLoanApplicationEstimatesTheFiveBirrABankThePaymentCharges() {
+        signIn(UserType.BUYER, "buyer-9")
+        val vm = viewModel<LoanApplicationViewModel>()
+        compose.runOnUiThread {
+            compose.activity.setContent {
+                RenvavexTheme {
+                    val nav = rememberNavController()
+                    NavHost(nav, startDestination = "loan") { composable("loan") { LoanApplicationScreen(onBack = {}, navController = nav, viewModel = vm) } }
+                }
+            }
+        }
+        // the default 10 banks, at the 5 ETB a notification the fee payment charges
+        compose.onNodeWithText("Estimated Cost: 50.0 ETB").assertExists()
     }
 }

@@ -150,10 +150,10 @@ fun LoanApplicationScreen(
                 label = { Text("Number of Banks") }
             )
 
-            // Shown only for a positive count; with 3 banks it reads "30.0 ETB".
+            // Shown only for a positive count; with 3 banks it reads "15.0 ETB".
             if (uiState.notificationLimit > 0) {
                 Text(
-                    "Estimated Cost: ${uiState.notificationLimit * 10.0} ETB",
+                    "Estimated Cost: ${uiState.notificationLimit * 5.0} ETB",
                     color = MaterialTheme.colorScheme.primary,
                     style = MaterialTheme.typography.labelLarge
                 )
