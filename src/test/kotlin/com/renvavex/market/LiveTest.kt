@@ -75,6 +75,23 @@ class LiveTest : AppHarness() {
         assertTrue(ended.videoUrl!!.endsWith("recording.mp4"))
     }
 
+    /** Job 19, paid: ending a recorded broadcast keeps the product's own video instead of one fixed recording address. */
+    @Test
+    fun endingARecordedBroadcastKeepsTheProductsOwnVideo() {
+        val probe = probe()
+        val user = currentUser(probe, "seller-19v", UserType.SUPPLIER)
+        product(probe, "live-19", "Fresh avocado", user.id)
+        val products = dep<ProductRepository>(probe)
+        runBlocking { products.updateProduct(products.getProductById("live-19")!!.copy(videoUrl = "https://cdn.renvavex.test/avocado.mp4")) }
+        paidPlan(probe, user.id, NotificationTariff.SILVER, UserType.SUPPLIER)
+        goLiveScreen("Plan: Silver")
+        click("GO LIVE NOW")
+        settle { shows("END BROADCAST") }
+        click("END BROADCAST")
+        settle { shows("GO LIVE NOW") }
+        assertEquals("https://cdn.renvavex.test/avocado.mp4", runBlocking { products.getProductById("live-19")!!.videoUrl })
+    }
+
     /** Job 19, paid: an error from the IVS session while live ends the broadcast, and the product is live no more. */
     @Test
     fun aSessionErrorWhileLiveUnmarksTheProduct() {

@@ -176,12 +176,13 @@ class LiveBroadcasterViewModel @Inject constructor(
                 val product = productRepository.getProductById(uiState.value.productId)
                 if (product != null) {
                     // Mark the product as no longer live; use the recording as its video when recording was on
+                    // and the product has no video of its own
                     val updatedProduct = product.copy(
                         isLive = false,
-                        videoUrl = if (uiState.value.shouldRecord) {
+                        videoUrl = if (uiState.value.shouldRecord && product.videoUrl.isNullOrBlank()) {
                             "https://a1b2c3d4e5f6.us-east-1.playback.live-video.net/api/video/v1/us-east-1.123456789.recording.mp4"
                         } else {
-                            // Without recording, the product keeps its existing video.
+                            // Otherwise the product keeps its existing video.
                             product.videoUrl
                         }
                     )
