@@ -89,6 +89,16 @@ class OrdersTest : AppHarness(grantPermissions = false) {
     }
 
     @Test
+    fun aFractionalQuantityIsChargedForTheQuantityTheOrderRecords() {
+        val vm = orderForm(balance = 1000.0)
+        vm.onEvent(CreateOrderEvent.UpdateQuantity("2.5"))
+        vm.onEvent(CreateOrderEvent.UpdatePaymentMethod("TELEBIRR"))
+        val order = order(vm.submit())
+        assertEquals(3, order.quantity)
+        assertEquals(390.0, order.totalAmount, 0.001)
+    }
+
+    @Test
     fun myOrdersSalesDetailsAndConfirmDelivery() {
         val orderId = orderForm().submit()
         val mine = viewModel<OrdersViewModel>()

@@ -123,7 +123,7 @@ fun CreateOrderScreen(
     }
 
     if (state.insufficientFunds) {
-        val amount = (state.quantity.toDoubleOrNull() ?: 1.0) * (state.product?.price ?: 0.0)
+        val amount = kotlin.math.ceil(state.quantity.toDoubleOrNull() ?: 1.0) * (state.product?.price ?: 0.0)
         AlertDialog(
             onDismissRequest = ClearInsufficientFundsAction(viewModel),
             title = { Text("Insufficient funds") },

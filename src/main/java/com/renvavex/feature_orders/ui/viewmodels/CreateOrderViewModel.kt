@@ -93,10 +93,10 @@ class CreateOrderViewModel @Inject constructor(
                     updateState { copy(isProcessing = false, error = "Please enter a quantity greater than zero") }
                     return@launch
                 }
-                // A fractional quantity rounds up: "2.5" gives qtyDouble 2.5 and qtyInt 3. Text
-                // that does not parse gives 1 for both.
+                // A fractional quantity rounds up: "2.5" gives qtyDouble 2.5 and qtyInt 3, and 3 is
+                // charged. Text that does not parse gives 1 for both.
                 val qtyInt = currentState.quantity.toIntOrNull() ?: kotlin.math.ceil(qtyDouble).toInt().coerceAtLeast(1)
-                val baseSubtotal = qtyDouble * product.price
+                val baseSubtotal = qtyInt * product.price
                 // Uppercasing makes "chapa" and "Card" match the fee and balance rules.
                 val methodUpper = currentState.paymentMethod.uppercase()
                 val subtotal = baseSubtotal + if (methodUpper == "CHAPA" || methodUpper == "CARD") {
