@@ -1,6 +1,8 @@
 package com.renvavex.workflow
 
+import com.renvavex.core.base.models.PaymentProvider
 import com.renvavex.core.domain.models.UserType
+import com.renvavex.core.domain.usecase.SupplierFulfillmentOrchestrator
 import com.renvavex.core.repository.AgreementRepository
 import com.renvavex.deals.app
 import com.renvavex.feature.supplier_workflow.ui.viewmodels.FulfillmentStatus
@@ -12,6 +14,7 @@ import com.renvavex.feature.supplier_workflow.ui.viewmodels.SupplierOrderManagem
 import com.renvavex.feature.supplier_workflow.ui.viewmodels.SupplierProductManagementViewModel
 import com.renvavex.feature.search.ui.viewmodels.CategorySubscriptionViewModel
 import com.renvavex.testing.AppHarness
+import com.renvavex.testing.dep
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import kotlinx.coroutines.runBlocking
@@ -64,6 +67,22 @@ class SupplierJobsTest : AppHarness(grantPermissions = false) {
         until(15_000) { vm.uiState.value.error != null }
         // the fee is never confirmed here, so the agreement is not left DELIVERED for the buyer to confirm
         assertTrue(runBlocking { agreements.getAgreementById(agreementId)!!.deliveryStatus } != "DELIVERED")
+    }
+
+    @Test
+    fun oneClickShipOfAnotherSuppliersAgreementIsRefused() {
+        val orderId = ordered()
+        val vm = vm<SupplierOrderManagementViewModel>()
+        until { vm.uiState.value.orders.isNotEmpty() }
+        val agreementId = vm.uiState.value.orders.single { it.id == orderId }.agreementId!!
+        val agreements = app<AgreementRepository>()
+        runBlocking { agreements.updateAgreement(agreements.getAgreementById(agreementId)!!.copy(paymentStatus = "PAID")) }
+        val before = runBlocking { agreements.getAgreementById(agreementId)!!.deliveryStatus }
+        val other = signUp(UserType.SUPPLIER, "Other Grain")
+        // Chapa answers with a checkout link, which counts as a secured fee
+        val result = runBlocking { dep<SupplierFulfillmentOrchestrator>(vm)(agreementId, other.id, 50.0, PaymentProvider.CHAPA) }
+        assertTrue(result.isFailure)
+        assertEquals(before, runBlocking { agreements.getAgreementById(agreementId)!!.deliveryStatus })
     }
 
     @Test

@@ -28,6 +28,9 @@ class SupplierFulfillmentOrchestrator @Inject constructor(
             // 1. Verify State & Payment Sync
             val currentAgreement = agreementRepository.getAgreementById(agreementId)
                 ?: return Result.failure(Exception("Agreement not found during 1-Click Ship"))
+            if (currentAgreement.supplierId != supplierId) {
+                return Result.failure(Exception("Agreement does not belong to the given supplier"))
+            }
 
             // For example, 30% of ETB 10000 gives an advance of 3000. With no percent set, the
             // advance equals escrowAmount, so the amount check always passes and only the escrow
