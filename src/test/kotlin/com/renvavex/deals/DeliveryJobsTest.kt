@@ -5,6 +5,7 @@ import com.renvavex.core.domain.models.AgreementType
 import com.renvavex.core.domain.models.Order
 import com.renvavex.core.domain.models.UserType
 import com.renvavex.core.domain.models.VehicleType
+import com.renvavex.core.domain.usecase.DeliveryConfirmationOrchestrator
 import com.renvavex.core.repository.AgreementRepository
 import com.renvavex.core.repository.DeliveryRepository
 import com.renvavex.core.database.dao.OrderDao
@@ -99,6 +100,22 @@ class DeliveryJobsTest : AppHarness() {
         until { currentRoute() == "notification_fee_payment/{quantity}/{userId}?productId={productId}&goLive={goLive}" }
         assertFalse(vm.uiState.value.isSuccess)
         assertTrue(backend.table("delivery-requests").values.any { it["pickupLocation"] == "Adama" && it["dropoffLocation"] == "Addis Ababa" })
+    }
+
+    @Test
+    fun aDeliveryConfirmationWhosePayoutsFailCanBeTriedAgain() {
+        val deliverer = signIn(UserType.DELIVERER)
+        val buyer = other(UserType.BUYER, "Almaz Buyer")
+        val id = "agreement_confirm_${System.nanoTime()}"
+        signedAgreement(id, buyer.id, "supplier-1")
+        val agreements = app<AgreementRepository>()
+        val before = runBlocking { agreements.getAgreementById(id)!! }
+        val confirm = app<DeliveryConfirmationOrchestrator>()
+        // Telebirr has no merchant key here, so neither payout goes out
+        assertTrue(runBlocking { confirm(id, buyer.id, deliverer.id) }.isFailure)
+        assertEquals(before.status, runBlocking { agreements.getAgreementById(id)!!.status })
+        assertEquals("Escrow payouts failed, manual intervention required.",
+            runBlocking { confirm(id, buyer.id, deliverer.id) }.exceptionOrNull()?.message)
     }
 
     @Test

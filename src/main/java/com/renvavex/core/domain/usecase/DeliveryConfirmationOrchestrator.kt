@@ -43,13 +43,16 @@ class DeliveryConfirmationOrchestrator @Inject constructor(
             deliveryStatus = "DELIVERED",
             updatedAt = System.currentTimeMillis()
         )
-        // This is saved before any payment, so a later failure leaves the agreement completed with
-        // funds unreleased.
+        // This is saved before any payment; where no payout goes out, the previous agreement state
+        // is stored again so the confirmation can be tried again.
         agreementRepository.updateAgreement(updatedAgreement)
 
         // 2. Lógica de Pagamento
         val paymentGateway = paymentGateways[paymentProvider]
-            ?: return Result.failure(Exception("Unsupported payment provider for escrow release"))
+            ?: run {
+                agreementRepository.updateAgreement(agreement)
+                return Result.failure(Exception("Unsupported payment provider for escrow release"))
+            }
 
         // Transfere escrow para o fornecedor
         val supplierAmount = agreement.telebirrHoldAmount ?: agreement.amount
@@ -72,9 +75,11 @@ class DeliveryConfirmationOrchestrator @Inject constructor(
         )
 
         // Only Failure is rejected, so Pending counts as success. One failed transfer fails the
-        // call while the other may already have gone out.
+        // call while the other may already have gone out; then the agreement stays completed, as a
+        // new try would pay that transfer again.
         if (supplierPaymentResult is PaymentResult.Failure ||
             driverPayoutResult is PaymentResult.Failure) {
+            if (supplierPaymentResult is PaymentResult.Failure && driverPayoutResult is PaymentResult.Failure) agreementRepository.updateAgreement(agreement)
             return Result.failure(Exception("Escrow payouts failed, manual intervention required."))
         }
 
