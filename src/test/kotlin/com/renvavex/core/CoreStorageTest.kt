@@ -103,4 +103,12 @@ class CoreStorageTest : AppHarness(grantPermissions = false) {
         assertEquals(List(3) { ApiResponse.Error("HTTP error: 402") }, listOf(remote.payPriceInfoFee("fee-user", 2),
             remote.payProductPromotionFee("fee-user", "Teff", "FEATURED", 7), remote.payServiceFee("fee-user", 150.0)))
     }
+
+    @Test
+    fun subscriptionPreferencesAreStoredOnTheirUserAtTheBackend() = runBlocking {
+        backend.table("users")["pref-user"] = mutableMapOf("id" to "pref-user", "email" to "p@example.et", "name" to "Kebede",
+            "isVerified" to true, "userType" to "BUYER")
+        remoteDataSource().updateSubscriptionPreferences("pref-user", listOf("Teff", "Maize"), 5, 30, true)
+        assertEquals(listOf("Teff", "Maize"), backend.table("users")["pref-user"]!!["categories"])
+    }
 }

@@ -16,6 +16,6 @@ internal suspend fun RemoteDataSourceImpl.updateSubscriptionPreferences(
     // Preferences go only to the server; the local store is not touched, so cached data stays
     // unchanged.
     RetrofitClient.apiService.updateSubscriptionPreferences(
-        SubscriptionPreferencesRequest(userId, categories, limit, days, priceInfoSubscribed)
+        userId, SubscriptionPreferencesRequest(userId, categories, limit, days, priceInfoSubscribed)
     )
 }

@@ -325,7 +325,7 @@ interface ApiService {
     suspend fun getUserStats(@Path("userId") userId: String): Response<UserStatsResponse>
 
     @PATCH("users/{userId}/subscription-preferences")
-    suspend fun updateSubscriptionPreferences(@Body request: SubscriptionPreferencesRequest): Response<Unit>
+    suspend fun updateSubscriptionPreferences(@Path("userId") userId: String, @Body request: SubscriptionPreferencesRequest): Response<Unit>
 
     /**
      * Passing null, the default, leaves the status query parameter out of the URL entirely rather
