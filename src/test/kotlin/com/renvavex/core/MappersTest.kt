@@ -52,6 +52,16 @@ class MappersTest {
     }
 
     @Test
+    fun anOrderReplyKeepsItsPaymentStatusOutOfThePaymentMethod() {
+        val row = OrderResponse(id = "o1", buyerId = "b", buyerName = "B", supplierId = "s", supplierName = "S", productId = "p1",
+            productName = "Teff", quantity = 2, unitPrice = 500.0, totalPrice = 1000.0, agreedPrice = 500.0, deliveryDetails = "Bole",
+            status = "PENDING", paymentStatus = "PAID", telebirrHoldId = null, agreementId = null, createdAt = "2026-02-01T08:00:00Z",
+            updatedAt = null, deliveredAt = null).toEntity()
+        // the reply names no payment method
+        assertEquals(listOf("PENDING", ""), listOf(row.status, row.paymentMethod))
+    }
+
+    @Test
     fun aNotificationReplyKeepsItsTimeAndAnUnknownTypeReadsAsAProductMatch() {
         val reply = NotificationResponse(id = "n1", userId = "u1", title = "T", message = "M", type = "FLASH_SALE",
             createdAt = Date(1700000000000L), relatedEntityId = null)

@@ -103,10 +103,10 @@ fun Order.toEntity(): OrderEntity {
 fun OrderResponse.toEntity(): OrderEntity {
         // Builds a row from the server response. createdAt and updatedAt are set to the current
         // time on every call, so mapping the same order twice gives different timestamps. unit,
-        // currency, the rating flags and the tracking, refund and deliverer fields get fixed
-        // values, and orderNumber repeats id. Writing this row over an existing one replaces any
-        // values kept locally for those fields. actualDelivery is null when deliveredAt is absent
-        // or is not a whole number.
+        // currency, the payment method, the rating flags and the tracking, refund and deliverer
+        // fields get fixed values, and orderNumber repeats id. Writing this row over an existing
+        // one replaces any values kept locally for those fields. actualDelivery is null when
+        // deliveredAt is absent or is not a whole number.
         return OrderEntity(
                 id = id,
                 userId = buyerId,
@@ -119,7 +119,7 @@ fun OrderResponse.toEntity(): OrderEntity {
                 createdAt = System.currentTimeMillis(), // Approx if timestamp is string
                 updatedAt = System.currentTimeMillis(),
                 deliveryAddress = deliveryDetails,
-                paymentMethod = paymentStatus,
+                paymentMethod = "",
                 totalAmount = totalPrice,
                 orderNumber = id,
                 sellerId = supplierId,
