@@ -111,7 +111,8 @@ class CBEPaymentGateway @Inject constructor(
      */
     override suspend fun verifyPayment(transactionId: String): PaymentResult {
         return try {
-            val timestamp = System.currentTimeMillis().toString()
+            // Whole seconds since the epoch, as initiatePayment sends them.
+            val timestamp = (System.currentTimeMillis() / 1000).toString()
             val nonce = CbeBirrSecurity.generateNonce()
 
             // Canonical string: appId=...&outTradeNo=...&timestamp=...&nonce=...
