@@ -221,7 +221,7 @@ fun NotificationDetailScreen(
                                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
 
                                     Button(onClick = { onNegotiateClick(currentNotification) }, modifier = Modifier.fillMaxWidth()) { BuyerInterestLabel() }
-                                    OutlinedButton(onClick = { onAiConsultClick(currentNotification.id, userId, currentNotification.id) }, modifier = Modifier.fillMaxWidth()) { AiConsultLabel() }
+                                    OutlinedButton(onClick = { onAiConsultClick(currentNotification.id, userId, currentNotification.relatedId) }, modifier = Modifier.fillMaxWidth()) { AiConsultLabel() }
 
                                 }
 
