@@ -1,5 +1,6 @@
 package com.renvavex.market
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -7,6 +8,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
 import com.renvavex.core.domain.models.Notification
 import com.renvavex.core.domain.models.NotificationType
 import com.renvavex.core.navigation.MainDestination
@@ -92,6 +95,22 @@ class MoreJobsTest : AppHarness() {
         click("View agreement")
         settle { currentRoute() == MainDestination.AgreementDetail.route }
         assertEquals("agr-10", navController().currentBackStackEntry!!.arguments!!.getString("agreementId"))
+    }
+
+    /** Job 10: a buyer's interest offers its seller an AI consultation, paid for the product the buyer wants. */
+    @Test
+    fun aiConsultOnABuyerInterestIsForItsProduct() {
+        val probe = probe()
+        val user = currentUser(probe, "seller-10", UserType.SUPPLIER)
+        val repo = store(probe, note("n-int", user.id, "New Buyer Interest!", "Almaz is interested in White teff",
+            NotificationType.BUYER_INTEREST, relatedId = "teff-10"))
+        open(MainDestination.NotificationDetail.createRoute("n-int"))
+        settle { compose.onAllText("AI consultation") }
+        settle { runBlocking { repo.getUnreadNotificationCount(user.id) } == 0 }
+        // the button lies below the test screen's 470 dp, where a touch can't reach it: its click action is what a tap runs
+        compose.onNodeWithText("AI consultation").performSemanticsAction(SemanticsActions.OnClick)
+        settle { currentRoute() == MainDestination.AiServicePayment.route }
+        assertEquals("teff-10", navController().currentBackStackEntry!!.arguments!!.getString("relatedId"))
     }
 
     /** Job 11: the loaded deals are screened and re-ranked; the one-tap checkout drafts, signs and ends awaiting payment. */
