@@ -45,6 +45,18 @@ class AiMatchingTest : AppHarness(grantPermissions = false) {
         assertTrue(vm.matches.value.isEmpty())
     }
 
+    @Test
+    fun buyerMatchesSearchForTheBuyersOwnNeed() {
+        val supplier = signUp(UserType.SUPPLIER, "Teff House")
+        listed("Teff", 100.0)
+        val buyer = signUp(UserType.BUYER)
+        postedRequirement("Teff")
+        val vm = vm<AIMatchingViewModel>()
+        vm.loadBuyerMatches(buyer.id)
+        until { !vm.uiState.value.isLoading }
+        assertEquals(listOf(supplier.id to "Teff"), vm.buyerMatches.value.map { it.supplierId to it.productDetails })
+    }
+
     /**
      * A supplier's teff and a buyer's requirement for teff, which the buyer's dashboard runs the AI selection on; the
      * buyer and the supplier.

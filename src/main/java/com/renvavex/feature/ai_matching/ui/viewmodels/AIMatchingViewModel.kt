@@ -202,12 +202,15 @@ class AIMatchingViewModel @Inject constructor(
 
         viewModelScope.launch {
             try {
+                // The buyer's newest active requirement gives the search; a buyer without one
+                // falls back to the general figures.
+                val need = buyerRequirementRepository.getRequirementsByBuyer(buyerId).first().firstOrNull { it.isActive }
                 val response = remoteDataSource.findMatchingSuppliers(
                     buyerId = buyerId,
-                    productType = "general",
-                    amount = 1000,
-                    deliveryPlace = "Addis Ababa",
-                    maxPrice = null
+                    productType = need?.productName ?: "general",
+                    amount = need?.quantity ?: 1000,
+                    deliveryPlace = need?.deliveryPlace ?: "Addis Ababa",
+                    maxPrice = need?.maxPrice
                 )
                 when (response) {
                     is ApiResponse.Success -> {
