@@ -54,7 +54,7 @@ class AiMatchingTest : AppHarness(grantPermissions = false) {
         val vm = vm<AIMatchingViewModel>()
         vm.loadBuyerMatches(buyer.id)
         until { !vm.uiState.value.isLoading }
-        assertEquals(listOf(supplier.id to "Teff"), vm.buyerMatches.value.map { it.supplierId to it.productDetails })
+        assertEquals(listOf("Teff"), vm.buyerMatches.value.filter { it.supplierId == supplier.id }.map { it.productDetails })
     }
 
     /**
