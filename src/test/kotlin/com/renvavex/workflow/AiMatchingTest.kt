@@ -57,6 +57,21 @@ class AiMatchingTest : AppHarness(grantPermissions = false) {
         assertEquals(listOf("Teff"), vm.buyerMatches.value.filter { it.supplierId == supplier.id }.map { it.productDetails })
     }
 
+    @Test
+    fun supplierMatchesFindTheBuyersNeedingItsProducts() {
+        val supplier = signUp(UserType.SUPPLIER, "Teff House")
+        listed("Teff", 100.0)
+        val buyer = signUp(UserType.BUYER)
+        // the buyer's need as the backend holds it
+        backend.table("buyer-requirements")["need-${System.nanoTime()}"] = mutableMapOf("buyerId" to buyer.id, "query" to "Teff",
+            "type" to "Teff", "amount" to 10, "deliveryStatus" to "PENDING", "deliveryPlace" to "Adama", "deliveryTime" to "",
+            "paymentMethod" to "CHAPA", "paymentTerm" to "IMMEDIATE", "maxNotifications" to 2)
+        val vm = vm<AIMatchingViewModel>()
+        vm.loadSupplierMatches(supplier.id)
+        until { !vm.uiState.value.isLoading }
+        assertEquals(listOf("Teff"), vm.buyerMatches.value.filter { it.buyerId == buyer.id }.map { it.productDetails })
+    }
+
     /**
      * A supplier's teff and a buyer's requirement for teff, which the buyer's dashboard runs the AI selection on; the
      * buyer and the supplier.

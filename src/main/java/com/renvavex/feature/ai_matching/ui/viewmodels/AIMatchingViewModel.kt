@@ -291,9 +291,41 @@ class AIMatchingViewModel @Inject constructor(
     }
 
     fun loadSupplierMatches(supplierId: String) {
-        // The prefixed value is passed as buyerId, so the remote search and the built matches
-        // carry "supplier_" plus the id.
-        loadBuyerMatches("supplier_$supplierId")
+        _uiState.value = _uiState.value.copy(isLoading = true, error = null)
+
+        viewModelScope.launch {
+            try {
+                // Buyers are sought for each of the supplier's own products; a failed search for
+                // any of them fails the whole load.
+                val responses = productRepository.getProductsBySeller(supplierId).first().map { product ->
+                    product to remoteDataSource.findMatchingBuyers(supplierId = supplierId, productId = product.id)
+                }
+                if (responses.any { it.second !is ApiResponse.Success }) {
+                    _uiState.value = _uiState.value.copy(isLoading = false, error = "Failed to load matches")
+                    return@launch
+                }
+                // Replaces the whole list, as a buyer's load does.
+                _buyerMatches.value = responses.flatMap { (product, response) ->
+                    (response as ApiResponse.Success).data.mapIndexed { index, match ->
+                        AIMatch(
+                            id = "match_${System.currentTimeMillis()}_${product.id}_$index",
+                            buyerId = match.buyer.id,
+                            supplierId = supplierId,
+                            productId = product.id,
+                            productDetails = product.name,
+                            updatedAt = System.currentTimeMillis().toString(),
+                            productType = product.category,
+                            matchScore = match.matchScore,
+                            reason = match.reasons.joinToString(", ") { it.toString() },
+                            createdAt = System.currentTimeMillis()
+                        )
+                    }
+                }
+                _uiState.value = _uiState.value.copy(isLoading = false, error = null)
+            } catch (e: Exception) {
+                _uiState.value = _uiState.value.copy(isLoading = false, error = e.message ?: "Unknown error occurred")
+            }
+        }
     }
 
     fun findMatchesForBuyer(buyerId: String) {
