@@ -2,6 +2,7 @@ package com.renvavex.workflow
 
 import com.renvavex.core.domain.models.AIMatch
 import com.renvavex.core.domain.models.UserType
+import com.renvavex.core.repository.UserRepository
 import com.renvavex.feature.ai_matching.ui.viewmodels.AIMatchingEvent
 import com.renvavex.feature.buyer_workflow.ui.viewmodels.BuyerDashboardEvent
 import com.renvavex.feature.buyer_workflow.ui.viewmodels.BuyerDashboardViewModel
@@ -14,6 +15,8 @@ import com.renvavex.feature.ai_matching.ui.viewmodels.NegotiationViewModel
 import com.renvavex.feature.ai_matching.ui.viewmodels.SupplierMatchesState
 import com.renvavex.feature.ai_matching.ui.viewmodels.SupplierMatchesViewModel
 import com.renvavex.testing.AppHarness
+import com.renvavex.testing.dep
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,6 +73,25 @@ class AiMatchingTest : AppHarness(grantPermissions = false) {
         vm.loadSupplierMatches(supplier.id)
         until { !vm.uiState.value.isLoading }
         assertEquals(listOf("Teff"), vm.buyerMatches.value.filter { it.buyerId == buyer.id }.map { it.productDetails })
+    }
+
+    @Test
+    fun supplierOpensABuyersRequirementFoundBySearch() {
+        val buyer = signUp(UserType.BUYER)
+        val (req, _) = postedRequirement("Teff")
+        signUp(UserType.SUPPLIER, "Teff House")
+        val vm = vm<AIMatchingViewModel>()
+        until { vm.uiState.value.userId != null }
+        // AI matching as paid for (stored by test code)
+        val users = dep<UserRepository>(vm)
+        runBlocking { users.updateUser(users.getUserById(vm.uiState.value.userId!!)!!.copy(isAiMatchingEnabled = true)) }
+        until { vm.uiState.value.isAiMatchingEnabled }
+        vm.onEvent(AIMatchingEvent.QueryChanged("Teff"))
+        vm.onEvent(AIMatchingEvent.SearchMatches)
+        until { vm.uiState.value.matches.any { it.id == req } }
+        vm.loadMatchDetails(req)
+        until { !vm.uiState.value.isLoading }
+        assertEquals(buyer.id to "Teff", vm.uiState.value.currentMatch?.let { it.buyerId to it.productDetails })
     }
 
     /**

@@ -250,13 +250,29 @@ class AIMatchingViewModel @Inject constructor(
 
         viewModelScope.launch {
             try {
-                // Loaded buyer matches are checked first, then search results. For a search result
-                // the id is treated as a product id. Ids from requirement searches usually find no
-                // product, and that ends in "Match not found".
+                // Loaded buyer matches are checked first, then search results. A supplier's search
+                // results are buyer requirements, so there the id is a requirement id; otherwise it
+                // is a product id.
                 val match = _buyerMatches.value.find { it.id == matchId }
                     ?: _uiState.value.matches.find { it.id == matchId }?.let { mr ->
+                        val req = if (userSession.userType == UserType.SUPPLIER) {
+                            buyerRequirementRepository.getRequirementById(matchId).first()
+                        } else null
                         val p = productRepository.getProductById(matchId)
-                        if (p != null) {
+                        if (req != null) {
+                            AIMatch(
+                                id = matchId,
+                                buyerId = req.buyerId,
+                                supplierId = userSession.userId ?: "unknown_user",
+                                productId = req.id,
+                                productDetails = req.productName,
+                                updatedAt = System.currentTimeMillis().toString(),
+                                productType = req.category ?: "general",
+                                matchScore = mr.matchScore.toDouble(),
+                                reason = "Matched via AI search intent",
+                                createdAt = System.currentTimeMillis()
+                            )
+                        } else if (p != null) {
                             val userId = userSession.userId ?: "unknown_user"
                             // The user's role decides which side of the match the current user
                             // fills; the product's seller takes the other side.
