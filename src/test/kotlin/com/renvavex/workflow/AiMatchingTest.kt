@@ -1,8 +1,11 @@
 package com.renvavex.workflow
 
+import com.renvavex.core.database.entities.ProductEntity
+import com.renvavex.core.database.entities.SubscriptionEntity
 import com.renvavex.core.domain.models.AIMatch
 import com.renvavex.core.domain.models.UserType
 import com.renvavex.core.repository.UserRepository
+import com.renvavex.feature.ai_matching.domain.AIMatchingService
 import com.renvavex.feature.ai_matching.ui.viewmodels.AIMatchingEvent
 import com.renvavex.feature.buyer_workflow.ui.viewmodels.BuyerDashboardEvent
 import com.renvavex.feature.buyer_workflow.ui.viewmodels.BuyerDashboardViewModel
@@ -20,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.Date
 
 /** Job 21: AI matching (its paid gate), buyer and supplier matches, a match's details on to chat, negotiation. */
 class AiMatchingTest : AppHarness(grantPermissions = false) {
@@ -92,6 +96,21 @@ class AiMatchingTest : AppHarness(grantPermissions = false) {
         vm.loadMatchDetails(req)
         until { !vm.uiState.value.isLoading }
         assertEquals(buyer.id to "Teff", vm.uiState.value.currentMatch?.let { it.buyerId to it.productDetails })
+    }
+
+    @Test
+    fun matchingScoresAPluralProductNameAsTheSingular() {
+        val wants = SubscriptionEntity(id = "sub-coffee", userId = "buyer-1", userType = "BUYER", subscriptionType = "BUYER_NOTIFICATION",
+            planType = "SILVER", status = "ACTIVE", startDate = Date(0), endDate = Date(0), isAutoRenew = false, notificationCount = 0,
+            maxNotifications = 1, remainingNotifications = 1, notificationFee = 0.0, totalPaid = 0.0, purpose = "", productType = "coffee",
+            productCategory = "", quantity = null, priceMin = null, priceMax = null, deliveryMethod = null, deliveryPlace = null,
+            deliveryTime = null, paymentMethod = null, paymentTerm = null, location = null, dateFrom = null, dateTo = null,
+            requiresBankLoan = false, allowsAgreementSharing = false, maxNotificationPerDay = 1)
+        fun offer(name: String) = ProductEntity(id = name, name = name, description = "", price = 10.0, quantity = 5, region = "",
+            category = "", sellerId = "supplier-1", sellerName = null)
+        val scores = AIMatchingService().findMatchingSuppliers(wants, listOf(offer("Coffee"), offer("Coffees")))
+            .associate { it.product.id to it.matchScore }
+        assertEquals(scores["Coffee"], scores["Coffees"])
     }
 
     /**

@@ -198,11 +198,15 @@ class AIMatchingService {
         val longer = if (str1.length > str2.length) str1 else str2
         val shorter = if (str1.length > str2.length) str2 else str1
         
-        // Counts distinct characters of the shorter word found anywhere in the longer, ignoring
-        // order and repeats; "coffee" vs "coffees" gives 4/7 ≈ 0.57, below the 0.8 cutoff.
-        val lcsLength = shorter.toSet().count { longer.contains(it) }
+        // Length of the longest common subsequence, so letters count in order and with repeats;
+        // "coffee" vs "coffees" gives 6/7 ≈ 0.86, above the 0.8 cutoff.
+        val lcs = Array(shorter.length + 1) { IntArray(longer.length + 1) }
+        for (i in shorter.indices) for (j in longer.indices) {
+            lcs[i + 1][j + 1] = if (shorter[i] == longer[j]) lcs[i][j] + 1 else maxOf(lcs[i][j + 1], lcs[i + 1][j])
+        }
+        val lcsLength = lcs[shorter.length][longer.length]
         
-        // Never above 1.0, since the distinct count cannot exceed the longer length.
+        // Never above 1.0, since the subsequence cannot exceed the shorter length.
         return lcsLength.toDouble() / longer.length
     }
 }
