@@ -271,7 +271,7 @@ open class BackendStub(private val port: Int = DEFAULT_PORT) {
             val matchesName = wanted.isNotBlank() && (product["name"] as? String)?.contains(wanted, true) == true
             val matchesCategory = need["category"] != null && need["category"] == product["category"]
             if (!matchesName && !matchesCategory) return@mapNotNull null
-            val buyer = table("users")[need["userId"] ?: need["buyerId"]] ?: return@mapNotNull null
+            val buyer = (need["userId"] ?: need["buyerId"])?.let { table("users")[it] } ?: return@mapNotNull null
             val reasons = listOfNotNull(
                 reason("PRODUCT", "Needs ${product["name"]}", 0.6).takeIf { matchesName || matchesCategory },
                 reason("PRICE", "Price within budget", 0.4).takeIf { need["maxPrice"] == null || money(product["price"]) <= money(need["maxPrice"]) }

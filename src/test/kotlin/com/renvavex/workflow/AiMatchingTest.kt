@@ -69,8 +69,7 @@ class AiMatchingTest : AppHarness(grantPermissions = false) {
         val supplier = signUp(UserType.SUPPLIER, "Teff House")
         listed("Teff", 100.0)
         val buyer = signUp(UserType.BUYER)
-        // the buyer's need as the backend holds it; the stand-in fails a search on other tests' needs, which carry no buyer
-        backend.table("buyer-requirements").clear()
+        // the buyer's need as the backend holds it
         backend.table("buyer-requirements")["need-${System.nanoTime()}"] = mutableMapOf("buyerId" to buyer.id, "query" to "Teff",
             "type" to "Teff", "amount" to 10, "deliveryStatus" to "PENDING", "deliveryPlace" to "Adama", "deliveryTime" to "",
             "paymentMethod" to "CHAPA", "paymentTerm" to "IMMEDIATE", "maxNotifications" to 2)
