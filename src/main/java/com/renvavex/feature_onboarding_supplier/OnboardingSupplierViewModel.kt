@@ -30,7 +30,7 @@ class OnboardingSupplierViewModel @Inject constructor(
         _products.value = text
     }
 
-    /** Stores the offered products and marks onboarding complete, then calls onDone. */
+    /** Stores the offered products and marks onboarding complete, then calls onDone; a failed save does not. */
     fun completeOnboarding(onDone: () -> Unit) {
         _isSaving.value = true
         UserSession.isOnboardingCompleted = true
@@ -47,12 +47,12 @@ class OnboardingSupplierViewModel @Inject constructor(
                         )
                     )
                 }
+                onDone()
             } catch (e: Exception) {
                 // A failed update leaves the stored user as it was; the session flag is cleared to match
                 UserSession.isOnboardingCompleted = false
             } finally {
                 _isSaving.value = false
-                onDone()
             }
         }
     }

@@ -26,6 +26,7 @@ import com.renvavex.feature_onboarding_buyer.ui.viewmodels.WelcomeViewModel
 import com.renvavex.feature_onboarding_supplier.OnboardingSupplierViewModel
 import com.renvavex.feature_onboarding_supplier.ui.viewmodels.SupplierOnboardingViewModel
 import com.renvavex.testing.AppHarness
+import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -127,4 +128,18 @@ class OnboardingTest : AppHarness(grantPermissions = false) {
         assertTrue(UserSession.isOnboardingCompleted)
         assertFalse(vm.isSaving.value)
     }
+
+    @Test
+    fun aSupplierOnboardingWhoseSaveFailsStaysOnTheScreen() {
+        newUser(UserType.SUPPLIER)
+        val vm = OnboardingSupplierViewModel(object : UserRepository by users {
+            override suspend fun updateUser(user: User) = throw IOException("disk full")
+        })
+        var done = false
+        vm.completeOnboarding { done = true }
+        until { !vm.isSaving.value }
+        assertFalse(done)
+        assertFalse(UserSession.isOnboardingCompleted)
+    }
+
 }
