@@ -12,12 +12,16 @@ import androidx.compose.ui.test.performClick
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import com.renvavex.core.domain.models.Agreement
+import com.renvavex.core.domain.models.AgreementType
 import com.renvavex.core.domain.models.User
 import com.renvavex.feature_onboarding_buyer.ui.screens.OnboardingBuyerScreen
 import com.renvavex.ui.theme.RenvavexTheme
 import com.renvavex.core.domain.models.UserType
+import com.renvavex.core.repository.AgreementRepository
 import com.renvavex.core.repository.UserRepository
 import com.renvavex.core.utils.UserSession
+import com.renvavex.feature_onboarding_buyer.ui.viewmodels.AgreementSigningViewModel
 import com.renvavex.feature_onboarding_buyer.ui.viewmodels.BuyerOnboardingEvent
 import com.renvavex.feature_onboarding_buyer.ui.viewmodels.BuyerOnboardingViewModel
 import com.renvavex.feature_onboarding_buyer.ui.viewmodels.NotificationPreferencesViewModel
@@ -142,4 +146,20 @@ class OnboardingTest : AppHarness(grantPermissions = false) {
         assertFalse(UserSession.isOnboardingCompleted)
     }
 
+    @Test
+    fun agreementSigningListsOnlyTheAgreementsTheBuyerHasNotSigned() {
+        val buyer = newUser(UserType.BUYER)
+        runBlocking {
+            listOf(true, false).forEach { signed ->
+                appSingleton<AgreementRepository>().createAgreement(Agreement(id = "on-ag-$signed", buyerId = buyer.id,
+                    supplierId = "on-supplier", productDetails = "Teff", quantity = 2, unit = "quintal", amount = 8000.0, terms = "",
+                    type = AgreementType.SUPPLIER_PURCHASE, deliveryDetails = "", status = "PENDING", signedByBuyer = signed,
+                    signedBySupplier = false, signedByBuyerAt = null, agreementDocumentUrl = null, bankLoanRequested = false,
+                    signedBySupplierAt = null, telebirrHoldAmount = null, serviceFee = null, createdAt = 0, updatedAt = 0))
+            }
+        }
+        val vm = viewModel<AgreementSigningViewModel>()
+        until { vm.agreements.value.isNotEmpty() }
+        assertEquals(listOf("on-ag-false"), vm.agreements.value.map { it.id })
+    }
 }

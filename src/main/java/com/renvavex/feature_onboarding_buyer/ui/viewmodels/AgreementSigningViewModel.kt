@@ -30,7 +30,7 @@ class AgreementSigningViewModel @Inject constructor(
         val userId = UserSession.userId
         if (userId != null) {
             viewModelScope.launch {
-                agreementRepository.getUserAgreements(userId).collect { _agreements.value = it }
+                agreementRepository.getUserAgreements(userId).collect { _agreements.value = it.filter { a -> !a.signedByBuyer } }
             }
         }
     }
