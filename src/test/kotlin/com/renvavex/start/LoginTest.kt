@@ -117,6 +117,14 @@ class LoginTest : AppHarness(grantPermissions = false) {
     }
 
     @Test
+    fun theFirebaseRepositoryRestoresASessionWithoutClaimingABuyer() {
+        val firebase = FirebaseAuthRepository()
+        runBlocking { firebase.signUp("hana@renvavex.test", "secret12", "Hana Girma", "0911223355", UserType.SUPPLIER, "123456789013") }
+        val restored = runBlocking { firebase.getCurrentUser() } as Resource.Success
+        assertNull(restored.data.userType)   // Firebase holds no type: the stored user's type decides, as after login
+    }
+
+    @Test
     fun biometricLoginIsOfferedAfterARememberedLoginAndSignsInTheStoredUserAndIsRefusedWithoutBiometrics() {
         signedUp("bio@renvavex.test")
         val manager = compose.activity.getSystemService(android.hardware.biometrics.BiometricManager::class.java)

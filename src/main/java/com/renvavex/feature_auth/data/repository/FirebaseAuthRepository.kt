@@ -179,7 +179,7 @@ class FirebaseAuthRepository @Inject constructor() : AuthRepository {
             AuthUser(
                 userId = firebaseUser.uid,
                 userName = firebaseUser.displayName ?: "User",
-                userType = UserType.BUYER,
+                userType = null,
                 email = firebaseUser.email ?: "",
                 hasSubscription = false,
                 onboardingCompleted = false
