@@ -1,16 +1,24 @@
 package com.renvavex.workflow
 
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.compose.rememberNavController
 import com.renvavex.core.domain.models.Product
 import com.renvavex.core.domain.models.UserType
 import com.renvavex.feature.product_posting.ui.viewmodels.ProductManagementViewModel
 import com.renvavex.feature_profile.ui.viewmodels.EditBusinessProfileEvent as B
 import com.renvavex.feature_profile.ui.viewmodels.EditBusinessProfileViewModel
+import com.renvavex.feature.product_posting.ui.screens.ProductPostingScreen
 import com.renvavex.feature.product_posting.ui.screens.ProductVideoEvent
 import com.renvavex.feature.product_posting.ui.screens.ProductVideoViewModel
 import com.renvavex.feature.product_posting.ui.viewmodels.PostingStep
 import com.renvavex.feature.product_posting.ui.viewmodels.ProductPostingEvent as E
 import com.renvavex.feature.product_posting.ui.viewmodels.ProductPostingViewModel
 import com.renvavex.testing.AppHarness
+import com.renvavex.ui.theme.RenvavexTheme
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -80,6 +88,19 @@ class PostingTest : AppHarness(grantPermissions = false) {
         vm.fill()
         vm.onEvent(E.Submit)
         until { vm.uiState.value.error == "TAX_ID_REQUIRED" }
+    }
+
+    @Test
+    fun aClearedBuyersToNotifyFieldTakesTheNewCount() {
+        signUp(UserType.SUPPLIER)
+        val vm = vm<ProductPostingViewModel>()
+        vm.fill()
+        vm.onEvent(E.PreviousStep)
+        compose.runOnUiThread { compose.activity.setContent { RenvavexTheme { ProductPostingScreen(rememberNavController(), vm) } } }
+        val field = compose.onNode(hasText("Buyers to notify") and hasSetTextAction())
+        field.performTextClearance()
+        field.performTextInput("5")
+        assertEquals(5, vm.uiState.value.notificationLimit)
     }
 
     @Test

@@ -298,7 +298,7 @@ private fun MarketingStep(state: ProductPostingState, viewModel: ProductPostingV
         modifier = Modifier.fillMaxWidth()
     )
     OutlinedTextField(
-        value = state.notificationLimit.toString(),
+        value = if (state.notificationLimit == 0) "" else state.notificationLimit.toString(),
         onValueChange = { viewModel.onEvent(ProductPostingEvent.NotificationLimitChanged(it.toIntOrNull() ?: 0)) },
         label = { Text("Buyers to notify") },
         modifier = Modifier.fillMaxWidth(),
