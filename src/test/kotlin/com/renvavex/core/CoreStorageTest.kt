@@ -1,5 +1,7 @@
 package com.renvavex.core
 
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
 import com.renvavex.core.CoreGraph.field
 import com.renvavex.core.CoreGraph.remoteDataSource
 import com.renvavex.core.database.dao.SubscriptionDao
@@ -16,6 +18,7 @@ import com.renvavex.core.network.ApiResponse
 import com.renvavex.core.repository.FinancingRepository
 import com.renvavex.core.repository.SubscriptionRepository
 import com.renvavex.core.repository.UserRepository
+import com.renvavex.core.utils.SecureKeyStoreHelper
 import com.renvavex.core.utils.UserSession
 import com.renvavex.feature.price_info.ui.viewmodels.PriceInfoViewModel
 import com.renvavex.feature.service_provider.ui.viewmodels.LoanRequestViewModel
@@ -110,5 +113,15 @@ class CoreStorageTest : AppHarness(grantPermissions = false) {
             "isVerified" to true, "userType" to "BUYER")
         remoteDataSource().updateSubscriptionPreferences("pref-user", listOf("Teff", "Maize"), 5, 30, true)
         assertEquals(listOf("Teff", "Maize"), backend.table("users")["pref-user"]!!["categories"])
+    }
+
+    @Test
+    fun aStoredPassphraseThatCannotBeDecryptedIsKeptRatherThanReplaced() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val prefs = context.getSharedPreferences("renvavex_db_key_store", Context.MODE_PRIVATE)
+        prefs.edit().clear().putString("db_passphrase", "c2VhbGVkLXBhc3NwaHJhc2U=").putString("db_passphrase_iv", "dHdlbHZlLWJ5dGVz").commit()
+        val stored = prefs.all.toMap()
+        assertTrue(runCatching { SecureKeyStoreHelper.getOrCreateDatabasePassphrase(context) }.isFailure)
+        assertEquals(stored, prefs.all)
     }
 }
